@@ -1,0 +1,24 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangeUsernameView;
+
+public class ChangeUsernameActivity extends BaseActivity{
+
+	private Handler handler3 = new Handler();
+	
+	public static Handler getHandler(ChangeUsernameActivity activity)
+	{
+		return activity.handler3;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mainView.removeAllViews();
+		mainView.addView(new ChangeUsernameView(this,this));
+	}
+
+}

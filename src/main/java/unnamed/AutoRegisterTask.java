@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.brilevio.baoyou.client1893141.R;
+import com.brilevio.baoyou.client1893141.main;
+
+public final class AutoRegisterTask extends AsyncTask {
+    private boolean success = false;
+	private Context context;
+	private String title;
+	private LoginResult loginResult;
+
+    public AutoRegisterTask(Context context) {
+        this.context=context;
+    }
+
+    private boolean autoRegister(Context context) {
+        try {
+            String url=AppConfig.getBaseUrl(context,"");
+            url+="/passport/UserRegAuto."+AppConfig.apiVersion+"?DevName="+context.getString(R.string.DevName)+AppConfig.getCommonParams(context);
+            String responseXml=ActionRequester.request(context,url,0,false,true);
+            loginResult=new LoginResult(responseXml);
+            success=loginResult.info.success;
+            title=loginResult.info.title;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return success;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... objects) {
+        return autoRegister(context);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        if (success) {
+            AppConfig.loginStr=loginResult.loginStr;
+            String password=loginResult.password;
+            if (context.getString(R.string.AutoReg).equals(""))
+                new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(title).setMessage((new StringBuilder()).append(context.getString(R.string.autoreg)).append("：\n")
+                        .append("\n").append(context.getString(R.string.username)).append("：").append(loginResult.username).append(context.getString(R.string.password)).append("：").append(password).append("\n\n")
+                        .append(context.getString(R.string.messagestring5)).toString()).show();
+
+            SharedPreferences.Editor spEditor = context.getSharedPreferences("login", 0).edit();
+            spEditor.putString("loginstr", loginResult.loginStr);
+            spEditor.putString("username", loginResult.username);
+            spEditor.putString("password", password);
+            spEditor.commit();
+            main.loggedIn = true;
+            ApiHelper.printDebug("reg success");
+            main.onLoginSuccess(context);
+        }
+        super.onPostExecute(obj);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+public final class BackButtonClickListener
+  implements View.OnClickListener
+{
+  private ContentShowView contentView;
+
+  public BackButtonClickListener(ContentShowView paramContentShowView)
+  {
+    this.contentView = paramContentShowView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // With more than one page in the stack this steps back. On the last page it closes the
+    // activity.
+    if (ContentShowView.getPages(this.contentView).size() > 1)
+      this.contentView.goBack();
+    else
+      ContentShowView.getActivity(this.contentView).finish();
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.CListGridImgTxtView;
+
+public final class CListGridClearCallback implements GridClearCallback {
+   private CListGridImgTxtView gridView;
+
+   public CListGridClearCallback(CListGridImgTxtView gridView) {
+      this.gridView = gridView;
+   }
+
+   /**
+    * Clearing is delegated to the grid view's clearData.
+    */
+   @Override
+   public final void onClear() {
+      CListGridImgTxtView.clearData(this.gridView);
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.CListGridImgTxtView;
+
+public final class CListGridLoadCallback implements ActionTask {
+   private CListGridImgTxtView gridView;
+
+   public CListGridLoadCallback(CListGridImgTxtView gridView) {
+      this.gridView = gridView;
+   }
+
+   /**
+    * When loading ends, the current list data goes to the activity's onListLoaded.
+    */
+   @Override
+   public final void onLoadFinished() {
+      CListGridImgTxtView.getActivity(this.gridView).onListLoaded(CListGridImgTxtView.getListData(this.gridView));
+   }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.brilevio.baoyou.client1893141.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the password and new username to the server. On success it stores the returned login
+ * string and closes the screen.
+ */
+final class ChangeUsernameTask implements Runnable
+{
+
+  ChangeUsernameTask(ChangeUsernameClickListener listener)
+  {
+    this.listener = listener;
+  }
+
+  public final void run()
+  {
+    try
+    {
+    	String s = listener.passwordField.getText().toString();
+    	String s1 = listener.newNameField.getText().toString();
+    	ChangeUsernameActivity changeusernameactivity = listener.owner.activity;
+      String s2 = AppConfig.getServerUrl(changeusernameactivity, "");
+      // Both values are URL-encoded with the one-argument URLEncoder.encode, which uses the
+      // platform default charset.
+      String s3 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(s)).append("&NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changeusernameactivity)).toString();
+      LoginResponse logInResponse = new LoginResponse(ActionRequester.request(changeusernameactivity, s3, 0, false, true));
+      String s4 = logInResponse.result.message;
+      // The server message is shown on the UI thread whether or not the change succeeded.
+      ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ChangeUsernameMessageRunnable(this, s4));
+      // Only a successful result updates AppConfig.loginStr and the "login" preferences and then
+      // finishes the activity.
+      if(logInResponse.result.success)
+      {
+    	  AppConfig.loginStr = logInResponse.loginStr;
+    	  changeusernameactivity = listener.owner.activity;
+    	  String name = "login";
+    	  int mode = 0;
+    	  SharedPreferences preferences = changeusernameactivity.getSharedPreferences(name, mode);
+    	  SharedPreferences.Editor editor = preferences.edit();
+    	  String str;
+    	  str = logInResponse.loginStr;
+    	  name = "loginstr";
+    	  editor.putString(name, str);
+    	  str = s1;
+    	  name = "username";
+    	  editor.putString(name, str);
+    	  editor.commit();
+    	  changeusernameactivity.finish();
+      }
+    }
+    catch(Exception exception)
+    {
+      // Any failure, including network and parse errors, is posted to the UI thread instead of
+      // escaping the worker thread.
+      ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ChangeUsernameErrorRunnable(this, exception));
+    }
+  }
+  
+  final ChangeUsernameClickListener listener;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+/**
+ * Click handler that forwards to the content view's toggleMode.
+ */
+public final class ContentToggleClickListener
+  implements View.OnClickListener
+{
+  private ContentShowView contentView;
+
+  public ContentToggleClickListener(ContentShowView paramContentShowView)
+  {
+    this.contentView = paramContentShowView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.contentView.toggleMode();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+/**
+ * Shows a prepared dialog when run. The content view argument is not kept.
+ */
+public final class DialogShowTask
+  implements Runnable
+{
+  private AlertDialog.Builder dialogBuilder;
+
+  public DialogShowTask(ContentShowView paramContentShowView, AlertDialog.Builder paramBuilder)
+  {
+    this.dialogBuilder = paramBuilder;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.dialogBuilder.create().show();
+  }
+}

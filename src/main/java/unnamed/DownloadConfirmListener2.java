@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+	private ContentDownloadListener owner = null;
+	private String url = null;
+
+	DownloadConfirmListener2(ContentDownloadListener contentShowView, String url) {
+		this.owner = contentShowView;
+		this.url = url;
+	}
+
+	/**
+	 * Hands the download URL to whichever app handles a view intent for it, instead of downloading
+	 * inside the web view.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(url));
+		(ContentShowView.getActivity(owner.view)).startActivity(intent);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brilevio.baoyou.client1893141.view.InnerWebView;
+
+final class DownloadConfirmListener3 implements
+		android.content.DialogInterface.OnClickListener {
+	DownloadConfirmListener3(InnerWebDownloadListener innerwebdownloadlistener,
+			String downloadUrl) {
+		outer = innerwebdownloadlistener;
+		url = downloadUrl;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int which) {
+		// Opens the download URL in an external app that handles ACTION_VIEW instead of
+		// downloading it inside the app.
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.setData(Uri.parse(url));
+		InnerWebView.getActivity(outer.view).startActivity(
+				intent);
+	}
+
+	private InnerWebDownloadListener outer;
+
+	private String url;
+}

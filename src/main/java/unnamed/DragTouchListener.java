@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.HtmlModeActivity;
+import com.brilevio.baoyou.client1893141.R;
+
+public final class DragTouchListener implements View.OnTouchListener {
+	public DragTouchListener(HtmlModeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch(event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			HtmlModeActivity.setHistoryIndex(activity, (int) event.getRawY());
+			HtmlModeActivity.setBackEnabled(activity, true);
+			HtmlModeActivity.setForwardEnabled(activity, false);
+			
+			break;
+			
+		case MotionEvent.ACTION_MOVE:
+			int deltaY = (int) event.getRawY() - HtmlModeActivity.getHistoryIndex(activity);
+
+			final int menuBtnLeft = HtmlModeActivity.getMenuButton(activity).getLeft();
+			final int menuBtnRight = HtmlModeActivity.getMenuButton(activity).getRight();
+			
+			final int toolbarLeft = v.getLeft();
+			int toolbarTop = v.getTop() + deltaY;
+			final int toolbarRight = v.getRight();
+			int toolbarBottom = v.getBottom() + deltaY;
+
+			if(HtmlModeActivity.getBackEnabled(activity)) {
+				int topDelta = Math.abs(toolbarTop - v.getTop());
+				int bottomDelta = Math.abs(toolbarBottom - v.getBottom());
+				
+				if(topDelta > 5 || bottomDelta > 5) {
+					if(toolbarTop < 0) {
+						toolbarTop = 0;
+						toolbarBottom = toolbarTop + v.getHeight();
+					}
+					if(toolbarBottom > HtmlModeActivity.getContentHeight(activity)) {
+						toolbarBottom = HtmlModeActivity.getContentHeight(activity);
+						toolbarTop = toolbarBottom - v.getHeight();
+					}
+					
+					v.layout(toolbarLeft, toolbarTop, toolbarRight, toolbarBottom);
+					HtmlModeActivity.getMenuButton(activity).layout(menuBtnLeft, toolbarTop, menuBtnRight, toolbarBottom);
+					HtmlModeActivity.setHistoryIndex(activity, (int) event.getRawY());
+					HtmlModeActivity.setForwardEnabled(activity, true);
+				}
+			}
+			
+			break;
+			
+		case MotionEvent.ACTION_UP:
+			// a tap without dragging acts as the back button
+			if(!HtmlModeActivity.getForwardEnabled(activity)) {
+				if(activity.webView.canGoBack()) {
+					activity.webView.goBack();
+					return true;
+				}
+				new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
+						.setPositiveButton(R.string.ensure, new ExitConfirmListener3(this))
+						.setNegativeButton(R.string.cancel, new ExitCancelListener3(this)).show();
+				return false;
+			}
+
+			HtmlModeActivity.setBackEnabled(activity, false);
+			
+			break;
+		}
+		
+		return false;
+	}
+	
+	final HtmlModeActivity activity;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
+
+final class FinishClickListener implements DialogInterface.OnClickListener {
+
+	private ErrorDialogTask3 dialogTask;
+
+	FinishClickListener(ErrorDialogTask3 dialogTask) {
+		this.dialogTask = dialogTask;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		// Close finishes the whole host activity, not just the dialog.
+		PersonDetailPageView.getActivity(this.dialogTask.loader.owner).finish();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
+
+final class FinishClickListener2 implements DialogInterface.OnClickListener {
+
+	private ErrorDialogRunnable2 errorTask;
+
+	FinishClickListener2(ErrorDialogRunnable2 errorTask) {
+		this.errorTask = errorTask;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		// Choosing close on the error dialog finishes the activity that hosts the page.
+		WeiboDetailPageView.getActivity(this.errorTask.loader.pageView)
+				.finish();
+	}
+}

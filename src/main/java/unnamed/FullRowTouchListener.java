@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.R;
+
+/**
+ * Restores the row stripe after a press, matching FullListAdapter: odd rows get listcolor1, even
+ * get listcolor2.
+ */
+final class FullRowTouchListener implements View.OnTouchListener {
+
+	private int position;
+
+	FullRowTouchListener(FullListAdapter adapter, int pos) {
+		position = pos;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		// ACTION_DOWN (0) shows the pressed colour. Any event except ACTION_MOVE (2) restores the
+		// stripe.
+		if (event.getAction() == 0) {
+			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
+		} else if (event.getAction() != 2) {
+			if (position % 2 == 1) {
+				view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
+			} else {
+				view.setBackgroundColor(view.getResources().getColor(R.color.listcolor2));
+			}
+		}
+		return false;
+	}
+}

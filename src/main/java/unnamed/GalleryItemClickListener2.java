@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.brilevio.baoyou.client1893141.view.CListGalleryView;
+
+/**
+ * Handles a pick in the status dialog list. Indices below actions.size() open that action. The
+ * index equal to actions.size() reloads, unless retryHidden is set.
+ */
+public final class GalleryItemClickListener2 implements DialogInterface.OnClickListener {
+	private CListGalleryView view;
+	private ResultStatus result;
+	private Context context;
+	private CharSequence[] items;
+
+	public GalleryItemClickListener2(CListGalleryView view, ResultStatus result,
+			Context context, CharSequence[] items) {
+		this.view = view;
+		this.result = result;
+		this.context = context;
+		this.items = items;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < this.result.actions.size()) {
+			ContentItem item = (ContentItem) this.result.actions.get(which);
+			Navigator.open(this.context, item, null);
+		} else if (which != this.result.actions.size() || this.result.retryHidden) {
+			CharSequence[] items = this.items;
+		} else {
+			// the entry right after the actions reloads the list
+			Thread thread = new Thread(CListGalleryView.getLoadTask(this.view));
+			thread.start();
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
+
+public final class HtmlLoader implements Runnable{
+
+	final  WeiboDetailPageView pageView;
+
+	public HtmlLoader(WeiboDetailPageView pageView) {
+		this.pageView = pageView;
+	}
+
+	@Override
+	public final void run() {
+		// Skips the request while a load is already marked in progress; the flag is cleared after
+		// rendering HTML or on failure.
+		if (WeiboDetailPageView.isLoading(this.pageView)) {
+			return;
+		}
+		WeiboDetailPageView.setLoading(this.pageView, true);
+
+		ZhuiApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+
+		try {
+			WeiboDetailPageView.setContentResult(
+					this.pageView,
+					ZhuiApiHelper.fetchShowContentDefault(
+							WeiboDetailPageView.getActivity(this.pageView),
+							WeiboDetailPageView.getDetailItem(this.pageView).id,
+							WeiboDetailPageView.getDetailItem(this.pageView).category,
+							"",
+							WeiboDetailPageView.getDetailItem(this.pageView).link,
+							1,
+							0,
+							"",
+							"",
+							200,
+							WeiboDetailPageView.getDetailItem(this.pageView),
+							true));
+
+			ZhuiApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+
+			// Without HTML, the grid data goes through the page's handler instead of being applied
+			// on this thread.
+			if (!WeiboDetailPageView.getContentResult(this.pageView).gridData.hasHtml) {
+				GridData localGridData = WeiboDetailPageView.getContentResult(
+						this.pageView).gridData;
+				WeiboDetailPageView.getHandler(this.pageView).post(
+						new ApplyResultRunnable(this,	localGridData));
+			} else {
+				WeiboDetailPageView.renderHtml(
+						this.pageView,
+						WeiboDetailPageView.getActivity(this.pageView),
+						WeiboDetailPageView.getContentResult(this.pageView).detail.html);
+				WeiboDetailPageView.setLoading(this.pageView, false);
+				WeiboDetailPageView.getProgressDialog(this.pageView)
+						.dismiss();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			// Clearing the flag lets a retry run the load again; the error dialog is posted
+			// through the handler.
+			WeiboDetailPageView.setLoading(this.pageView, false);
+			WeiboDetailPageView.getProgressDialog(this.pageView).dismiss();
+			WeiboDetailPageView.getHandler(this.pageView).post(
+					new ErrorDialogRunnable2(this, e));
+		}
+	}
+}

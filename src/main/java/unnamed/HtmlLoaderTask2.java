@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
+
+/**
+ * Background load of a person page. Dialog work is posted to the page's handler.
+ */
+public final class HtmlLoaderTask2 implements Runnable {
+	final PersonDetailPageView owner;
+
+	public HtmlLoaderTask2(PersonDetailPageView mainActivity) {
+		this.owner = mainActivity;
+	}
+
+	public final void run() {
+		// A run while the loading flag is set does nothing. The success and exception paths clear
+		// the flag and dismiss the dialog; the unsuccessful-result path leaves both as they are.
+		if (!PersonDetailPageView.isLoading(this.owner)) {
+			PersonDetailPageView.setLoading(owner, true);
+			ApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			try {
+				PersonDetailPageView.setShowContent(
+						owner,
+						ApiHelper.fetchShowContentDefault(
+								PersonDetailPageView.getActivity(owner),
+								PersonDetailPageView.getPageInfo(owner).showType,
+								PersonDetailPageView.getPageInfo(owner).sourceId, "",
+								PersonDetailPageView.getPageInfo(owner).sourceUrl, 1, 0, "", "",
+								200, PersonDetailPageView.getPageInfo(owner), true));
+				ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				if (!PersonDetailPageView.getShowContent(owner).result.success) {
+					ActionResult result = PersonDetailPageView.getShowContent(owner).result;
+					// Posted because dialogs must be shown from the UI thread.
+					PersonDetailPageView.getHandler(owner).post(
+							new HtmlUpdateTask(this, result));
+				} else {
+					PersonDetailPageView.showPersonDetail(owner,
+							PersonDetailPageView.getActivity(owner),
+							PersonDetailPageView.getShowContent(owner).data.personDetail);
+					PersonDetailPageView.setLoading(owner, false);
+					PersonDetailPageView.getLoadingDialog(owner).dismiss();
+				}
+			} catch (Exception e) {
+				// Any exception, including one from the fetch, ends loading and offers retry or
+				// close.
+				e.printStackTrace();
+				PersonDetailPageView.setLoading(owner, false);
+				PersonDetailPageView.getLoadingDialog(owner).dismiss();
+				PersonDetailPageView.getHandler(owner).post(
+						new ErrorDialogTask3(this, e));
+			}
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.BaseActivity;
+
+public final class IndexClickListener implements View.OnClickListener {
+    private int index;
+    private BaseActivity activity;
+
+    public IndexClickListener(BaseActivity s, int i) {
+        this.activity = s;
+        this.index = i;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The index is fixed when the listener is built, and the clicked view is ignored.
+        activity.selectSubTab(index, true);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.view.CListGridView;
+
+final class LabelClickListener2 implements View.OnClickListener
+{
+	private LabelAdapter2 adapter;
+	private ActionItem item;
+	
+	LabelClickListener2(LabelAdapter2 adapter, ActionItem item)
+	{
+		this.adapter = adapter;
+		this.item = item;
+	}
+	
+	public final void onClick(View v)
+	{
+		// The tapped label is stored before reloadData runs, so the reload sees the new selection.
+		CListGridView.setSelectedLabel(this.adapter.gridView, item);
+		CListGridView.reloadData(this.adapter.gridView);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.CListView;
+
+/**
+ * On resume, hands the current data to the activity again.
+ */
+public final class ListDataCallback implements RefreshListener {
+	private CListView view;
+
+	public ListDataCallback(CListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void resume() {
+		CListView.getActivity(this.view).applyData(CListView.getData(this.view));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.CListFullView;
+
+/**
+ * Forwards reloadItems to CListFullView.updateViews and holds no state of its own.
+ */
+public final class ListFullViewReloader
+  implements ReloadListener
+{
+  private CListFullView listFullView;
+
+  public ListFullViewReloader(CListFullView paramCListFullView)
+  {
+    this.listFullView = paramCListFullView;
+  }
+
+  @Override
+  public final void reloadItems()
+  {
+    CListFullView.updateViews(this.listFullView);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.CListFullView;
+
+/**
+ * Forwards restartLoading to CListFullView.reload, the same as ListFullViewRetrier.
+ */
+public final class ListFullViewRestarter
+  implements RestartListener
+{
+  private CListFullView listFullView;
+
+  public ListFullViewRestarter(CListFullView paramCListFullView)
+  {
+    this.listFullView = paramCListFullView;
+  }
+
+  @Override
+  public final void restartLoading()
+  {
+    CListFullView.reload(this.listFullView);
+  }
+}

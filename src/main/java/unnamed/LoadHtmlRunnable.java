@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+public final class LoadHtmlRunnable implements Runnable {
+	final ContentShowView view;
+
+	public LoadHtmlRunnable(ContentShowView contentShowView) {
+		this.view = contentShowView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Does nothing once the html is ready. The loading flag stays set for the whole fetch.
+			if (!ContentShowView.isHtmlReady(view)) {
+				ZhuiApiHelper.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.getScreenWidth(view)
+						+ ":");
+				ContentShowView.setLoading(view, true);
+				if (ContentShowView.getLoadType(view) == 1) {
+					// Load type 1 starts from a fresh html builder.
+					ContentShowView.setHtmlBuilder(view, new StringBuilder());
+				}
+
+				// "NoOptimize" and "NightMode" are read from the view's preferences, with defaults
+				// 0 and false.
+				int syncImages = ContentShowView.getPrefs(view).getInt("NoOptimize", 0);
+				ContentShowView.setNightMode(view, ContentShowView.getPrefs(view).getBoolean("NightMode", false));
+
+				ContentShowView.setActionResult(view, ZhuiApiHelper.fetchShowContent(
+						ContentShowView.getActivity(view),
+						ContentShowView.getActionItem(view).contentId, ContentShowView.getActionItem(view).type,
+						ContentShowView.getUrlParam(view), ContentShowView.getActionItem(view).contentParam,
+						ContentShowView.getLoadType(view), syncImages,
+						ContentShowView.getParamA(view), ContentShowView.getParamB(view),
+						ContentShowView.getScreenWidth(view), ContentShowView.getActionItem(view),
+						ContentShowView.getParamB(view) == "1"));
+
+				// The optimise flag is reset to "0" after every fetch.
+				ContentShowView.setOptimizeFlag(view, "0");
+				ContentShowView.getLoadingDialog(view).dismiss();
+
+				ZhuiApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+
+				// A failed result shows its message. Success posts the web view to the handler and
+				// clears the loading flag.
+				if (!ContentShowView.getHtmlPageInfo(view).result.success) {
+					ContentShowView.getLoadingDialog(view).dismiss();
+					ActionResult actionResult = ContentShowView.getHtmlPageInfo(view).result;
+					view.showResult(ContentShowView.getActivity(view), actionResult);
+				} else {
+					ContentShowView.getHandlerView(view).post(new ShowWebRunnable(this));
+					ContentShowView.setLoading(view, false);
+				}
+			}
+		} catch (Exception e) {
+			// Any exception clears the loading flag, dismisses the dialog and posts an error
+			// dialog.
+			e.printStackTrace();
+			ContentShowView.setLoading(view, false);
+			ContentShowView.getLoadingDialog(view).dismiss();
+			ContentShowView.getHandlerView(view).post(new ContentErrorDialogTask(this, e));
+		}
+	}
+}

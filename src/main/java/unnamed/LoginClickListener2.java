@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.brilevio.baoyou.client1893141.LoginActivity;
+
+/**
+ * Opens login from the first-run dialog.
+ */
+final class LoginClickListener2 implements DialogInterface.OnClickListener {
+	LoginClickListener2(FirstRunDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	private FirstRunDialog dialog;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int which) {
+		// 跳转登陆页面
+		Intent it = new Intent();
+		it.setClass(this.dialog.loader.activity, LoginActivity.class);
+		it.putExtra("isExtends", true);
+		// Request code 1 is shared with the registration path.
+		this.dialog.loader.activity.startActivityForResult(it, 1);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.BaseActivity;
+
+public final class MenuClickListener implements View.OnClickListener {
+    private BaseActivity activity;
+
+    public MenuClickListener(BaseActivity s) {
+        activity = s;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Every click toggles the menu bar, whichever view was clicked.
+        activity.menuBar.toggle();
+    }
+}

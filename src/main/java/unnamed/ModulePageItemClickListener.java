@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.brilevio.baoyou.client1893141.view.ModulePageView;
+
+/**
+ * Handles a choice in the page's item list dialog, where the list may hold one extra entry after
+ * the items.
+ */
+public final class ModulePageItemClickListener
+  implements DialogInterface.OnClickListener
+{
+  private ModulePageView pageView;
+  private ActionResult page;
+  private Context context;
+  private CharSequence[] items;
+
+  public ModulePageItemClickListener(ModulePageView paramModulePageView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  {
+    this.pageView = paramModulePageView;
+    this.page = paramActionResult;
+    this.context = paramContext;
+    this.items = paramArrayOfCharSequence;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // An index inside the item list opens that item. The index right after the list starts another
+    // load on a new thread, but only when hasMore is false.
+    if (paramInt < this.page.items.size())
+    {
+      ActionLauncher.openItem(this.context, (ActionItem)this.page.items.get(paramInt), null);
+    }
+    else if ((paramInt == this.page.items.size()) && (!this.page.hasMore))
+    {
+      new Thread(ModulePageView.getLoadRunnable(this.pageView)).start();
+    }
+    else
+    {
+      CharSequence[] arrayOfCharSequence = this.items;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.ModulePageView;
+
+/**
+ * Shows a module either as HTML in the web view or in the native layout, then updates the page.
+ */
+public final class ModulePageLoadTask2 implements Runnable {
+	public ModulePageLoadTask2(ModulePageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		// Non-empty html takes precedence: the native layout is hidden and the html is loaded with
+		// the app base URL.
+		if (!ModulePageView.getModule(view).html.equals("")) {
+			ModulePageView.getNativeLayout(view).setVisibility(android.view.View.GONE);
+			ModulePageView.getWebView(view).setVisibility(android.view.View.VISIBLE);
+			ModulePageView.getWebView(view).loadDataWithBaseURL(
+					AppConfig.getBaseUrl(ModulePageView.getActivity(view), ""),
+					ModulePageView.getModule(view).html, "text/html", "utf-8", "");
+		} else {
+			ModulePageView.getWebView(view).setVisibility(android.view.View.GONE);
+			ModulePageView.getNativeLayout(view).setVisibility(android.view.View.VISIBLE);
+			// A color of 0 keeps the current background, so fully transparent cannot be set this
+			// way.
+			if (ModulePageView.getModule(view).backgroundColor != 0)
+				ModulePageView.getNativeLayout(view).setBackgroundColor(ModulePageView.getModule(view).backgroundColor);
+			// The background image is loaded only for a non-null, non-empty URL.
+			if (ModulePageView.getModule(view).backgroundImageUrl != null
+					&& !ModulePageView.getModule(view).backgroundImageUrl.equals(""))
+				(new BackgroundTask(ModulePageView.getActivity(view), ModulePageView
+						.getNativeLayout(view), ModulePageView.getModule(view).backgroundImageUrl)).start(new Object[0]);
+			ModulePageView.getModuleAdapter(view).bind(ModulePageView.getModule(view));
+			// Only the native path clears loading here. The HTML path leaves it set.
+			ModulePageView.setLoading(view, false);
+		}
+		// Runs for both the HTML and native paths.
+		ModulePageView.updatePage(view);
+	}
+
+	private ModulePageView view;
+}

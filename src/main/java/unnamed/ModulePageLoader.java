@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.ModulePageView;
+
+/**
+ * Background task that fetches the module page and hands the result to the UI thread. On any
+ * exception it shows an error dialog instead.
+ */
+public final class ModulePageLoader implements Runnable
+{
+  final ModulePageView pageView;
+
+  public ModulePageLoader(ModulePageView paramModulePageView)
+  {
+    this.pageView = paramModulePageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      boolean bool = ModulePageView.isLoading(this.pageView);
+      // A run that finds the loading flag already set does nothing, so a second thread cannot
+      // start another fetch over this one.
+      if (!bool)
+      {
+        ModulePageView.setLoading(this.pageView, true);
+        ModulePageView.setPage(this.pageView, ApiHelper.fetchDynaPage(ModulePageView.getActivity(this.pageView), ModulePageView.getPageId(this.pageView), ModulePageView.getPageUrl(this.pageView)));
+        if (!ModulePageView.getPage(this.pageView).result.failed)
+        {
+          ActionResult localActionResult = ModulePageView.getPage(this.pageView).result;
+          // Rendering touches views, so it is posted to the view's handler rather than done on
+          // this worker thread.
+          ModulePageView.getHandler(this.pageView).post(new PageResultUpdater(this, localActionResult));
+        }
+        else
+        {
+          ModulePageView.refreshPage(this.pageView);
+          ModulePageView.getProgressDialog(this.pageView).dismiss();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // The loading flag is cleared here so the retry button can start a new fetch. Otherwise the
+      // check above would skip it.
+      ModulePageView.setLoading(this.pageView, false);
+      ModulePageView.getProgressDialog(this.pageView).dismiss();
+      ModulePageView.getMainHandler(this.pageView).post(new ErrorDialogTask2(this, localException));
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+/**
+ * Menu item that opens the current page url in an external viewer through ACTION_VIEW.
+ */
+public final class OpenInBrowserMenuListener
+  implements MenuItem.OnMenuItemClickListener
+{
+  private ContentShowView contentView;
+
+  public OpenInBrowserMenuListener(ContentShowView paramContentShowView)
+  {
+    this.contentView = paramContentShowView;
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    // With no url the click does nothing. Returning false leaves normal menu handling in place.
+    if (ContentShowView.getUrl(this.contentView) != null)
+    {
+      Intent localIntent = new Intent("android.intent.action.VIEW");
+      localIntent.setData(Uri.parse(ContentShowView.getUrl(this.contentView)));
+      ContentShowView.getActivity(this.contentView).startActivity(localIntent);
+    }
+    return false;
+  }
+}

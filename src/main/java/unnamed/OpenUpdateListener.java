@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brilevio.baoyou.client1893141.main;
+
+final class OpenUpdateListener implements DialogInterface.OnClickListener {
+    private UpdateNoticeDialog owner;
+
+    OpenUpdateListener(UpdateNoticeDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        main.getSettings(owner.loader.activity).put("NotifyLastID", owner.id);
+        main.getSettings(owner.loader.activity).put("NotifyLastCheckDate", owner.checkDate);
+
+        if (!owner.url.equals(""))
+        {
+            Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse(owner.url));
+            owner.loader.activity.startActivity(intent);
+        }
+    }
+}

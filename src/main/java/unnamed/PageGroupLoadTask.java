@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.brilevio.baoyou.client1893141.R;
+
+public final class PageGroupLoadTask extends AsyncTask
+{
+	private ProgressDialog progressDialog = null;
+	private Context context = null;
+	
+	public PageGroupLoadTask(Context context)
+	{
+		this.context = context;
+		progressDialog = new ProgressDialog(this.context);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setMessage(
+				this.context.getString(R.string.loadingstring1));
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(true);
+		progressDialog.show();
+		
+	}
+	@Override
+	protected Object doInBackground(Object[] params)
+	{
+		return loadPages(params);
+	}
+	private ModuleInfo loadPages(Object... param)
+	{
+		try{
+			int typeid = Integer.parseInt(param[0].toString());
+			boolean downUp = Boolean.parseBoolean(param[1].toString());
+			ModuleInfo curPages = ApiHelper.fetchZidItems(this.context, 
+					typeid, downUp, false);
+			return curPages;
+		}
+		catch(Exception ex)
+		{
+			return null;
+		}
+	}
+	
+	@Override
+	protected void onPostExecute(Object result)
+	{
+		ModuleInfo curPages = (ModuleInfo)result;
+		if(progressDialog != null)
+		{
+			progressDialog.dismiss();
+		}
+		
+		if(curPages != null && curPages.items != null && curPages.items.size() > 0)
+		{
+			if(curPages.items.size() > 1)
+			{
+				ModuleInfo inewmodule = new ModuleInfo();
+				inewmodule.items = curPages.items;
+				InnerItem iinnerItem = new InnerItem(true, inewmodule, null);
+				ActionLauncher.launch(this.context, 
+						(ActionItem)curPages.items.get(0), iinnerItem);
+			}
+			else if(curPages.items.size() == 1)
+			{
+				ActionLauncher.launch(this.context, 
+						(ActionItem)curPages.items.get(0), null);
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
+
+/**
+ * Action task that reloads the person detail page for the view's current person id.
+ */
+public final class PersonDetailRefreshCallback
+  implements ActionTask
+{
+  private PersonDetailPageView pageView;
+
+  public PersonDetailRefreshCallback(PersonDetailPageView paramPersonDetailPageView)
+  {
+    this.pageView = paramPersonDetailPageView;
+  }
+
+  @Override
+  public final void execute()
+  {
+    PersonDetailPageView.getLoader(this.pageView).load(PersonDetailPageView.getPersonId(this.pageView));
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.ImageViewDialogActivity;
+
+/**
+ * Opens the retweet's picture in ImageViewDialogActivity. The URL goes in the "SourceID" extra,
+ * the same key the post picture uses.
+ */
+final class ReTweetImageClickListener2 implements View.OnClickListener {
+
+	private PersonWeiboAdapter adapter;
+	private RetweetItem retweet;
+
+	ReTweetImageClickListener2(PersonWeiboAdapter adapter, RetweetItem retweet) {
+		this.adapter = adapter;
+		this.retweet = retweet;
+	}
+
+	public final void onClick(View v) {
+		Intent intent = new Intent(adapter.activity,
+				ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", retweet.pictureUrl);
+		adapter.activity.startActivity(intent);
+	}
+}

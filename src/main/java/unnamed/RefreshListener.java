@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.view.BaseMenuBar;
+
+final class RefreshListener
+	implements View.OnClickListener
+{
+	RefreshListener(MenuBarAdapter2 paramMenuBarAdapter2)
+	{
+		this.adapter = paramMenuBarAdapter2;
+	}
+
+	public final void onClick(View paramView)
+	{
+		// If the menu bar has no refresh listener, the click does nothing.
+		if (BaseMenuBar.getOnRefreshListener(this.adapter.menuBar) != null)
+			BaseMenuBar.getOnRefreshListener(this.adapter.menuBar).onRefresh();
+	}
+
+	private MenuBarAdapter2 adapter;
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import java.net.URLEncoder;
+
+final class RegisterTask implements Runnable
+{
+	private RegisterClickListener2 clickListener;
+	private String userName;
+	private String password;
+	private String phone;
+	private String email;
+	
+	RegisterTask(RegisterClickListener2 parent,
+			String userName, String password,
+			String phone, String email)
+	{
+		this.clickListener = parent;
+		this.userName = userName;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+	
+	@Override
+	public final void run()
+	{
+		try
+		{
+			String strUserRegUrl = AppConfig.getServerUrl(clickListener.parent.activity, 
+					"") + "/passport/UserReg." + 
+					AppConfig.pageExtension + "?UserName=" + 
+    		URLEncoder.encode(this.userName) + 
+    		"&PassWord=" + URLEncoder.encode(this.password) + 
+    		AppConfig.getCommonParams(clickListener.parent.activity);
+    		if(phone != null && !phone.equals(""))
+    		{
+    			strUserRegUrl += "&UserPhone=" + URLEncoder.encode(phone);
+    		}
+    		if(email != null && !email.equals(""))
+    		{
+    			strUserRegUrl += "&UserEmail=" + URLEncoder.encode(email);
+    		}
+    		LoginResponse loginResp = new LoginResponse(ActionRequester.request(
+    				this.clickListener.parent.activity, 
+    				strUserRegUrl, 0, 
+    				false, true));
+    		
+    		if(loginResp.status.success == true)
+    		{
+    			AppConfig.loginString = loginResp.loginString;
+				SharedPreferences data = clickListener.parent.activity.
+				getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = data.edit();
+				editor.putString("loginstr", loginResp.loginString);
+				editor.putString("username", this.userName);
+				editor.putString("password", "");
+				editor.commit();
+					
+				this.clickListener.parent.activity.setResult(Activity.RESULT_OK);
+				this.clickListener.parent.activity.finish();
+    		}
+		}
+		catch(Exception ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+}

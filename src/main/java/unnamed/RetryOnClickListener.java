@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.brilevio.baoyou.client1893141.view.CListFullView;
+
+final class RetryOnClickListener
+  implements DialogInterface.OnClickListener
+{
+  private ErrorDialogTask dialogTask;
+
+  RetryOnClickListener(ErrorDialogTask paramErrorDialogTask)
+  {
+    this.dialogTask = paramErrorDialogTask;
+  }
+
+  /**
+   * Retry reruns the load task on a new thread. The page number is not changed here.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    new Thread(CListFullView.getLoadTask(this.dialogTask.owner.listFullView)).start();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brilevio.baoyou.client1893141.view.CShakeView;
+
+/**
+ * Tapping the picture panel launches the first action of the shake result current at click time.
+ */
+final class ShakeTagClickListener implements android.view.View.OnClickListener
+{
+
+    ShakeTagClickListener(ShakeViewUpdater viewupdater)
+    {
+        updater = viewupdater;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    	ActionLauncher.launch(CShakeView.getActivity(updater.view), (ActionItem)CShakeView.getShakeResult(updater.view).actions.get(0),null);
+    }
+
+    private ShakeViewUpdater updater;
+}

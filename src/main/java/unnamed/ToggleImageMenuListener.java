@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import com.brilevio.baoyou.client1893141.R;
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+public final class ToggleImageMenuListener
+  implements MenuItem.OnMenuItemClickListener
+{
+  private ContentShowView contentView;
+
+  public ToggleImageMenuListener(ContentShowView paramContentShowView)
+  {
+    this.contentView = paramContentShowView;
+  }
+
+  @Override
+  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  {
+    SharedPreferences localSharedPreferences = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", 0);
+    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    // Flips between 0 and 1, with 1 as the default. The first click gives (1 + 1) % 2 = 0, and the
+    // next gives (1 + 0) % 2 = 1.
+    int i = (1 + localSharedPreferences.getInt("ShowImg", 1)) % 2;
+    localEditor.putInt("ShowImg", i);
+    localEditor.commit();
+    String str;
+    if (i == 0)
+      str = ContentShowView.getActivity(this.contentView).getString(R.string.showpic_on);
+    else
+      str = ContentShowView.getActivity(this.contentView).getString(R.string.showpic_off);
+    // The title is picked from the new value, not the one read before the flip.
+    paramMenuItem.setTitle(str);
+    // The new value is committed before the loader thread starts, so the reload runs after the
+    // write.
+    ContentShowView.reload(this.contentView, 1);
+    new Thread(this.contentView.loader).start();
+    return false;
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.brilevio.baoyou.client1893141.OptionListActivity;
+import com.brilevio.baoyou.client1893141.R;
+
+/**
+ * Fetches update information off the UI thread. It then posts an update dialog, a failure notice
+ * or an error to handler6.
+ */
+final class UpdateCheckTask implements Runnable{
+	UpdateCheckTask(OptionUpdateClickListener owner) {
+    	this.owner = owner;
+    } 
+	public final void run() {
+         try {		 
+           OptionListActivity activity = owner.adapter.activity;
+           String targetURL = AppConfig.getServerUrl(activity, "");
+           String countURL = (new StringBuilder(String.valueOf(targetURL))).append("/utility/Update.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(activity)).toString();
+           UpdateInfo setting = new UpdateInfo(ActionRequester.request(activity, countURL, 0, true, true));
+           if (setting.result.success) {
+                 // The message puts current version, new version and description on separate
+                 // lines.
+                 String message = owner.adapter.activity.getString(R.string.currentversion) + "：" + owner.adapter.activity.getString(R.string.softversionshow) + "\n" + owner.adapter.activity.getString(R.string.newversion) + "：" + setting.newVersion + "\n" + owner.adapter.activity.getString(R.string.updateinfo) + "：" + setting.description;
+                 String updateUrl = setting.downloadUrl;
+                 owner.adapter.activity.handler6.post(new UpdateDialogRunnable(this, message, updateUrl));
+           } else {
+        	 owner.adapter.activity.handler6.post(new UpdateFailedRunnable(this, setting));  
+           }
+         } catch (Exception exception) {
+          // Any exception, including network errors, is reported on the UI thread.
+          owner.adapter.activity.handler6.post(new UpdateErrorRunnable(this, exception));
+         }
+    }
+    final OptionUpdateClickListener owner;
+}
