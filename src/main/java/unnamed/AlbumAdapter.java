@@ -62,7 +62,7 @@ public final class AlbumAdapter extends BaseAdapter {
 			// width.
 			imageView.getLayoutParams().width = album.screenWidth;
 			imageView.getLayoutParams().height = album.screenWidth;
-			album.helper.loadImage(context, ZhuiApiHelper.buildSizedImageUrl(context, imgUrl, album.screenWidth,
+			album.helper.loadImage(context, ApiHelper.buildSizedImageUrl(context, imgUrl, album.screenWidth,
 							0), imageView, album.icon, album.screenWidth, 0, null, 0);
 		}
 

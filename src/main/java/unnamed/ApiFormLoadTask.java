@@ -59,7 +59,7 @@ public final class ApiFormLoadTask extends AsyncTask {
         try {
             // suffix is appended only for the request; the intent below carries actionParam
             // without it.
-            result = ZhuiApiHelper.fetchActionResult(context, item.zid, item.actionId, item.sourceId, item.actionParam
+            result = ApiHelper.fetchActionResult(context, item.zid, item.actionId, item.sourceId, item.actionParam
                     + suffix, item, false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -79,8 +79,8 @@ public class ApiHelper {
 	 */
 	public static ModuleInfo fetchZidItems(Context ctx, int zid, boolean isPush, boolean preCache)
 			throws IOException, ApiException {
-		String url = AppConfig.getServer(ctx, "") + "/content/ZIDItems." + AppConfig.extension + "?ZID=" + zid + "&IsPush=" + (isPush ? "1" : "0")
-				+ AppConfig.getCommonParams(ctx);
+		String url = AppConfig.getApiUrl(ctx, "") + "/content/ZIDItems." + AppConfig.format + "?ZID=" + zid + "&IsPush=" + (isPush ? "1" : "0")
+				+ AppConfig.buildCommonParams(ctx);
 		final String json = ActionRequester.request(ctx, url, 0, true, false);
 		ModuleInfo module = new ModuleInfo(json);
 		return module;
@@ -92,8 +92,8 @@ public class ApiHelper {
      * be empty.
      */
     public static ListInfo fetchList(Context ctx, ActionItem action, String paramsExtra, int currentPage, int picWidth, boolean preCache) throws IOException, ApiException {
-        String url = AppConfig.getServer(ctx, action.serverUrl)
-                + "/content/List." + AppConfig.extension
+        String url = AppConfig.getApiUrl(ctx, action.serverUrl)
+                + "/content/List." + AppConfig.format
                 + "?ActionID=" + action.actionId
                 + "&SourceID=" + action.sourceId
                 + "&ZID=" + action.zid
@@ -102,7 +102,7 @@ public class ApiHelper {
                 + "&CurrentPage=" + currentPage
                 + "&PicWidth=" + picWidth
                 + "&UIControl=" + action.uiControl
-                + AppConfig.getCommonParams(ctx)
+                + AppConfig.buildCommonParams(ctx)
                 + paramsExtra;
 
 
@@ -120,8 +120,8 @@ public class ApiHelper {
      * Same URL as fetchList without PicWidth or caller extras. The pre-cache flag is always false.
      */
     public static ListPageResult fetchListPage(Context ctx, ActionItem action, int currentPage,  boolean preCache) throws IOException, ApiException {
-        String url = AppConfig.getServer(ctx, action.serverUrl)
-                + "/content/List." + AppConfig.extension
+        String url = AppConfig.getApiUrl(ctx, action.serverUrl)
+                + "/content/List." + AppConfig.format
                 + "?ActionID=" + action.actionId
                 + "&SourceID=" + action.sourceId
                 + "&ZID=" + action.zid
@@ -129,7 +129,7 @@ public class ApiHelper {
                 + "&TEXTHTML=1"
                 + "&CurrentPage=" + currentPage
                 + "&UIControl=" + action.uiControl
-                + AppConfig.getCommonParams(ctx);
+                + AppConfig.buildCommonParams(ctx);
 
         final String json = ActionRequester.request(ctx, url, action.cacheTime, action.cacheTime >= 0, false);
         ListPageResult data = new ListPageResult(json);
@@ -141,8 +141,8 @@ public class ApiHelper {
 	 */
 	public static ModulePage fetchDynaPage(Context ctx, int dynaId, String searchKey)
 			throws IOException, ApiException {
-		String url = AppConfig.getServer(ctx, "") + "/content/DynaPage." + AppConfig.extension + "?DynaID=" + dynaId + "&PageSize=20"
-				+ (searchKey == null ? "" : searchKey) + AppConfig.getCommonParams(ctx);
+		String url = AppConfig.getApiUrl(ctx, "") + "/content/DynaPage." + AppConfig.format + "?DynaID=" + dynaId + "&PageSize=20"
+				+ (searchKey == null ? "" : searchKey) + AppConfig.buildCommonParams(ctx);
 		final String json = ActionRequester.request(ctx, url, 0, false, true);
 		ModulePage modulePage = new ModulePage(json);
 		return modulePage;
@@ -151,8 +151,8 @@ public class ApiHelper {
 
 	public static ActionItemResult fetchActionItem(Context ctx, boolean isPush, int id) throws IOException,
 			ApiException {
-		String url = AppConfig.getServer(ctx, "") + "/content/ZActionitem." + AppConfig.extension + "?IsPush="
-				+ (isPush ? "1" : "0") + "&ID=" + id + AppConfig.getCommonParams(ctx);
+		String url = AppConfig.getApiUrl(ctx, "") + "/content/ZActionitem." + AppConfig.format + "?IsPush="
+				+ (isPush ? "1" : "0") + "&ID=" + id + AppConfig.buildCommonParams(ctx);
 		final String json = ActionRequester.request(ctx, url, 0, true, false);
 		ActionItemResult data = new ActionItemResult(json);
 		return data;
@@ -166,12 +166,12 @@ public class ApiHelper {
     public static HtmlPageInfo fetchShowContentDefault(Context ctx, int zid, int actionId, String sourceId, String extras, int currentPage, int noOptimize,
                                             String navValue, String refreshFlag, int PicWidth, ActionItem action, boolean preCache) throws IOException, ApiException {
 
-        String url = AppConfig.getServer(ctx, action.serverUrl)
-                + "/content/Show." + AppConfig.extension
+        String url = AppConfig.getApiUrl(ctx, action.serverUrl)
+                + "/content/Show." + AppConfig.format
                 + "?ZID=" + zid
                 + "&ActionID=" + actionId
                 + "&PageSize=20";
-        url += "&HtmlEncode=1&PicWidth=" + 200 + "&CurrentPage=" + 1 + "&extid=" + 4 + AppConfig.getCommonParams(ctx) + extras + "&NoOptimize=" + 0;
+        url += "&HtmlEncode=1&PicWidth=" + 200 + "&CurrentPage=" + 1 + "&extid=" + 4 + AppConfig.buildCommonParams(ctx) + extras + "&NoOptimize=" + 0;
 
 
         if (!sourceId.equals("")) {
@@ -198,12 +198,12 @@ public class ApiHelper {
 	public static HtmlPageInfo fetchShowContent(Context ctx, int zid, int actionId, String sourceId, String extras, int currentPage, int noOptimize,
 										 String navValue, String refreshFlag, int PicWidth, ActionItem action, boolean preCache) throws IOException, ApiException {
 
-		String url = AppConfig.getServer(ctx, action.serverUrl)
-				+ "/content/Show." + AppConfig.extension
+		String url = AppConfig.getApiUrl(ctx, action.serverUrl)
+				+ "/content/Show." + AppConfig.format
 				+ "?ZID=" + zid
 				+ "&ActionID=" + actionId
 				+ "&PageSize=9999999";
-		url += "&HtmlEncode=1&PicWidth=" + PicWidth + "&CurrentPage=" + currentPage + AppConfig.getCommonParams(ctx) + extras + "&NoOptimize=" + noOptimize;
+		url += "&HtmlEncode=1&PicWidth=" + PicWidth + "&CurrentPage=" + currentPage + AppConfig.buildCommonParams(ctx) + extras + "&NoOptimize=" + noOptimize;
 
 
 		if (!sourceId.equals("")) {
@@ -228,11 +228,11 @@ public class ApiHelper {
 	 */
 	public static ActionModelData fetchActionResult(Context ctx, int zid, int actionId, String sourceId, String extras,
 			ActionItem action, boolean isPush) throws IOException, ApiException {
-		String url = AppConfig.getServer(ctx, action.serverUrl)
-				+ "/action/Show." + AppConfig.extension
+		String url = AppConfig.getApiUrl(ctx, action.serverUrl)
+				+ "/action/Show." + AppConfig.format
 				+ "?ActionID=" + actionId
 				+ "&ZID=" + zid
-				+ AppConfig.getCommonParams(ctx);
+				+ AppConfig.buildCommonParams(ctx);
 
 		if (sourceId != null) {
 			url += "&SourceID=" + sourceId;
@@ -393,13 +393,13 @@ public class ApiHelper {
 
 	// 构建按宽度缩放的图片地址
 	public static String buildImageUrl(Context ctx, String imgUrl, int imgSize) {
-	    return AppConfig.getServer(ctx, "http://apiimg.host.example") + "/utility/ImageShow.ashx?LimitWidth="
-                + imgSize + "&U=" + imgUrl + AppConfig.getCommonParams(ctx);
+	    return AppConfig.getApiUrl(ctx, "http://apiimg.host.example") + "/utility/ImageShow.ashx?LimitWidth="
+                + imgSize + "&U=" + imgUrl + AppConfig.buildCommonParams(ctx);
 	}
 
 	public static String buildSizedImageUrl(Context ctx, String imgUrl, int limitWidth, int limitHeight) {
 	    //将LatLon参数去掉
-	    String paraString = AppConfig.getCommonParams(ctx);
+	    String paraString = AppConfig.buildCommonParams(ctx);
 	    String startStr = "&LatLon";
 	    String endStr = "&HasWX";
 	    int startPos = paraString.indexOf(startStr);
@@ -409,7 +409,7 @@ public class ApiHelper {
 		// URLs already on the image host are URL-decoded and returned without going through the
 		// resize service.
 		if (imgUrl.indexOf("img.host.example") < 0)
-			return AppConfig.getServer(ctx, "http://apiimg.host.example") + "/utility/ImageShow.ashx?LimitWidth=" + limitWidth
+			return AppConfig.getApiUrl(ctx, "http://apiimg.host.example") + "/utility/ImageShow.ashx?LimitWidth=" + limitWidth
 					+ "&LimitHeight=" + limitHeight + "&U=" + imgUrl + paraString;
 		else if (imgUrl.indexOf("img.host.example") >= 0) {
 		    return URLDecoder.decode(imgUrl);

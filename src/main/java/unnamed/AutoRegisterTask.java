@@ -20,8 +20,8 @@ public final class AutoRegisterTask extends AsyncTask {
 
     private boolean autoRegister(Context context) {
         try {
-            String url=AppConfig.getBaseUrl(context,"");
-            url+="/passport/UserRegAuto."+AppConfig.apiVersion+"?DevName="+context.getString(R.string.DevName)+AppConfig.getCommonParams(context);
+            String url=AppConfig.getApiUrl(context,"");
+            url+="/passport/UserRegAuto."+AppConfig.format+"?DevName="+context.getString(R.string.DevName)+AppConfig.buildCommonParams(context);
             String responseXml=ActionRequester.request(context,url,0,false,true);
             loginResult=new LoginResult(responseXml);
             success=loginResult.info.success;

@@ -15,13 +15,13 @@ import com.brilevio.baoyou.client1893141.R;
 	     * Every network-state callback shows the warning, whatever the error code.
 	     */
 	    public void onGetNetworkState(int iError) {
-	        AppHelper.logDebug("MyGeneralListener", "onGetNetworkState error is "+ iError);
+	        ApiHelper.logDebug("MyGeneralListener", "onGetNetworkState error is "+ iError);
 	        Toast.makeText(MyApplication.instance.getApplicationContext(), 
 	        		       MyApplication.instance.getString(R.string.warnstring6), 1).show();
 	    }
 
 	    public void onGetPermissionState(int iError) {
-	        AppHelper.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);
+	        ApiHelper.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);
             // Only error code 0 shows the warning and clears the application's ready flag.
             if (iError == 0) { 
             	Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show(); 

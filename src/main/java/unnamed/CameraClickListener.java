@@ -53,7 +53,7 @@ public final class CameraClickListener implements View.OnClickListener
 				}
 			}
 			
-			AppHelper.logDebug("AppDebug", path);
+			ApiHelper.logDebug("AppDebug", path);
 			Uri uri = Uri.fromFile(file);
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			intent.putExtra("output", uri);

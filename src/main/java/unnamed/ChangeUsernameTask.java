@@ -25,10 +25,10 @@ final class ChangeUsernameTask implements Runnable
     	String s = listener.passwordField.getText().toString();
     	String s1 = listener.newNameField.getText().toString();
     	ChangeUsernameActivity changeusernameactivity = listener.owner.activity;
-      String s2 = AppConfig.getServerUrl(changeusernameactivity, "");
+      String s2 = AppConfig.getApiUrl(changeusernameactivity, "");
       // Both values are URL-encoded with the one-argument URLEncoder.encode, which uses the
       // platform default charset.
-      String s3 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserNameEdit.").append(AppConfig.pageExtension).append("?PassWord=").append(URLEncoder.encode(s)).append("&NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changeusernameactivity)).toString();
+      String s3 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserNameEdit.").append(AppConfig.format).append("?PassWord=").append(URLEncoder.encode(s)).append("&NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.buildCommonParams(changeusernameactivity)).toString();
       LoginResponse logInResponse = new LoginResponse(ActionRequester.request(changeusernameactivity, s3, 0, false, true));
       String s4 = logInResponse.result.message;
       // The server message is shown on the UI thread whether or not the change succeeded.

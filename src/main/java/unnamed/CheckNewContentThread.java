@@ -28,7 +28,7 @@ public final class CheckNewContentThread extends Thread
   {
     try
     {
-      AppHelper.logDebug("CheckNewService", "Checking new content...");
+      ApiHelper.logDebug("CheckNewService", "Checking new content...");
       SharedPreferences localSharedPreferences = context.getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0);
       boolean vibrateEnabled = localSharedPreferences.getBoolean("vibrate", false);
       // "0" is used until a check has stored a real last ID.
@@ -36,8 +36,8 @@ public final class CheckNewContentThread extends Thread
       // ZID is always sent as 0.
       int ZID = 0;
       Context localContext = context;
-      String str = AppConfig.getServerUrl(localContext, "");
-      String lastIDStr = (new StringBuilder(String.valueOf(str))).append("/content/NewCheck.").append(AppConfig.pageExtension).append("?ZID=").append(ZID).append("&LastID=").append(lastID).append(AppConfig.getCommonParams(localContext)).toString();
+      String str = AppConfig.getApiUrl(localContext, "");
+      String lastIDStr = (new StringBuilder(String.valueOf(str))).append("/content/NewCheck.").append(AppConfig.format).append("?ZID=").append(ZID).append("&LastID=").append(lastID).append(AppConfig.buildCommonParams(localContext)).toString();
       NewContentResult contentResult = new NewContentResult(ActionRequester.request(localContext, lastIDStr, 0, false, true));
       
       PushMessage pushMsg = new PushMessage();
@@ -48,7 +48,7 @@ public final class CheckNewContentThread extends Thread
       pushMsg.newContent = contentResult.content;
       pushMsg.itemType = contentResult.itemType;
       pushMsg.itemId = contentResult.itemId;
-      AppHelper.logDebug("CheckNewService", "OK,LastID:" + contentResult.lastId + ",newCount:" + contentResult.newCount);
+      ApiHelper.logDebug("CheckNewService", "OK,LastID:" + contentResult.lastId + ",newCount:" + contentResult.newCount);
       if(contentResult.result.success)
       {
       // The stored last ID only advances when the server returns a value that is neither "0" nor
@@ -62,7 +62,7 @@ public final class CheckNewContentThread extends Thread
 	        localEditor.commit();
     	}
         int newCount = contentResult.newCount;
-        AppHelper.logDebug("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
+        ApiHelper.logDebug("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
         if(newCount != 0)
         {
           // The static counter accumulates across checks until something else resets it.
@@ -94,7 +94,7 @@ public final class CheckNewContentThread extends Thread
           ringing = n.flags | 0x10;
           n.flags = ringing;
           n.setLatestEventInfo(context,str2, str, pi);
-          AppHelper.logDebug("CheckNewService", "Ready notify:" + newCount);
+          ApiHelper.logDebug("CheckNewService", "Ready notify:" + newCount);
           // The fixed id 1 makes each new notification replace the previous one instead of
           // stacking.
           receiver.notificationManager.notify(1, n);
@@ -105,7 +105,7 @@ public final class CheckNewContentThread extends Thread
     {
       // Errors are only logged. The stored last ID keeps its value unless the commit above already
       // ran.
-      AppHelper.logDebug("CheckNewService", new StringBuilder("error2:").append(ex.getMessage()).toString());
+      ApiHelper.logDebug("CheckNewService", new StringBuilder("error2:").append(ex.getMessage()).toString());
     }
   }
 

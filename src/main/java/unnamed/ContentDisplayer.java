@@ -23,7 +23,7 @@ final class ContentDisplayer implements Runnable {
             b = true;
             ((TextView) this.loader.activity.findViewById(R.id.launchtxt)).setText(R.string.loadingstring4);
             if (!(main.getZidList(this.loader.activity).html.equals(""))) {
-                main.getWebView(this.loader.activity).loadDataWithBaseURL(AppConfig.getBaseUrl(this.loader.activity, ""),
+                main.getWebView(this.loader.activity).loadDataWithBaseURL(AppConfig.getApiUrl(this.loader.activity, ""),
                     main.getZidList(this.loader.activity).html, "text/html", "utf-8", "");
             } else {
                 // A colour of 0 is treated as unset, so fully transparent black can never be
@@ -38,7 +38,7 @@ final class ContentDisplayer implements Runnable {
                             main.getZidList(this.loader.activity).modulePage.backgroundImage)).startTask(new Object[0]);
                     }
                 }
-                ZhuiApiHelper.printDebug("addModulePage           2");
+                ApiHelper.printDebug("addModulePage           2");
                 // The views are swapped only if the module page is added; otherwise the splash
                 // stays, because the block below runs only when b is false.
                 if (main.getModuleManager(this.loader.activity).addModulePage(main.getZidList(this.loader.activity).modulePage)) {

@@ -37,7 +37,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView webView, String url, Bitmap icon) {
-		ZhuiApiHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiHelper.logDebug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			ContentShowView.getHistoryList(view).clear();
 			if (ContentShowView.isHistoryEnabled(view)) {
 				if (url.indexOf("Jump.aspx?") < 0
-						|| !url.startsWith(AppConfig.getBaseUrl(webView.getContext(), ""))) {
+						|| !url.startsWith(AppConfig.getApiUrl(webView.getContext(), ""))) {
 					ContentShowView.getHistoryStack(view).push(new HistoryEntry(url, false, true));
 				}
 			}
@@ -57,7 +57,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView webView, String url) {
-		ZhuiApiHelper.logDebug("ZhuiDebug", "onPageFinished");
+		ApiHelper.logDebug("ZhuiDebug", "onPageFinished");
 		// Images stay blocked while data loads and are turned back on once the page finishes.
 		webView.getSettings().setBlockNetworkImage(false);
 		webView.getSettings().setLoadsImagesAutomatically(true);
@@ -82,7 +82,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		// Every URL is parsed into an action first. Only pass-through URLs return false so the web
 		// view loads them; all other URLs are consumed.
-		UrlAction urlAction = ZhuiApiHelper.handleUrl(ContentShowView.getActivity(this.view), url);
+		UrlAction urlAction = ApiHelper.handleUrl(ContentShowView.getActivity(this.view), url);
 		ContentShowView.setUrlFlag(view, urlAction.passThrough.booleanValue());
 
 		if (urlAction.refresh) {
@@ -108,7 +108,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			return false;
 		} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
 			int index = Integer.parseInt(urlAction.index);
-			ZhuiApiHelper.handleUrl(ContentShowView.getActivity(view),
+			ApiHelper.handleUrl(ContentShowView.getActivity(view),
 					"actionitems:" + index);
 		}
 

@@ -72,7 +72,7 @@ public final class GoodsGridAdapter extends BaseAdapter {
 		if (!entry.url.equals("")) {
 			// Images are requested as a 96dp square, converted to pixels for this screen.
 			int size = ResourceUtil.dpToPx(activity, 96F);
-			String photoUrl = ZhuiApiHelper.buildSizedImageUrl(this.activity, entry.url, size, size);
+			String photoUrl = ApiHelper.buildSizedImageUrl(this.activity, entry.url, size, size);
 
 			this.activity.helper.loadImage(this.activity, photoUrl, viewHolder.icon,
 					this.activity.icon, 0, 0, null, 0);

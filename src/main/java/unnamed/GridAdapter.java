@@ -104,7 +104,7 @@ public final class GridAdapter extends BaseAdapter
 			BitmapManager imageLoader = this.activity.imageLoader;
 			Context ctx = this.context;
 			ImageView imageView = holder.image;
-			String sizedUrl = AppHelper.buildSizedImageUrl(this.context, iconUrl, 0, 0);
+			String sizedUrl = ApiHelper.buildSizedImageUrl(this.context, iconUrl, 0, 0);
 			imageLoader.loadImage(ctx, sizedUrl, imageView, null, 0, 0, null, 0);
 			holder.text.setText(item.title);
 			// The listener is set on every bind because a recycled view still holds the one from

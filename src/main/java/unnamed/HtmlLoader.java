@@ -19,12 +19,12 @@ public final class HtmlLoader implements Runnable{
 		}
 		WeiboDetailPageView.setLoading(this.pageView, true);
 
-		ZhuiApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+		ApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
 
 		try {
 			WeiboDetailPageView.setContentResult(
 					this.pageView,
-					ZhuiApiHelper.fetchShowContentDefault(
+					ApiHelper.fetchShowContentDefault(
 							WeiboDetailPageView.getActivity(this.pageView),
 							WeiboDetailPageView.getDetailItem(this.pageView).id,
 							WeiboDetailPageView.getDetailItem(this.pageView).category,
@@ -38,7 +38,7 @@ public final class HtmlLoader implements Runnable{
 							WeiboDetailPageView.getDetailItem(this.pageView),
 							true));
 
-			ZhuiApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+			ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 
 			// Without HTML, the grid data goes through the page's handler instead of being applied
 			// on this thread.

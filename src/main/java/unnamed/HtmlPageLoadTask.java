@@ -78,24 +78,24 @@ public final class HtmlPageLoadTask extends AsyncTask {
                     int viewMode = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE)
                             .getInt("NoOptimize", 0);
 
-                    htmlPage = ZhuiApiHelper.fetchShowContent(context, item.zid, item.actionId, item.sourceId, item.actionParam
+                    htmlPage = ApiHelper.fetchShowContent(context, item.zid, item.actionId, item.sourceId, item.actionParam
                             + suffix, 1, viewMode, "", "", width, item, false);
                 }
                     break;
                 case 2:
                     // Type 2 sends an empty sourceId, a fixed width of 200 and viewMode 0 instead
                     // of the screen-based values.
-                    htmlPage = ZhuiApiHelper.fetchShowContent(context, item.zid, item.actionId, "", item.actionParam
+                    htmlPage = ApiHelper.fetchShowContent(context, item.zid, item.actionId, "", item.actionParam
                             + suffix, 1, 0, "", "", 200, item, true);
                     break;
                 case 3: {
                     // Types 3 and 301 make the same request through fetchShowContentDefault.
-                    htmlPage = ZhuiApiHelper.fetchShowContentDefault(context, item.zid, item.actionId,
+                    htmlPage = ApiHelper.fetchShowContentDefault(context, item.zid, item.actionId,
                             "", item.actionParam + suffix, 1, 0, "", "", 200, item, true);
                     break;
                 }
                 case 301: {
-                    htmlPage = ZhuiApiHelper.fetchShowContentDefault(context, item.zid, item.actionId, "",
+                    htmlPage = ApiHelper.fetchShowContentDefault(context, item.zid, item.actionId, "",
                             item.actionParam + suffix, 1, 0, "", "", 200, item, true);
                     break;
                 }

@@ -28,7 +28,7 @@ public final class HtmlWebViewClient extends WebViewClient {
 	
 	@Override
 	public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-        if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), ""))) {
+        if(url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getApiUrl(view.getContext(), ""))) {
         	activity.history.push(new HistoryEntry(url, false, true));
         }
 	}
@@ -52,7 +52,7 @@ public final class HtmlWebViewClient extends WebViewClient {
 	
 	@Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlActionInfo actionInfo = UrlActionHelper.handleUrl(activity, url);
+		UrlActionInfo actionInfo = ApiHelper.handleUrl(activity, url);
 		
 		if(actionInfo.passThrough) {
 			super.shouldOverrideUrlLoading(view, url);
@@ -62,7 +62,7 @@ public final class HtmlWebViewClient extends WebViewClient {
 			int index = Integer.parseInt(actionInfo.actionValue);
 			
 			String newUrl = "actionitems:" + index;
-			UrlActionHelper.handleUrl(activity, newUrl);
+			ApiHelper.handleUrl(activity, newUrl);
   	        return true;
 		}
 		else {

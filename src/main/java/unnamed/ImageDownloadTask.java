@@ -45,7 +45,7 @@ public final class ImageDownloadTask extends AsyncTask {
             this.resultMessage = ActionRequester.downloadFile(
                     this.context,
                     "http://apiimg.images.example/utility/ImageShow.ashx?ShowOrg=1&U="
-                            + imageUrl + AppConfig.getCommonParams(context),
+                            + imageUrl + AppConfig.buildCommonParams(context),
                     this.savePath);
             this.succeeded = true;
         } catch (Exception e) {

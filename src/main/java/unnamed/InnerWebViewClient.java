@@ -35,7 +35,7 @@ public final class InnerWebViewClient extends WebViewClient
   public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
   {
     // jump redirects on the app's own base url are not recorded
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getBaseUrl(paramWebView.getContext(), ""))))
+    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getApiUrl(paramWebView.getContext(), ""))))
       InnerWebView.getHistory(this.webView).push(new HistoryEntry(paramString, false, true));
   }
 

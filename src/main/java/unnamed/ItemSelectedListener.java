@@ -49,12 +49,12 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 			ActionItem action = ActionView.getAction(this.view);
 			
 			// Build the actual action URL
-			String url = AppConfig.buildBaseUrl(activity, action.host)
-					+ "/action/Catalog." + AppConfig.extension +
+			String url = AppConfig.getApiUrl(activity, action.host)
+					+ "/action/Catalog." + AppConfig.format +
 					"?ActionID=" + actionID
 					+ "&ZID=" + zid
 					+ "&CataLogID=" + cataLogID					
-					+ AppConfig.commonParams(activity);
+					+ AppConfig.buildCommonParams(activity);
 			
 			
 			// Null parts are left out of the URL. extra is appended verbatim, with no separator

@@ -61,7 +61,7 @@ public final class ListLoadTask extends AsyncTask
 		try {
 			// An exception leaves listInfo null, so no failure message is shown later and only the
 			// dialog closes.
-			listInfo = ZhuiApiHelper.fetchList(context, item, keyword, 1, 0, false);
+			listInfo = ApiHelper.fetchList(context, item, keyword, 1, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();

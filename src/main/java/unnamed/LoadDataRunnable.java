@@ -15,10 +15,10 @@ public final class LoadDataRunnable implements Runnable {
 			// Network images stay blocked until onPageFinished turns them back on. Any exception
 			// during loading is swallowed without a trace.
 			ContentShowView.getWebView(view).getSettings().setBlockNetworkImage(true);
-			ZhuiApiHelper.logDebug("ZhuiDebug", "ReadyLoadData");
+			ApiHelper.logDebug("ZhuiDebug", "ReadyLoadData");
 			ContentShowView.getWebView(view).loadDataWithBaseURL("",
 					ContentShowView.getHtmlContent(view), "text/html", "utf-8", "");
-			ZhuiApiHelper.logDebug("ZhuiDebug", "StartLoadData");
+			ApiHelper.logDebug("ZhuiDebug", "StartLoadData");
 		} catch (Exception e) {
 			return;
 		}

@@ -14,7 +14,7 @@ public final class LoadHtmlRunnable implements Runnable {
 		try {
 			// Does nothing once the html is ready. The loading flag stays set for the whole fetch.
 			if (!ContentShowView.isHtmlReady(view)) {
-				ZhuiApiHelper.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.getScreenWidth(view)
+				ApiHelper.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.getScreenWidth(view)
 						+ ":");
 				ContentShowView.setLoading(view, true);
 				if (ContentShowView.getLoadType(view) == 1) {
@@ -27,7 +27,7 @@ public final class LoadHtmlRunnable implements Runnable {
 				int syncImages = ContentShowView.getPrefs(view).getInt("NoOptimize", 0);
 				ContentShowView.setNightMode(view, ContentShowView.getPrefs(view).getBoolean("NightMode", false));
 
-				ContentShowView.setActionResult(view, ZhuiApiHelper.fetchShowContent(
+				ContentShowView.setActionResult(view, ApiHelper.fetchShowContent(
 						ContentShowView.getActivity(view),
 						ContentShowView.getActionItem(view).contentId, ContentShowView.getActionItem(view).type,
 						ContentShowView.getUrlParam(view), ContentShowView.getActionItem(view).contentParam,
@@ -40,7 +40,7 @@ public final class LoadHtmlRunnable implements Runnable {
 				ContentShowView.setOptimizeFlag(view, "0");
 				ContentShowView.getLoadingDialog(view).dismiss();
 
-				ZhuiApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 
 				// A failed result shows its message. Success posts the web view to the handler and
 				// clears the loading flag.

@@ -20,12 +20,12 @@ public final class LocationUpdateListener implements LocationListener
 		main.setLocation(this.activity, location);
 		// Stored as "lat,lng", for example "31.2,121.5".
 		String coordinates = main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
-		AppConfig.location = coordinates;
+		AppConfig.latLon = coordinates;
 		// This only runs until app data exists. A network fix stops further network updates, while
 		// GPS keeps reporting.
 		if (main.getAppData(this.activity) == null)
 		{
-			AppHelper.printDebug("locationManager.removeUpdates");
+			ApiHelper.printDebug("locationManager.removeUpdates");
 			String provider = location.getProvider();
 			String networkProvider = "network";
 			if (networkProvider.equals(provider))
@@ -36,7 +36,7 @@ public final class LocationUpdateListener implements LocationListener
 			// The loading flag keeps a second load thread from starting.
 			if (!main.isLoading(this.activity))
 			{
-				AppHelper.printDebug("loadContent 3");
+				ApiHelper.printDebug("loadContent 3");
 				main.setLoading(this.activity, true);
 				Thread loader = new Thread(main.getLoadContentRunnable(this.activity));
 				loader.start();
@@ -50,13 +50,13 @@ public final class LocationUpdateListener implements LocationListener
 		{
 			// These map to out of service (0), temporarily unavailable (1) and available (2).
 			case 0:
-				AppHelper.logInfo("GPS", "当前GPS状态为服务区外状态");
+				ApiHelper.logInfo("GPS", "当前GPS状态为服务区外状态");
 				break;
 			case 1:
-				AppHelper.logInfo("GPS", "当前GPS状态为暂停服务状态");
+				ApiHelper.logInfo("GPS", "当前GPS状态为暂停服务状态");
 				break;
 			case 2:
-				AppHelper.logInfo("GPS", "当前GPS状态为可见状态");
+				ApiHelper.logInfo("GPS", "当前GPS状态为可见状态");
 		}
 	}
 

@@ -23,7 +23,7 @@ final class LoginRunnable implements Runnable {
             LoginActivity activity = this.listener.loginView.activity;
             String username = this.username;
             String password = this.password;
-            String loginURL = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
+            String loginURL = AppConfig.getApiUrl(activity, "") + "/passport/UserLogin." + AppConfig.format + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.buildCommonParams(activity);
             LoginResponse response = new LoginResponse(ActionRequester.request(activity, loginURL, 0, false, true));
             if (response.status.success) {
                 AppConfig.loginStr = response.loginStr;

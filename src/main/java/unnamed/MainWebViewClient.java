@@ -22,7 +22,7 @@ public final class MainWebViewClient extends WebViewClient
 
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		AppHelper.logDebug("AppDebug", "onPageStarted:" + url);
+		ApiHelper.logDebug("AppDebug", "onPageStarted:" + url);
 	}
 
 	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
@@ -33,7 +33,7 @@ public final class MainWebViewClient extends WebViewClient
 
 	public final void onPageFinished(WebView view, String url)
 	{
-		AppHelper.logDebug("AppDebug", "onPageFinished");
+		ApiHelper.logDebug("AppDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		// Turns network images back on once the page is done and reveals the main UI over the
 		// splash.
@@ -53,8 +53,8 @@ public final class MainWebViewClient extends WebViewClient
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		AppHelper.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
-		UrlAction action = AppHelper.handleUrl(this.activity, url);
+		ApiHelper.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
+		UrlAction action = ApiHelper.handleUrl(this.activity, url);
 		
 		// The action value must parse as an integer index. Indexes past the end of actions are
 		// ignored.
@@ -98,7 +98,7 @@ public final class MainWebViewClient extends WebViewClient
 			{
 				// If no group matched, the id is retried as an "actionitems:" URL, and that result
 				// is ignored.
-				AppHelper.handleUrl(this.activity, "actionitems:" + groupId);
+				ApiHelper.handleUrl(this.activity, "actionitems:" + groupId);
 			}
 		}
 		else if (action.openInWebView)

@@ -16,7 +16,7 @@ public final class MapCardRunnable implements Runnable  {
 		// The image URL is built for the measured image width and height, so MapCardView must have
 		// measured first.
 		activity.helper.loadImage(activity, 
-				    AppHelper.buildSizedImageUrl(activity, MapCardActivity.getMapItem(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
+				    ApiHelper.buildSizedImageUrl(activity, MapCardActivity.getMapItem(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)),
 					MapCardActivity.getImage(activity), 
 					activity.icon, 0, 0, null, 0);
 		MapCardActivity.getNameText(activity).setText(MapCardActivity.getMapItem(activity).name);

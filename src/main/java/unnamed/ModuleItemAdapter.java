@@ -208,25 +208,25 @@ public final class ModuleItemAdapter extends BaseAdapter {
         				}
         			}
         			int imageWidth = BitmapUtil.fitImageWidth(ModulePageLayout.getContentWidth(layout), moduleitem.imageWidth, true);
-        			ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.imageUrl, imageWidth, 0), griditemholder.image, ModulePageLayout.getDefaultImage(layout), imageWidth, 0, null, 0);
+        			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.imageUrl, imageWidth, 0), griditemholder.image, ModulePageLayout.getDefaultImage(layout), imageWidth, 0, null, 0);
         			break;
         		case 1: // '\001'
         			int size32 = BitmapUtil.dipToPx(context, 32F);
         			griditemholder.image.getLayoutParams().width = size32;
         			griditemholder.image.getLayoutParams().height = size32;
-        			ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.imageUrl, size32, size32), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+        			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.imageUrl, size32, size32), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         			break;
         		case 2: // '\002'
         			int size48 = BitmapUtil.dipToPx(context, 48F);
         			griditemholder.image.getLayoutParams().width = size48;
         			griditemholder.image.getLayoutParams().height = size48;
-        			ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.imageUrl, size48, size48), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+        			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.imageUrl, size48, size48), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         			break;
         		case 3: // '\003'
         			int size64 = BitmapUtil.dipToPx(context, 64F);
         			griditemholder.image.getLayoutParams().width = size64;
         			griditemholder.image.getLayoutParams().height = size64;
-        			ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.imageUrl, size64, size64), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+        			ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.imageUrl, size64, size64), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         			break;
         		case 4: // '\004'
         			// In a grid, type 4 without {0} loads no image.
@@ -240,7 +240,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         				griditemholder.image.getLayoutParams().width = fullWidth;
         				griditemholder.image.getLayoutParams().height = fullHeight;
         				griditemholder.image.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-        				ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.imageUrl, fullWidth, fullHeight), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+        				ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.imageUrl, fullWidth, fullHeight), griditemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         			}
         			break;
         		}

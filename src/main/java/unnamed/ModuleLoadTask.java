@@ -28,7 +28,7 @@ public final class ModuleLoadTask implements Runnable
 			BackgroundTask backgroundTask = new BackgroundTask(this.activity, main.getModuleContainer(this.activity), main.getAppData(this.activity).modulePage.backgroundImage);
 			backgroundTask.executeTask(new Object[0]);
 		}
-		AppHelper.printDebug("addModulePage          1");
+		ApiHelper.printDebug("addModulePage          1");
 		// The splash is hidden and loading is cleared only if the page was added. Otherwise the
 		// splash stays and the loading flag remains set.
 		if (main.getModuleView(this.activity).addModulePage(main.getAppData(this.activity).modulePage))

@@ -56,7 +56,7 @@ public final class ModulePageLoadTask extends AsyncTask {
     private ModulePage loadModulePage() {
         try {
             // suffix is used only for the request; the intent carries item.actionParam without it.
-            modulePage = ZhuiApiHelper.fetchDynaPage(context, item.pageId, item.actionParam + suffix);
+            modulePage = ApiHelper.fetchDynaPage(context, item.pageId, item.actionParam + suffix);
         } catch (Exception e) {
             e.printStackTrace();
             // An exception leaves modulePage null, so no failure message is shown; only the dialog

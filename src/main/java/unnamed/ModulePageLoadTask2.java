@@ -18,7 +18,7 @@ public final class ModulePageLoadTask2 implements Runnable {
 			ModulePageView.getNativeLayout(view).setVisibility(android.view.View.GONE);
 			ModulePageView.getWebView(view).setVisibility(android.view.View.VISIBLE);
 			ModulePageView.getWebView(view).loadDataWithBaseURL(
-					AppConfig.getBaseUrl(ModulePageView.getActivity(view), ""),
+					AppConfig.getApiUrl(ModulePageView.getActivity(view), ""),
 					ModulePageView.getModule(view).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(view).setVisibility(android.view.View.GONE);

@@ -34,14 +34,14 @@ public final class PayTask extends AsyncTask
 	{
 		try
 		{
-			String strPayUrl = AppConfig.getServerUrl(this.context, this.payInfo.serverKey)
-					+ "/pay/PayGet." + AppConfig.pageExtension
+			String strPayUrl = AppConfig.getApiUrl(this.context, this.payInfo.serverKey)
+					+ "/pay/PayGet." + AppConfig.format
 					+ "?ActionID=" + this.payInfo.actionId
 					+ "&SourceID=" + this.payInfo.sourceId
 					+ "&ZID=" + this.payInfo.zid + this.payInfo.extraParams
 					+ "&PayType=" + this.payType
 					+ "&UIControl=" + this.payInfo.uiControl
-					+ AppConfig.getCommonParams(this.context);
+					+ AppConfig.buildCommonParams(this.context);
 			PaylistActivity.setPayResponse(activity, new PayResponse(ActionRequester.request(context, 
 					strPayUrl,
 					this.payInfo.cacheTime, this.payInfo.cacheTime >= 0, false)));

@@ -22,19 +22,19 @@ public final class PushStartupTask implements Runnable
 	{
 		try
 		{
-			AppHelper.printDebug("mSPUtil.getBoolean(haveSend) = " + main.getPrefs().getBoolean("haveSend"));
-			AppHelper.printDebug("mSPUtil.getString(TSID) = " + main.getPrefs().getString("TSID"));
-			AppHelper.printDebug("TSID = " + main.tsid);
+			ApiHelper.printDebug("mSPUtil.getBoolean(haveSend) = " + main.getPrefs().getBoolean("haveSend"));
+			ApiHelper.printDebug("mSPUtil.getString(TSID) = " + main.getPrefs().getString("TSID"));
+			ApiHelper.printDebug("TSID = " + main.tsid);
 			// The socket token is rebound only if it was never sent or the stored TSID differs
 			// from the current one.
 			if (!main.getPrefs().getBoolean("haveSend") || !main.getPrefs().getString("TSID").equals(main.tsid))
 			{
 				if (this.context.getString(R.string.PushType).equals("socket"))
 				{
-					AppHelper.printDebug("sendToken");
+					ApiHelper.printDebug("sendToken");
 					Context ctx = this.context;
 					String token = main.tsid;
-					String url = AppConfig.getServerUrl(ctx, "") + "/apns/Bind." + AppConfig.pageExtension + "?TOKEN=" + token + AppConfig.getCommonParams(ctx);
+					String url = AppConfig.getApiUrl(ctx, "") + "/apns/Bind." + AppConfig.format + "?TOKEN=" + token + AppConfig.buildCommonParams(ctx);
 					new ServerResponse(ActionRequester.request(ctx, url, 0, false, true));
 					// Both flags are saved only after the bind request returns without throwing.
 					main.getPrefs().putString("TSID", main.tsid);

@@ -29,12 +29,12 @@ final class RegisterTask implements Runnable
 	{
 		try
 		{
-			String strUserRegUrl = AppConfig.getServerUrl(clickListener.parent.activity, 
+			String strUserRegUrl = AppConfig.getApiUrl(clickListener.parent.activity, 
 					"") + "/passport/UserReg." + 
-					AppConfig.pageExtension + "?UserName=" + 
+					AppConfig.format + "?UserName=" + 
     		URLEncoder.encode(this.userName) + 
     		"&PassWord=" + URLEncoder.encode(this.password) + 
-    		AppConfig.getCommonParams(clickListener.parent.activity);
+    		AppConfig.buildCommonParams(clickListener.parent.activity);
     		if(phone != null && !phone.equals(""))
     		{
     			strUserRegUrl += "&UserPhone=" + URLEncoder.encode(phone);
@@ -50,7 +50,7 @@ final class RegisterTask implements Runnable
     		
     		if(loginResp.status.success == true)
     		{
-    			AppConfig.loginString = loginResp.loginString;
+    			AppConfig.loginStr = loginResp.loginString;
 				SharedPreferences data = clickListener.parent.activity.
 				getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = data.edit();

@@ -15,7 +15,7 @@ final class RetryClickListener2 implements DialogInterface.OnClickListener {
     }
 
     @Override public final void onClick(final DialogInterface dialog, final int which) {
-        ZhuiApiHelper.printDebug("loadContent Start 5");
+        ApiHelper.printDebug("loadContent Start 5");
         // Loading is set before the thread starts; each retry runs main's loader on a fresh
         // thread.
         main.setLoading(this.errorDialog.loader.activity, true);

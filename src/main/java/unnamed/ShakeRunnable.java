@@ -15,7 +15,7 @@ public final class ShakeRunnable implements Runnable {
 			// Sets the busy flag before fetching. On success, takes the first entry and posts the
 			// update; failure or any exception resets the shake.
 			CShakeView.setBusy(view, true);
-			CShakeView.setResult(view, ZhuiApiHelper.fetchList(CShakeView.getContext(view),
+			CShakeView.setResult(view, ApiHelper.fetchList(CShakeView.getContext(view),
 					CShakeView.getActionItem(view), "", 0, CShakeView.getIntParam(view), false));
 			if ((CShakeView.getResult(view).result).success) {
 				CShakeView.setActionEntry(view, (ActionEntry) CShakeView.getResult(view).items.get(0));

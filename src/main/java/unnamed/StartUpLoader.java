@@ -40,45 +40,45 @@ public final class StartUpLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+			ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 			// 初次加载
 			main.getHandler(activity).post(new LoadingTextUpdater(this));
 			SharedPreferences sp = activity.getSharedPreferences("login", 0);
 			main.setPreferences(activity, new PreferenceStore(sp));
 			String str = main.getPreferences(activity).get("loginstr");
-			AppConfig.loginString = str;
+			AppConfig.loginStr = str;
 
 			// The four branches cover every case: a saved login not yet applied, no login with
 			// AutoReg empty (prompt), no login with AutoReg set (auto-register), and a saved login
 			// already applied.
 			if (!str.equals("") && !main.loggedIn) {
-				ZhuiApiHelper.printDebug("has reg");
+				ApiHelper.printDebug("has reg");
 				main.loggedIn = true;
-				AppConfig.loginString = str;
+				AppConfig.loginStr = str;
 				main.onLoggedIn(activity);
 			} else if (str.equals("") && activity.getString(R.string.AutoReg).equals(""))// 未注册，不自动
 			{
-				ZhuiApiHelper.printDebug("no reg,no reg");
+				ApiHelper.printDebug("no reg,no reg");
 				// 提示注册
 				main.getHandler(activity).post(new FirstRunDialog(this));
 			} else if (str.equals("") && !activity.getString(R.string.AutoReg).equals(""))// 未注册，自动注册
 			{
-				ZhuiApiHelper.printDebug("no reg,auto reg");
+				ApiHelper.printDebug("no reg,auto reg");
 				main.getHandler(activity).post(new AutoRegRunnable(this));
 			} else {
-				ZhuiApiHelper.printDebug("has login");
-				AppConfig.loginString = str;
+				ApiHelper.printDebug("has login");
+				AppConfig.loginStr = str;
 				main.onLoggedIn(activity);
 			}
 			// Only the exact string "1" enables background notification; the flag is stored
 			// whether or not a service starts.
 			Boolean bgNotification = activity.getString(R.string.BackgroundNotification).equals("1");
 			main.getPreferences(activity).putBoolean("bgnotification", bgNotification);
-			ZhuiApiHelper.printDebug("loggedin = " + main.loggedIn);
+			ApiHelper.printDebug("loggedin = " + main.loggedIn);
 			// loggedIn is read as it stands now, so work posted above may not have run yet when
 			// this check happens.
 			if (main.loggedIn && bgNotification) {
-				ZhuiApiHelper.printDebug("start service------run");
+				ApiHelper.printDebug("start service------run");
 				if (activity.getString(R.string.PushType).equals("http")) {
 					// Service running checks match by class name string, so these literals must
 					// follow any rename of the service classes.
@@ -93,7 +93,7 @@ public final class StartUpLoader implements Runnable {
 					}
 				}
 			}
-			ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Notify_Start");
+			ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Notify_Start");
 			// 是否提示更新zid
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			String todayString = sdf.format(new Date());
@@ -102,8 +102,8 @@ public final class StartUpLoader implements Runnable {
 				String LastID = main.getPreferences(activity).get("NotifyLastID");
 				main mContext = activity;
 
-				String url = AppConfig.getBaseUrl(mContext, "") + "/utility/Notify." + AppConfig.pageExtension
-				        + "?LastID=" + LastID + "&PageSize=1" + AppConfig.getCommonParams(mContext);
+				String url = AppConfig.getApiUrl(mContext, "") + "/utility/Notify." + AppConfig.format
+				        + "?LastID=" + LastID + "&PageSize=1" + AppConfig.buildCommonParams(mContext);
 				// PageSize=1 with LastID, so only the first returned item is shown; an empty list
 				// shows nothing.
 				NotifyResponse msg = new NotifyResponse(ActionRequester.request(mContext, url, 0, true, true));
@@ -122,17 +122,17 @@ public final class StartUpLoader implements Runnable {
 
 			// 加载ZID模块
 			try {
-				ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
+				ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
 				main target = activity;
 				main context = activity;
 				int picWidth = BitmapUtil.getPicWidth(activity);
-				String softSign = main.getSoftSign(activity, AppConfig.loginString);
-				String url = AppConfig.getBaseUrl(context, "") + "/content/ZIDList." + AppConfig.pageExtension
-				        + "?ZID=0&TEXTHTML=1&PicWidth=" + picWidth + AppConfig.getCommonParams(context)
+				String softSign = main.getSoftSign(activity, AppConfig.loginStr);
+				String url = AppConfig.getApiUrl(context, "") + "/content/ZIDList." + AppConfig.format
+				        + "?ZID=0&TEXTHTML=1&PicWidth=" + picWidth + AppConfig.buildCommonParams(context)
 				        + "&softsign=" + softSign + "&AllowDynaPage=1&PageSize=20";
-				ZhuiApiHelper.printDebug("url = " + url);
+				ApiHelper.printDebug("url = " + url);
 				main.setZidList(target, new ZidListInfo(ActionRequester.request(context, url, 0, true, false)));
-				ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
+				ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			} catch (Exception e) {
 				main.setLoading(activity, false);
 				e.printStackTrace();
@@ -152,17 +152,17 @@ public final class StartUpLoader implements Runnable {
 				tuisong.newContent = bundle.getString("NewContent");
 				tuisong.zhuiType = bundle.getInt("ZhuiType");
 				tuisong.zhuiId = bundle.getInt("ZhuiID");
-				ZhuiApiHelper.logDebug("TuisongService", "tuisong = " + tuisong);
-				ZhuiApiHelper.logDebug("TuisongService", "getTuisongMSG");
+				ApiHelper.logDebug("TuisongService", "tuisong = " + tuisong);
+				ApiHelper.logDebug("TuisongService", "getTuisongMSG");
 				// Type 1 opens an action popup, type 2 opens a module with at least one item;
 				// other types are ignored.
 				if (tuisong.zhuiType == 1) {
-					ActionItem ai = ZhuiApiHelper.fetchAction(activity, true, tuisong.zhuiId).action;
+					ActionItem ai = ApiHelper.fetchActionItem(activity, true, tuisong.zhuiId).action;
 					if (ai != null) {
 						main.getHandler(activity).post(new PopupShowRunnable(this, ai));
 					}
 				} else if (tuisong.zhuiType == 2) {
-					ModuleInfo mi = ZhuiApiHelper.fetchModule(activity, tuisong.zhuiId, true, false);
+					ModuleInfo mi = ApiHelper.fetchZidItems(activity, tuisong.zhuiId, true, false);
 					if (mi != null && mi.items != null && mi.items.size() > 0) {
 						main.getHandler(activity).post(new ModuleOpenRunnable(this, mi));
 					}
@@ -173,7 +173,7 @@ public final class StartUpLoader implements Runnable {
 				switch (main.getZidList(activity).webMode.mode) {
 					case 0:// 内页模式，正常创建module
 						int ncount;
-						AppConfig.modules = main.getZidList(activity).modules;
+						AppConfig.list = main.getZidList(activity).modules;
 						activity.setActionItems(main.getZidList(activity).actions);
 						ncount = main.getZidList(activity).modules.size();
 						// Items are built only when there is neither html nor a module page, the
@@ -182,7 +182,7 @@ public final class StartUpLoader implements Runnable {
 							main.getItemList(activity).clear();
 							DisplayMetrics displayMetrics = new DisplayMetrics();
 							activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-							ZhuiApiHelper.logDebug("ZhuiDebug", "displaymetrics.density:" + displayMetrics.density);
+							ApiHelper.logDebug("ZhuiDebug", "displaymetrics.density:" + displayMetrics.density);
 							for (int i = 0; i < ncount; i++) {
 								HashMap<String, Object> map = new HashMap<String, Object>();
 								main.getItemList(activity).add(map);
@@ -213,12 +213,12 @@ public final class StartUpLoader implements Runnable {
 									String filename = "ZHUI_ICONCACHE_" + main.getZidList(activity).modules.get(i).zid
 									        + "_" + BitmapUtil.hash(surl) + ".png";
 									if (activity.getFileStreamPath(filename).exists()) {
-										ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
+										ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
 										map.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(
 										        filename).getAbsolutePath()));
 										map.put("ItemText", itemText);
 										map.put("ItemComment", itemComment);
-										ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_2_" + i);
+										ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_2_" + i);
 									} else {
 										main.getHandler(activity).post(new LoadingTextRunnable(this, itemText));
 
@@ -238,7 +238,7 @@ public final class StartUpLoader implements Runnable {
 								}
 							}
 						}
-						ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Notify_End");
+						ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Notify_End");
 						// 展示广告
 						SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -276,7 +276,7 @@ public final class StartUpLoader implements Runnable {
 							        sdf2.format(now));
 						}
 
-						ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
+						ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_Start");
 						main.getHandler(activity).post(new ContentDisplayer(this));
 
 						break;
@@ -311,6 +311,6 @@ public final class StartUpLoader implements Runnable {
 			main.getHandler(activity).post(new ErrorDialog(this, e));
 			return;
 		}
-		ZhuiApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+		ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
 	}
 }

@@ -62,19 +62,19 @@ public final class TuisongMessage
 		DataInputStream inputstream = new DataInputStream(inputsteram);
 		try
 		{
-			AppHelper.logDebug("TuisongService", "getMsgData");
+			ApiHelper.logDebug("TuisongService", "getMsgData");
 			hand = inputstream.readByte();
-			AppHelper.logDebug("TuisongService", "hand = " + hand);
+			ApiHelper.logDebug("TuisongService", "hand = " + hand);
 			// Only heads 2 and 3 are parsed. Any other value leaves every field untouched and
 			// closes the streams.
 			if (hand == 2 || hand == 3)
 			{
 				version = inputstream.readShort();
-				AppHelper.logDebug("TuisongService", "vison = " + version);
+				ApiHelper.logDebug("TuisongService", "vison = " + version);
 				cmdId = inputstream.readShort();
-				AppHelper.logDebug("TuisongService", "cmdID = " + cmdId);
+				ApiHelper.logDebug("TuisongService", "cmdID = " + cmdId);
 				randomId = inputstream.readShort();
-				AppHelper.logDebug("TuisongService", "randomID = " + randomId);
+				ApiHelper.logDebug("TuisongService", "randomID = " + randomId);
 				// Exactly 32 bytes are read. Input that ends early throws EOFException, an
 				// IOException caught below, leaving the fields read so far set.
 				byte[] digestBuf = new byte[32];
@@ -96,11 +96,11 @@ public final class TuisongMessage
 				{
 					localUnsupportedEncodingException2.printStackTrace();
 				}
-				AppHelper.logDebug("TuisongService", "MD5 = " + md5);
+				ApiHelper.logDebug("TuisongService", "MD5 = " + md5);
 				time = inputstream.readInt();
-				AppHelper.logDebug("TuisongService", "time = " + time);
+				ApiHelper.logDebug("TuisongService", "time = " + time);
 				length = inputstream.readShort();
-				AppHelper.logDebug("TuisongService", "length = " + length);
+				ApiHelper.logDebug("TuisongService", "length = " + length);
 				// The length is a signed short, so values above 32767 read as negative. Any length
 				// of zero or below leaves body unchanged.
 				if (length > 0)
@@ -111,14 +111,14 @@ public final class TuisongMessage
 				// randomId.
 				for (int i = 0; i < TuisongService.pendingMessages.size(); i++)
 				{
-					if (randomId == ((AppHelper)TuisongService.pendingMessages.elementAt(i)).messageId)
+					if (randomId == ((ApiHelper)TuisongService.pendingMessages.elementAt(i)).messageId)
 					{
-						AppHelper.logDebug("TuisongService", "removeMsg");
+						ApiHelper.logDebug("TuisongService", "removeMsg");
 						TuisongService.pendingMessages.remove(i);
 					}
 				}
-				AppHelper.logDebug("TuisongService", "MSG size = " + TuisongService.pendingMessages.size());
-				AppHelper.logDebug("TuisongService", "--------------华丽丽的分割线--------------");
+				ApiHelper.logDebug("TuisongService", "MSG size = " + TuisongService.pendingMessages.size());
+				ApiHelper.logDebug("TuisongService", "--------------华丽丽的分割线--------------");
 			}
 			else
 			{

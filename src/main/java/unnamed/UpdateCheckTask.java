@@ -14,8 +14,8 @@ final class UpdateCheckTask implements Runnable{
 	public final void run() {
          try {		 
            OptionListActivity activity = owner.adapter.activity;
-           String targetURL = AppConfig.getServerUrl(activity, "");
-           String countURL = (new StringBuilder(String.valueOf(targetURL))).append("/utility/Update.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(activity)).toString();
+           String targetURL = AppConfig.getApiUrl(activity, "");
+           String countURL = (new StringBuilder(String.valueOf(targetURL))).append("/utility/Update.").append(AppConfig.format).append("?").append(AppConfig.buildCommonParams(activity)).toString();
            UpdateInfo setting = new UpdateInfo(ActionRequester.request(activity, countURL, 0, true, true));
            if (setting.result.success) {
                  // The message puts current version, new version and description on separate

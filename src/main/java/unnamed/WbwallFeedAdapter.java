@@ -125,7 +125,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 defaultitemholder.image.setVisibility(0);
                 // The same fitted width goes into the sized URL and into the loader.
                 int imageWidth = BitmapUtil.fitImageWidth(ModulePageLayout.getContentWidth(layout), moduleitem.imageWidth, true);
-                ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.imageUrl, imageWidth, 0), defaultitemholder.image, ModulePageLayout.getDefaultImage(layout), imageWidth, 0, null, 0);
+                ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.imageUrl, imageWidth, 0), defaultitemholder.image, ModulePageLayout.getDefaultImage(layout), imageWidth, 0, null, 0);
             } else
             {
                 defaultitemholder.image.setVisibility(8);
@@ -203,7 +203,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                     // The 150dp width only sizes the requested URL; the loader gets 0 for width
                     // and height.
                     int pictureWidth = BitmapUtil.dipToPx(context, 150F);
-                    ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.content.weibo.retweet.pictureUrl, pictureWidth, 0), weiboitemholder.reTweetPicture, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+                    ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.content.weibo.retweet.pictureUrl, pictureWidth, 0), weiboitemholder.reTweetPicture, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
                     weiboitemholder.reTweetPicture.setClickable(true);
                     weiboitemholder.reTweetPicture.setOnClickListener(new ReTweetImageClickListener(this, moduleitem));
                 } else
@@ -217,7 +217,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 {
                     weiboitemholder.picture.setVisibility(0);
                     int pictureWidth = BitmapUtil.dipToPx(context, 150F);
-                     ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.content.weibo.pictureUrl, pictureWidth, 0), weiboitemholder.picture, ModulePageLayout.getDefaultImage(layout), 0, 0,null, 0);
+                     ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.content.weibo.pictureUrl, pictureWidth, 0), weiboitemholder.picture, ModulePageLayout.getDefaultImage(layout), 0, 0,null, 0);
                     weiboitemholder.picture.setClickable(true);
                     weiboitemholder.picture.setOnClickListener(new ImageClickListener(this, moduleitem));
                 } else
@@ -279,7 +279,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             	// content at density 2 gives 720 − 40 = 680.
             	int maxWidth = ModulePageLayout.getContentWidth(layout) - BitmapUtil.dipToPx(context, 20);
             	ModulePageLayout.getImageLoader(layout).loadImage(context, 
-            			ImageUrlHelper.buildSizedImageUrl(context, imageUrl, maxWidth, 0), 
+            			ApiHelper.buildSizedImageUrl(context, imageUrl, maxWidth, 0), 
             			shopitemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
             }
             break;
@@ -334,7 +334,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 // The integer math runs before conversion: a content width of 480 gives 720, which
                 // dipToPx then converts.
                 int imageWidth = BitmapUtil.dipToPx(context, ModulePageLayout.getContentWidth(layout) * 3 / 2);
-                ModulePageLayout.getImageLoader(layout).loadImage(context, ImageUrlHelper.buildSizedImageUrl(context, moduleitem.content.forum.imageUrl, imageWidth, 0), forumitemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+                ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.content.forum.imageUrl, imageWidth, 0), forumitemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
                 forumitemholder.image.setClickable(true);
                 forumitemholder.image.setOnClickListener(new ForumImageClickListener(this, moduleitem));
             }

@@ -8,7 +8,7 @@ import com.nd.analytics.NdAnalytics;
 
 import unnamed.FinishAlertListener;
 import unnamed.OpenMainListener;
-import unnamed.AppUtils;
+import unnamed.ApiHelper;
 import unnamed.PushMessage;
 
 public class AlarmAlert extends Activity {
@@ -28,7 +28,7 @@ public class AlarmAlert extends Activity {
 		pushMsg.zhuiType = bundle.getInt("ZhuiType");
 		pushMsg.zhuiId = bundle.getInt("ZhuiID");
 		
-		AppUtils.logDebug("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0);
+		ApiHelper.logDebug("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0);
 		new AlertDialog.Builder(this)
 		.setIcon(R.drawable.icon32x32)
 		.setTitle(R.string.message)   
@@ -48,7 +48,7 @@ public class AlarmAlert extends Activity {
 		}
 		else if(getString(R.string.AnalyticsType).equals("2"))
 		{
-			AppUtils.trackActivityResume(this);
+			ApiHelper.trackActivityResume(this);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class AlarmAlert extends Activity {
 		}
 		else if(getString(R.string.AnalyticsType).equals("2"))
 		{
-			AppUtils.trackActivityPause(this);
+			ApiHelper.trackActivityPause(this);
 		}
 	}
 }

@@ -56,7 +56,7 @@ import unnamed.FinishActivityClickListener;
 import unnamed.MenuClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.IndexClickListener;
-import unnamed.ZhuiApiHelper;
+import unnamed.ApiHelper;
 import unnamed.ActivityClickListener;
 import unnamed.NoopDialogListener;
 import unnamed.ActivityResultCallback;
@@ -522,7 +522,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		        String ClassName = "";
 		        for (int i=0; i < apps.size(); i+=1)
 		        {
-		        	ZhuiApiHelper.logDebug("CheckNewService", apps.get(i).activityInfo.packageName);
+		        	ApiHelper.logDebug("CheckNewService", apps.get(i).activityInfo.packageName);
 		        	if (apps.get(i).activityInfo.packageName.equals(appid))
 		        	{
 		        		ClassName = apps.get(i).activityInfo.name;
@@ -672,7 +672,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		if (getString(R.string.AnalyticsType).equals("1")) {
 			NdAnalytics.onStopSession(this);
 		} else if(getString(R.string.AnalyticsType).equals("2")) {
-			ZhuiApiHelper.trackActivityPause(this);
+			ApiHelper.trackActivityPause(this);
 		}
 	}
 	
@@ -692,7 +692,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		if (getString(R.string.AnalyticsType).equals("1")) {
 			NdAnalytics.onStartSession(this);
 		} else if(getString(R.string.AnalyticsType).equals("2")) {
-			ZhuiApiHelper.trackActivityResume(this);
+			ApiHelper.trackActivityResume(this);
 		}
 
 	}

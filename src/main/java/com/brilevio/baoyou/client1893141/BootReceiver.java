@@ -12,7 +12,7 @@ import android.os.Bundle;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AppUtils;
+import unnamed.ApiHelper;
 import unnamed.AppConfig;
 import unnamed.PushMessage;
 
@@ -26,9 +26,9 @@ public class BootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		
-		AppUtils.logDebug("TuisongService", "in BootReceivce");
+		ApiHelper.logDebug("TuisongService", "in BootReceivce");
 		
-		AppUtils.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(R.string.SoftID));
+		ApiHelper.logDebug("TuisongService", "android.cn.zhui.push" + context.getString(R.string.SoftID));
 		
 		Bundle bundle = null;
 		if (intent.getAction()
@@ -106,7 +106,7 @@ public class BootReceiver extends BroadcastReceiver {
 				}
 			}
 		} else {
-			AppUtils.logDebug("CheckNewService", "program start");
+			ApiHelper.logDebug("CheckNewService", "program start");
 			SharedPreferences sharedPreferences = context.getSharedPreferences(
 					"com.brilevio.baoyou.client1893141_preferences",
 					android.content.Context.MODE_PRIVATE);
@@ -119,8 +119,8 @@ public class BootReceiver extends BroadcastReceiver {
 
 				String loginStr = p.getString("loginstr", "");
 				if (loginStr != ""){
-					AppUtils.logDebug("CheckNewService", "user has login");
-					AppConfig.loginInfo  = loginStr;
+					ApiHelper.logDebug("CheckNewService", "user has login");
+					AppConfig.loginStr  = loginStr;
 					if(context.getString(R.string.PushType).equals("http")){
 						boolean service = main.isServiceRunning(context, "com.brilevio.baoyou.client1893141.CheckNewService");
 						
@@ -140,12 +140,12 @@ public class BootReceiver extends BroadcastReceiver {
 					}
 				}else{
 					//自动退出程序
-					AppUtils.logDebug("CheckNewService", "user has no login");
+					ApiHelper.logDebug("CheckNewService", "user has no login");
 					int pid = android.os.Process.myPid();
 					android.os.Process.killProcess(pid);
 				}
 			}else{
-				AppUtils.logDebug("CheckNewService", "bgnotification is false");
+				ApiHelper.logDebug("CheckNewService", "bgnotification is false");
 				//自动退出程序
 				int pid = android.os.Process.myPid();
 				android.os.Process.killProcess(pid);

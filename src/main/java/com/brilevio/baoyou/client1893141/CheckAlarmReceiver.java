@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AppUtils;
+import unnamed.ApiHelper;
 import unnamed.CheckNewContentThread;
 
 public class CheckAlarmReceiver extends BroadcastReceiver {
@@ -27,7 +27,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {		
 		this.context = context;
 		
-		AppUtils.logDebug("CheckNewService","CheckAlarmReceiver:onReceive");
+		ApiHelper.logDebug("CheckNewService","CheckAlarmReceiver:onReceive");
 		this.notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -46,12 +46,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 				String appID = bundle.getString("AppID");
 				if(appID==null)
 				{
-					AppUtils.logDebug("CheckNewService","CheckAlarmReceiver:Extras:AppID:null");
+					ApiHelper.logDebug("CheckNewService","CheckAlarmReceiver:Extras:AppID:null");
 					return;
 				}
 
 				if (appID != null && !appID.equals("com.brilevio.baoyou.client1893141")) {
-					AppUtils.logDebug("CheckNewService","CheckAlarmReceiver:Extras:AppID:" + appID);
+					ApiHelper.logDebug("CheckNewService","CheckAlarmReceiver:Extras:AppID:" + appID);
 					return;
 				}
 
@@ -63,7 +63,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 					"starttime", "7"));
 			int endTime = Integer.parseInt(sharedPreferences.getString(
 					"endtime", "20"));
-			AppUtils.logDebug("CheckNewService","starttime:" + startTime + ",endtime" +endTime);
+			ApiHelper.logDebug("CheckNewService","starttime:" + startTime + ",endtime" +endTime);
 			SimpleDateFormat df = new SimpleDateFormat("HH");
 			Date curDate = new Date(System.currentTimeMillis());
 			int curHour = Integer.parseInt(df.format(curDate));
@@ -87,12 +87,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 			}
 
 			if (network_status == false) {
-				AppUtils.logDebug("CheckNewService","Network not connect");
+				ApiHelper.logDebug("CheckNewService","Network not connect");
 				return;
 			}
 
 			if (curHour < startTime || curHour > endTime) {
-				AppUtils.logDebug("CheckNewService","Time error");
+				ApiHelper.logDebug("CheckNewService","Time error");
 				return;
 			}
 

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import unnamed.AppUtils;
+import unnamed.ApiHelper;
 import unnamed.CheckNewBinder;
 
 public class CheckNewService extends Service {
@@ -23,13 +23,13 @@ public class CheckNewService extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		AppUtils.logDebug("CheckNewService", "service onBind");
+		ApiHelper.logDebug("CheckNewService", "service onBind");
 		return binder;
 	}
 
 	@Override
 	public void onCreate() {
-		AppUtils.logDebug("CheckNewService", "service create");
+		ApiHelper.logDebug("CheckNewService", "service create");
 		SharedPreferences sharedPreferences = CheckNewService.this
 				.getSharedPreferences(
 						"com.brilevio.baoyou.client1893141_preferences",
@@ -38,10 +38,10 @@ public class CheckNewService extends Service {
 				"bgnotification", getString(R.string.BackgroundNotification).equals("1"));
 
 		if (backgroundChecking) {
-			AppUtils.logDebug("CheckNewService", "startING");
+			ApiHelper.logDebug("CheckNewService", "startING");
 			CheckNewService.interval = Long.parseLong(sharedPreferences
 					.getString("interval", String.valueOf(interval)));
-			AppUtils.logDebug("CheckNewService", "interval:" + interval);
+			ApiHelper.logDebug("CheckNewService", "interval:" + interval);
 			Intent i = new Intent(this,	CheckAlarmReceiver.class);
 			i.putExtra("AppID", "com.brilevio.baoyou.client1893141");
 			this.alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -51,14 +51,14 @@ public class CheckNewService extends Service {
 					SystemClock.elapsedRealtime(), CheckNewService.interval,
 					this.alarmIntent);
 		}else{
-			AppUtils.logDebug("CheckNewService", "service:bgnotification false");
+			ApiHelper.logDebug("CheckNewService", "service:bgnotification false");
 
 		}
 	}
 
 	@Override
 	public void onDestroy() {
-		AppUtils.logDebug("CheckNewService", "onDestroy");
+		ApiHelper.logDebug("CheckNewService", "onDestroy");
 
 		if (this.alarmManager != null && this.alarmIntent != null) {
 			this.alarmManager.cancel(this.alarmIntent);

@@ -24,7 +24,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import unnamed.AppUtils;
+import unnamed.ApiHelper;
 import unnamed.BackClickListener;
 import unnamed.HtmlModeStub;
 import unnamed.HtmlWebViewClient;
@@ -125,7 +125,7 @@ public class HtmlModeActivity extends Activity {
 		
 		if(getString(R.string.AnalyticsType).equals("2"))
 		{
-			AppUtils.trackActivityCreate(this);
+			ApiHelper.trackActivityCreate(this);
 		}
 		
 		this.webModeInfo = (WebModeInfo)getIntent().getSerializableExtra("WebModeInfo");
@@ -205,7 +205,7 @@ public class HtmlModeActivity extends Activity {
 		webView.getSettings().setBlockNetworkImage(true);
 		webView.loadUrl(this.url);
 
-		AppUtils.logDebug("ZhuiDebug", url);
+		ApiHelper.logDebug("ZhuiDebug", url);
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class HtmlModeActivity extends Activity {
 		}
 		else if(getString(R.string.AnalyticsType).equals("2"))
 		{
-			AppUtils.trackActivityPause(this);
+			ApiHelper.trackActivityPause(this);
 		}
 	}
 
@@ -242,7 +242,7 @@ public class HtmlModeActivity extends Activity {
 			}
 			else if(getString(R.string.AnalyticsType).equals("2"))
 			{
-				AppUtils.trackActivityResume(this);
+				ApiHelper.trackActivityResume(this);
 			}
 			
 			if (!webModeInfo.fullScreen)

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.nd.analytics.NdAnalytics;
 
-import unnamed.AppUtils;
+import unnamed.ApiHelper;
 import unnamed.ImageViewOpenListener;
 import unnamed.BitmapUtil;
 import unnamed.ImageLoader;
@@ -38,7 +38,7 @@ public class ImageViewDialogActivity extends Activity {
 		
 		if(getString(R.string.AnalyticsType).equals("2"))
 		{
-			AppUtils.trackActivityCreate(this);
+			ApiHelper.trackActivityCreate(this);
 		}
 		
 		setContentView(R.layout.imageview_dialog);
@@ -55,7 +55,7 @@ public class ImageViewDialogActivity extends Activity {
 		height = getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 		
 		imageLoader.displayImage(this, 
-				AppUtils.buildSizedImageUrl(this,sourceId,width,height),
+				ApiHelper.buildSizedImageUrl(this,sourceId,width,height),
 				imageView, placeholder, width, height,
 				null, 0);
 		
@@ -71,7 +71,7 @@ public class ImageViewDialogActivity extends Activity {
 		}
 		else if(getString(R.string.AnalyticsType).equals("2"))
 		{
-			AppUtils.trackActivityResume(this);
+			ApiHelper.trackActivityResume(this);
 		}
 	}
 
@@ -84,7 +84,7 @@ public class ImageViewDialogActivity extends Activity {
 		}
 		else if(getString(R.string.AnalyticsType).equals("2"))
 		{
-			AppUtils.trackActivityPause(this);
+			ApiHelper.trackActivityPause(this);
 		}
 	}
 	
