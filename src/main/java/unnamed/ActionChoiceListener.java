@@ -24,12 +24,12 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < dataSource.items.size()) {
-			ActionItem item = (ActionItem) dataSource.items.get(which);
+		if (which < dataSource.actions.size()) {
+			ActionItem item = (ActionItem) dataSource.actions.get(which);
 			ActionLauncher.launch(context, item, null);
 		}
-		else if (which == dataSource.items.size() && !dataSource.hasMore) {
-			new Thread(CommodityDetailPageView.getLoadRunnable(view)).start();
+		else if (which == dataSource.actions.size() && !dataSource.noRetry) {
+			new Thread(CommodityDetailPageView.getLoadTask(view)).start();
 		} else {
 			CharSequence[] choices = this.items;
 		}

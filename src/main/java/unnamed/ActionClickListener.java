@@ -26,7 +26,7 @@ final class ActionClickListener implements View.OnClickListener {
 		if (this.action.actionId == 402
 				|| (this.action.flag == 1 && this.action.kind == 4)) {
 			// this is delete row
-			CListFullView.getItems(this.adapter.listView).remove(row);
+			CListFullView.getGroupList(this.adapter.listView).remove(row);
 			CListFullView.getListView(this.adapter.listView).setAdapter(
 					new ListFullAdapter(this.adapter.listView,
 							this.adapter.activity));

@@ -21,9 +21,9 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
     */
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      if(which < this.result.items.size()) {
-         ActionLauncher.launch(ActionView.getActivity(this.view), (ActionItem)this.result.items.get(which), null);
-      } else if(which == this.result.items.size() && !this.result.noRetry) {
+      if(which < this.result.actions.size()) {
+         ActionLauncher.launch(ActionView.getActivity(this.view), (ActionItem)this.result.actions.get(which), null);
+      } else if(which == this.result.actions.size() && !this.result.noRetry) {
          ActionView.getProgressDialog(this.view).show();
          (new Thread(ActionView.getLoadRunnable(this.view))).start();
       } else if(which == this.items.length - 1) {

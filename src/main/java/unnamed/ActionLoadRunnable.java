@@ -16,15 +16,15 @@ public final class ActionLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ActionView.setActionResult(this.view, ApiHelper.fetchActionResult(ActionView.getActivity(this.view), ActionView.getAction(this.view).zid, ActionView
-					.getAction(this.view).actionId, ActionView.getAction(view).sourceId, ActionView.getAction(view).extra,
+			ActionView.setState(this.view, ApiHelper.fetchActionResult(ActionView.getActivity(this.view), ActionView.getAction(this.view).zid, ActionView
+					.getAction(this.view).actionId, ActionView.getAction(view).sourceId, ActionView.getAction(view).actionParam,
 					ActionView.getAction(view), false));
 
 			ActionView.getProgressDialog(this.view).dismiss();
 			// A failed result is shown through a posted runnable, which also marks the view
 			// loaded. Success applies the result and marks it loaded here.
-			if (!ActionView.getState(this.view).result.success) {
-				final ActionResult result = ActionView.getState(this.view).result;
+			if (!ActionView.getState(this.view).status.success) {
+				final ActionResult result = ActionView.getState(this.view).status;
 				view.hostLayout.post(new ActionResultRunnable(this, result));
 			} else {
 				// if reached here probably success, so try showing the result

@@ -15,11 +15,11 @@ final class ActionResultListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Assumes items is non-empty. After launching, type 402 items, or kind 4 items with flag
+		// Assumes actions is non-empty. After launching, type 402 items, or type 4 items with flag
 		// 1, are removed and the list is rebuilt.
-		ActionLauncher.launch(owner.activity, (ActionItem) this.item.items.get(0), null);
-		if (((ActionItem) this.item.items.get(0)).type == 402
-				|| (this.item.kind == 4 && ((ActionItem) this.item.items.get(0)).flag == 1)) {
+		ActionLauncher.launch(owner.activity, (ActionItem) this.item.actions.get(0), null);
+		if (((ActionItem) this.item.actions.get(0)).type == 402
+				|| (this.item.type == 4 && ((ActionItem) this.item.actions.get(0)).flag == 1)) {
 			CListView.getEntries(owner.listView).remove(this.item);
 			CListView.getListView(owner.listView).setAdapter(new PlainListAdapter(owner.listView, owner.activity));
 		}

@@ -19,6 +19,6 @@ public final class ActionSendClickListener implements View.OnClickListener {
     */
    @Override
    public final void onClick(View clicked) {
-      ActionView.sendAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.data.actions.get(0), ActionView.getPageData(this.view).extras);
+      ActionView.sendAction(this.view, ActionView.getActivity(this.view), (ActionItem)this.data.actions.get(0), ActionView.getState(this.view).extras);
    }
 }

@@ -16,6 +16,6 @@ public final class ActionSubmitListener implements ActionTask
 	public final void execute()
 	{
 		// Runs the item's action data with no extra argument.
-		ActionView.getActivity(this.view).performAction(this.item.data, null);
+		ActionLauncher.launch(ActionView.getActivity(this.view), this.item.data, null);
 	}
 }

@@ -49,7 +49,7 @@ public final class ActionViewBuilder implements Runnable {
 					Button btn = new Button(ActionView.getActivity(this.view));
 					btn.setBackgroundResource(R.drawable.detail_button);
 					btn.setTextColor(this.view.getResources().getColor(R.color.btncolor));					
-					btn.setText(((ActionItem) ActionView.getState(this.view).buttons.get(i)).label);
+					btn.setText(((ActionItem) ActionView.getState(this.view).buttons.get(i)).title);
 					
 					final ActionItem action = (ActionItem) ActionView.getState(this.view).buttons.get(i);	
 					// Every button receives the whole groups list, not only the group it sits

@@ -19,9 +19,9 @@ final class AlbumOpenListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(CommodityDetailPageView.getContext(owner.view), AlbumActivity.class);
+		Intent intent = new Intent(CommodityDetailPageView.getContext(owner.detail), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", CommodityDetailPageView.getPicList(owner.view));
-		CommodityDetailPageView.getContext(owner.view).startActivity(intent);
+		intent.putExtra("piclist", CommodityDetailPageView.getImageUrls(owner.detail));
+		CommodityDetailPageView.getContext(owner.detail).startActivity(intent);
 	}
 }

@@ -16,11 +16,11 @@ final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener
         // Only the first picture leaves mainView touchable; any other position disables it.
         if (position == 0)
         {
-        	layout.album.mainView.setTouchable(true);
+        	layout.album.mainView.setBasetouch(true);
         }
         else
         {
-        	layout.album.mainView.setTouchable(false);
+        	layout.album.mainView.setBasetouch(false);
         }
         // Position is 0-based, so position 2 of 5 pictures shows "3/5".
         AlbumActivity.getTitleView(layout.album).setText((position + 1) + "/" + AlbumActivity.getItems(layout.album).length);

@@ -99,7 +99,7 @@ public final class ApiFormLoadTask extends AsyncTask {
             } else {
                 ActionView av = new ActionView(context);
                 av.setLayoutParams(layoutParams);
-                av.bindData((BaseActivity) context, item, this.result, 0);
+                av.init((BaseActivity) context, item, this.result, shareType);
                 container.addView(av);
             }
         } else if (this.result != null) {

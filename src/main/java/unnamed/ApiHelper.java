@@ -541,7 +541,7 @@ public class ApiHelper {
                         .setTitle(R.string.prompt)
                         .setMessage(R.string.warnstring9)
                         .setPositiveButton(R.string.ensure, new ImageViewerContextStarter(ctx, sourceUrl))
-                        .setNegativeButton(R.string.cancel, new SimpleImageCancelListener())
+                        .setNegativeButton(R.string.cancel, new ImageCancelListener())
                         .show();
                 urlAction.shouldLoad = false;
             } else if (keyword.equals("actionitem")) {
@@ -629,7 +629,7 @@ public class ApiHelper {
 								.setIcon(R.drawable.icon32x32)
 								.setTitle(R.string.prompt)
 								.setMessage(R.string.warnstring3)
-								.setPositiveButton(R.string.ensure, new DownloadConfirmListener(sourceUrl, activity))
+								.setPositiveButton(R.string.ensure, new DownloadOpenListener(sourceUrl, activity))
 								.setNegativeButton(R.string.cancel, new DownloadCancelListener()).show();
 
 						urlAction.shouldLoad = false;
@@ -696,7 +696,7 @@ public class ApiHelper {
 						ActionItem action = new ActionItem();
 						action.type = 10;
 						action.actionId = 0;
-						action.sourceId = urlValue;
+						action.url = urlValue;
 						ActionLauncher.launch(activity, action, null);
 					} else {
 						// common url

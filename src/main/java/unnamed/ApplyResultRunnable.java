@@ -8,9 +8,9 @@ import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
 final class ApplyResultRunnable implements Runnable {
 
 	private HtmlLoader loader;
-	private GridData result;
+	private DetailResponse result;
 
-	ApplyResultRunnable(HtmlLoader loader, GridData result) {
+	ApplyResultRunnable(HtmlLoader loader, DetailResponse result) {
 		this.loader = loader;
 		this.result = result;
 	}

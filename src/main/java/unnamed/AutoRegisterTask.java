@@ -12,7 +12,7 @@ public final class AutoRegisterTask extends AsyncTask {
     private boolean success = false;
 	private Context context;
 	private String title;
-	private LoginResult loginResult;
+	private LoginResponse loginResult;
 
     public AutoRegisterTask(Context context) {
         this.context=context;
@@ -23,9 +23,9 @@ public final class AutoRegisterTask extends AsyncTask {
             String url=AppConfig.getApiUrl(context,"");
             url+="/passport/UserRegAuto."+AppConfig.format+"?DevName="+context.getString(R.string.DevName)+AppConfig.buildCommonParams(context);
             String responseXml=ActionRequester.request(context,url,0,false,true);
-            loginResult=new LoginResult(responseXml);
-            success=loginResult.info.success;
-            title=loginResult.info.title;
+            loginResult=new LoginResponse(responseXml);
+            success=loginResult.status.success;
+            title=loginResult.status.message;
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -19,7 +19,7 @@ public final class BackButtonClickListener
   {
     // With more than one page in the stack this steps back. On the last page it closes the
     // activity.
-    if (ContentShowView.getPages(this.contentView).size() > 1)
+    if (ContentShowView.getHistoryStack(this.contentView).size() > 1)
       this.contentView.goBack();
     else
       ContentShowView.getActivity(this.contentView).finish();

@@ -19,7 +19,7 @@ public final class BackButtonClickListener2 implements View.OnClickListener {
             InnerWebView.getWebView(webView).goBack();
             // Uses the same rule as ForwardButtonRefresher: the icon is locked while history has
             // at most one entry and nothing lies ahead.
-            if (InnerWebView.getHistoryList(webView).size() <= 1 && !InnerWebView.getWebView(webView).canGoForward()) {
+            if (InnerWebView.getHistory(webView).size() <= 1 && !InnerWebView.getWebView(webView).canGoForward()) {
                 InnerWebView.getForwardButton(webView).setImageResource(R.drawable.button_icon_browserforward_lock);
             } else {
                 InnerWebView.getForwardButton(webView).setImageResource(R.drawable.button_icon_browserforward);

@@ -16,14 +16,14 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
    }
 
    /**
-    * Restarts the list at page 1 for this image's id, marks refreshing, then loads on a new thread
+    * Restarts the list at page 1 for this image's id, marks a reload, then loads on a new thread
     * behind a cancelable spinner.
     */
    @Override
    public final void onClick(View clicked) {
       CListGalleryView.setPageIndex(this.adapter.galleryView, 1);
-      CListGalleryView.getQuery(this.adapter.galleryView).itemId = this.item.id;
-      CListGalleryView.setRefreshing(this.adapter.galleryView, true);
+      CListGalleryView.getSource(this.adapter.galleryView).selectedId = this.item.id;
+      CListGalleryView.setReload(this.adapter.galleryView, true);
       CListGalleryView.setProgressDialog(this.adapter.galleryView, new ProgressDialog(clicked.getContext()));
       // Style 0 is ProgressDialog.STYLE_SPINNER.
       CListGalleryView.getProgressDialog(this.adapter.galleryView).setProgressStyle(0);
@@ -32,6 +32,6 @@ final class CListGalleryItemClickListener implements View.OnClickListener {
       CListGalleryView.getProgressDialog(this.adapter.galleryView).setCancelable(true);
       CListGalleryView.getProgressDialog(this.adapter.galleryView).setCanceledOnTouchOutside(true);
       CListGalleryView.getProgressDialog(this.adapter.galleryView).show();
-      (new Thread(CListGalleryView.getLoadRunnable(this.adapter.galleryView))).start();
+      (new Thread(CListGalleryView.getLoadTask(this.adapter.galleryView))).start();
    }
 }

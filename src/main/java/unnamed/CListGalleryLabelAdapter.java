@@ -26,7 +26,7 @@ public final class CListGalleryLabelAdapter extends BaseAdapter {
       this.galleryView = galleryView;
       this.items = items;
       // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
-      this.inflater = (LayoutInflater)CListGalleryView.getHostContext(galleryView).getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)CListGalleryView.getHostActivity(galleryView).getSystemService("layout_inflater");
    }
 
    @Override
@@ -58,28 +58,28 @@ public final class CListGalleryLabelAdapter extends BaseAdapter {
          } else {
             holder = new LabelViewHolder(this);
             convertView = this.inflater.inflate(R.layout.labelitem, null);
-            holder.label = (TextView)convertView.findViewById(R.id.text);
+            holder.text = (TextView)convertView.findViewById(R.id.text);
             holder.arrow = (ImageView)convertView.findViewById(R.id.arrow);
             convertView.setTag(holder);
          }
 
          if(CListGalleryView.getSelectedLabelIndex(this.galleryView) == position) {
-            holder.label.setTextColor(this.galleryView.getResources().getColor(R.color.CustomListColor3));
+            holder.text.setTextColor(this.galleryView.getResources().getColor(R.color.CustomListColor3));
          } else {
-            holder.label.setTextColor(this.galleryView.getResources().getColor(R.color.CustomListColor2));
+            holder.text.setTextColor(this.galleryView.getResources().getColor(R.color.CustomListColor2));
          }
 
          // Arrow type 10 shows up, 11 shows down; any other value leaves whatever image the
          // recycled view already had.
-         if(item.arrowType == 10) {
+         if(item.actionType == 10) {
             holder.arrow.setImageResource(R.drawable.arrow_label_up);
-         } else if(item.arrowType == 11) {
+         } else if(item.actionType == 11) {
             holder.arrow.setImageResource(R.drawable.arrow_label_down);
          }
 
-         holder.label.setText(item.title);
+         holder.text.setText(item.title);
          // The listener is rebuilt on each bind so a recycled label acts on its current item.
-         holder.label.setOnClickListener(new CListGalleryLabelClickListener(this, item));
+         holder.text.setOnClickListener(new CListGalleryLabelClickListener(this, item));
          return convertView;
       }
    }

@@ -10,10 +10,10 @@ public final class CListGridClearCallback implements GridClearCallback {
    }
 
    /**
-    * Clearing is delegated to the grid view's clearData.
+    * Clearing is delegated to the grid view's reloadData.
     */
    @Override
    public final void onClear() {
-      CListGridImgTxtView.clearData(this.gridView);
+      CListGridImgTxtView.reloadData(this.gridView);
    }
 }

@@ -27,9 +27,9 @@ public final class CListGridItemClickListener implements DialogInterface.OnClick
       // The spinner is dismissed for every choice, retry included, so the retried load runs
       // without it.
       CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
-      if(which < this.result.items.size()) {
-         ActionLauncher.launch(this.context, (ActionItem)this.result.items.get(which), null);
-      } else if(which == this.result.items.size() && !this.result.noRetry) {
+      if(which < this.result.actions.size()) {
+         ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+      } else if(which == this.result.actions.size() && !this.result.noRetry) {
          Thread loader = new Thread(CListGridImgTxtView.getLoadRunnable(this.gridView));
          loader.start();
       } else {

@@ -13,7 +13,7 @@ public final class CListGridLoadCallback implements ActionTask {
     * When loading ends, the current list data goes to the activity's onListLoaded.
     */
    @Override
-   public final void onLoadFinished() {
-      CListGridImgTxtView.getActivity(this.gridView).onListLoaded(CListGridImgTxtView.getListData(this.gridView));
+   public final void execute() {
+      CListGridImgTxtView.getActivity(this.gridView).showListInfo(CListGridImgTxtView.getListData(this.gridView));
    }
 }

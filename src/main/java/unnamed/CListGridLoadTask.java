@@ -21,9 +21,9 @@ public final class CListGridLoadTask implements Runnable {
          CListGridImgTxtView.setListData(this.gridView, ApiHelper.fetchList(CListGridImgTxtView.getActivity(this.gridView), CListGridImgTxtView.getRequestId(this.gridView), "", CListGridImgTxtView.getPage(this.gridView), 0, CListGridImgTxtView.getRequestParam(this.gridView)));
          // firstLoad is cleared even when the result reports failure.
          CListGridImgTxtView.setFirstLoad(this.gridView, false);
-         if(!CListGridImgTxtView.getListData(this.gridView).result.success) {
-            ActionResult result = CListGridImgTxtView.getListData(this.gridView).result;
-            String message = CListGridImgTxtView.getListData(this.gridView).result.message;
+         if(!CListGridImgTxtView.getListData(this.gridView).status.success) {
+            ActionResult result = CListGridImgTxtView.getListData(this.gridView).status;
+            String message = CListGridImgTxtView.getListData(this.gridView).status.message;
             CListGridImgTxtView.getUiHandler(this.gridView).post(new CListGridPostTask(this, result, message));
          } else {
             CListGridImgTxtView.postListUpdate(this.gridView);

@@ -28,7 +28,7 @@ public final class CListGridUpdateTask implements Runnable {
          if(CListGridImgTxtView.getImgTxtItems(this.gridView).size() > 0) {
             ArrayList imgTxtItems = CListGridImgTxtView.getImgTxtItems(this.gridView);
             ArrayList currentImgTxtItems = CListGridImgTxtView.getImgTxtItems(this.gridView);
-            if(imgTxtItems.get(currentImgTxtItems.size() - 1) instanceof LoadingMarkerImage) {
+            if(imgTxtItems.get(currentImgTxtItems.size() - 1) instanceof SummaryItem) {
                CListGridImgTxtView.getImgTxtItems(this.gridView).remove(CListGridImgTxtView.getImgTxtItems(this.gridView).size() - 1);
                // With a single page the adapter is rebound at once to the list without the marker.
                if(CListGridImgTxtView.getPageCount(this.gridView) == 1) {
@@ -42,8 +42,8 @@ public final class CListGridUpdateTask implements Runnable {
          if(CListGridImgTxtView.getImageItems(this.gridView).size() > 0) {
             ArrayList imageItems = CListGridImgTxtView.getImageItems(this.gridView);
             ArrayList currentImageItems = CListGridImgTxtView.getImageItems(this.gridView);
-            // The image list uses its own marker type, LoadingMarkerLabel.
-            if(imageItems.get(currentImageItems.size() - 1) instanceof LoadingMarkerLabel) {
+            // The image list uses its own marker type, SeeMoreNewsItem.
+            if(imageItems.get(currentImageItems.size() - 1) instanceof SeeMoreNewsItem) {
                CListGridImgTxtView.getImageItems(this.gridView).remove(CListGridImgTxtView.getImageItems(this.gridView).size() - 1);
                if(CListGridImgTxtView.getPageCount(this.gridView) == 1) {
                   GridImageAdapter adapter = (GridImageAdapter)CListGridImgTxtView.getGridView(this.gridView).getAdapter();
@@ -55,9 +55,9 @@ public final class CListGridUpdateTask implements Runnable {
       }
 
       if(CListGridImgTxtView.getImgTxtItems(this.gridView).size() <= 0 && CListGridImgTxtView.getImageItems(this.gridView).size() <= 0) {
-         this.gridView.showEmptyPage(CListGridImgTxtView.getListData(this.gridView).pageInfo);
+         this.gridView.showEmptyPage(CListGridImgTxtView.getListData(this.gridView).labels);
       } else {
-         CListGridImgTxtView.showPageInfo(this.gridView, CListGridImgTxtView.getListData(this.gridView).pageInfo);
+         CListGridImgTxtView.showPageInfo(this.gridView, CListGridImgTxtView.getListData(this.gridView).labels);
       }
 
       // Entries take precedence; images are appended only when this page has no entries.
@@ -83,8 +83,8 @@ public final class CListGridUpdateTask implements Runnable {
          } else {
             CListGridImgTxtView.getGridView(this.gridView).setAdapter(new GridImgTxtAdapter(this.gridView, CListGridImgTxtView.getActivity(this.gridView)));
          }
-      } else if(CListGridImgTxtView.getListData(this.gridView).images.size() > 0) {
-         Iterator imageIterator = CListGridImgTxtView.getListData(this.gridView).images.iterator();
+      } else if(CListGridImgTxtView.getListData(this.gridView).imageItems.size() > 0) {
+         Iterator imageIterator = CListGridImgTxtView.getListData(this.gridView).imageItems.iterator();
 
          while(imageIterator.hasNext()) {
             GalleryImageItem image = (GalleryImageItem)imageIterator.next();
@@ -107,7 +107,7 @@ public final class CListGridUpdateTask implements Runnable {
       // Loading is cleared before the activity callback and dismissal, so the scroll listener may
       // request the next page again from here on.
       CListGridImgTxtView.setLoading(this.gridView, false);
-      CListGridImgTxtView.getActivity(this.gridView).onListLoaded(CListGridImgTxtView.getListData(this.gridView));
+      CListGridImgTxtView.getActivity(this.gridView).showListInfo(CListGridImgTxtView.getListData(this.gridView));
       CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
    }
 }

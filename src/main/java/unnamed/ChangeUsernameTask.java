@@ -30,12 +30,12 @@ final class ChangeUsernameTask implements Runnable
       // platform default charset.
       String s3 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserNameEdit.").append(AppConfig.format).append("?PassWord=").append(URLEncoder.encode(s)).append("&NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.buildCommonParams(changeusernameactivity)).toString();
       LoginResponse logInResponse = new LoginResponse(ActionRequester.request(changeusernameactivity, s3, 0, false, true));
-      String s4 = logInResponse.result.message;
+      String s4 = logInResponse.status.message;
       // The server message is shown on the UI thread whether or not the change succeeded.
       ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ChangeUsernameMessageRunnable(this, s4));
       // Only a successful result updates AppConfig.loginStr and the "login" preferences and then
       // finishes the activity.
-      if(logInResponse.result.success)
+      if(logInResponse.status.success)
       {
     	  AppConfig.loginStr = logInResponse.loginStr;
     	  changeusernameactivity = listener.owner.activity;

@@ -46,8 +46,8 @@ public final class CheckNewContentThread extends Thread
       // below, with nothing stored and no notification.
       pushMsg.newLastId = Long.parseLong(contentResult.lastId);
       pushMsg.newContent = contentResult.content;
-      pushMsg.itemType = contentResult.itemType;
-      pushMsg.itemId = contentResult.itemId;
+      pushMsg.zhuiType = contentResult.itemType;
+      pushMsg.zhuiId = contentResult.itemId;
       ApiHelper.logDebug("CheckNewService", "OK,LastID:" + contentResult.lastId + ",newCount:" + contentResult.newCount);
       if(contentResult.result.success)
       {
@@ -77,8 +77,8 @@ public final class CheckNewContentThread extends Thread
           localBundle.putInt("SoftID", pushMsg.softId);
           localBundle.putLong("NewLastID", pushMsg.newLastId);
           localBundle.putString("NewContent", pushMsg.newContent);
-          localBundle.putInt("ZhuiType", pushMsg.itemType);
-          localBundle.putInt("ZhuiID", pushMsg.itemId);
+          localBundle.putInt("ZhuiType", pushMsg.zhuiType);
+          localBundle.putInt("ZhuiID", pushMsg.zhuiId);
           localIntent.putExtras(localBundle);
           PendingIntent pi = PendingIntent.getActivity(context, 0, localIntent,0);
           Notification n = new Notification(R.drawable.icon32x32, str1, l);

@@ -18,8 +18,8 @@ public final class ClearPhotoClickListener implements View.OnClickListener
 	public final void onClick(View clicked)
 	{
 		// Clears the stored photo and its preview, then hides the remove button.
-		ActionView.setPhotoUri(this.view, (Uri)null);
-		ActionView.getPhotoHolder(this.view).image.setImageBitmap((Bitmap)null);
-		ActionView.getPhotoHolder(this.view).removeButton.setVisibility(View.GONE);
+		ActionView.setAttachmentUri(this.view, (Uri)null);
+		ActionView.getPhotoHolder(this.view).showImage.setImageBitmap((Bitmap)null);
+		ActionView.getPhotoHolder(this.view).deleteButton.setVisibility(View.GONE);
 	}
 }

@@ -23,21 +23,21 @@ final class CommentListAppendTask implements Runnable {
             case 1:
                 // An empty page changes nothing in the list, but the progress dialog is still
                 // dismissed at the end.
-                if (WeiboDetailPageView.getDetailState(owner.detailView).detail.comments.items.size() > 0) {
+                if (WeiboDetailPageView.getResult(owner.detailView).comments.items.size() > 0) {
                     try {
                         // Drop the trailing "see more" row before appending the new page.
                         WeiboDetailPageView.getFirstAdapter(owner.detailView).items.remove(WeiboDetailPageView.getFirstAdapter(owner.detailView).getCount() - 1);
-                        it = WeiboDetailPageView.getDetailState(owner.detailView).detail.comments.items.iterator();
+                        it = WeiboDetailPageView.getResult(owner.detailView).comments.items.iterator();
                         while (it.hasNext()) {
-                            WeiboDetailPageView.getFirstAdapter(owner.detailView).items.add((WeiboItem) it.next());
+                            WeiboDetailPageView.getFirstAdapter(owner.detailView).items.add((WeiboCommentItem) it.next());
                         }
                         // The "see more" row is added back only when the response reports more,
                         // and the page counter advances only then.
-                        if (WeiboDetailPageView.getDetailState(owner.detailView).detail.comments.more != null) {
-                            WeiboDetailPageView.getFirstAdapter(owner.detailView).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(owner.detailView).getString(R.string.seemore)));
+                        if (WeiboDetailPageView.getResult(owner.detailView).comments.more != null) {
+                            WeiboDetailPageView.getFirstAdapter(owner.detailView).items.add(new CommentMoreItem(WeiboDetailPageView.getActivity(owner.detailView).getString(R.string.seemore)));
                             // The counter becomes the fetched count plus one. For example,
-                            // pages.count 2 sets it to 3.
-                            WeiboDetailPageView.setPageCount(owner.detailView, WeiboDetailPageView.getDetailState(owner.detailView).pages.count + 1);
+                            // page 2 sets it to 3.
+                            WeiboDetailPageView.setPage(owner.detailView, WeiboDetailPageView.getResult(owner.detailView).page + 1);
                         }
                         WeiboDetailPageView.getFirstAdapter(owner.detailView).notifyDataSetChanged();
                         break;
@@ -50,16 +50,16 @@ final class CommentListAppendTask implements Runnable {
             case 2:
                 // Tab 2 mirrors tab 1. It reads the same comments list but writes the second
                 // adapter and the second counter.
-                if (WeiboDetailPageView.getDetailState(owner.detailView).detail.comments.items.size() > 0) {
+                if (WeiboDetailPageView.getResult(owner.detailView).comments.items.size() > 0) {
                     try {
                         WeiboDetailPageView.getSecondAdapter(owner.detailView).items.remove(WeiboDetailPageView.getSecondAdapter(owner.detailView).getCount() - 1);
-                        it = WeiboDetailPageView.getDetailState(owner.detailView).detail.comments.items.iterator();
+                        it = WeiboDetailPageView.getResult(owner.detailView).comments.items.iterator();
                         while (it.hasNext()) {
-                            WeiboDetailPageView.getSecondAdapter(owner.detailView).items.add((WeiboItem) it.next());
+                            WeiboDetailPageView.getSecondAdapter(owner.detailView).items.add((WeiboCommentItem) it.next());
                         }
-                        if (WeiboDetailPageView.getDetailState(owner.detailView).detail.comments.more != null) {
-                            WeiboDetailPageView.getSecondAdapter(owner.detailView).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(owner.detailView).getString(R.string.seemore)));
-                            WeiboDetailPageView.setSecondPageCount(owner.detailView, WeiboDetailPageView.getDetailState(owner.detailView).pages.count + 1);
+                        if (WeiboDetailPageView.getResult(owner.detailView).comments.more != null) {
+                            WeiboDetailPageView.getSecondAdapter(owner.detailView).items.add(new CommentMoreItem(WeiboDetailPageView.getActivity(owner.detailView).getString(R.string.seemore)));
+                            WeiboDetailPageView.setSecondPage(owner.detailView, WeiboDetailPageView.getResult(owner.detailView).page + 1);
                         }
                         WeiboDetailPageView.getSecondAdapter(owner.detailView).notifyDataSetChanged();
                         break;

@@ -26,9 +26,7 @@ final class CommentTabRevealTask implements Runnable {
             if (!(owner.owner.data.firstPage == null || owner.owner.data.firstPage.items.size() <= 0)) {
                 WeiboDetailPageView.setFirstAdapter(owner.owner.detailView, new WeiboCommentAdapter(owner.owner.detailView, owner.owner.activity, owner.owner.data.firstPage.items));
                 if (owner.owner.data.firstPage.more != null) {
-                    WeiboDetailPageView.getFirstAdapter(owner.owner.detailView).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(owner.owner.detailView).getString(R.string.seemore)));
-                    // Unlike the bind task's tab 1 branch, this path records the first page's more
-                    // info.
+                    WeiboDetailPageView.getFirstAdapter(owner.owner.detailView).items.add(new CommentMoreItem(WeiboDetailPageView.getActivity(owner.owner.detailView).getString(R.string.seemore)));
                     WeiboDetailPageView.setMoreInfo(owner.owner.detailView, owner.owner.data.firstPage.more);
                 }
                 WeiboDetailPageView.getListView(owner.owner.detailView).setAdapter(WeiboDetailPageView.getFirstAdapter(owner.owner.detailView));
@@ -38,6 +36,6 @@ final class CommentTabRevealTask implements Runnable {
         }
         WeiboDetailPageView.getProgressDialog(owner.owner.detailView).dismiss();
         // Set only after the adapter swap and the dismiss.
-        WeiboDetailPageView.setState(owner.owner.detailView, (byte) 1);
+        WeiboDetailPageView.setTab(owner.owner.detailView, (byte) 1);
     }
 }

@@ -17,6 +17,6 @@ final class CommodityBuyListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionLauncher
-				.launch(this.owner.activity, CommodityDetailPageView.getBuyAction(owner.view), null);
+				.launch(this.owner.activity, CommodityDetailPageView.getBuyAction(owner.detail), null);
 	}
 }

@@ -17,6 +17,6 @@ final class CommodityCartListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionLauncher
-				.launch(this.owner.activity, CommodityDetailPageView.getCartAction(owner.view), null);
+				.launch(this.owner.activity, CommodityDetailPageView.getShopAction(owner.detail), null);
 	}
 }

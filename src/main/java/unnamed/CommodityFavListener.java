@@ -16,6 +16,6 @@ final class CommodityFavListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.launch(this.owner.activity, CommodityDetailPageView.getFavAction(owner.view), null);
+		ActionLauncher.launch(this.owner.activity, CommodityDetailPageView.getFavAction(owner.detail), null);
 	}
 }

@@ -17,6 +17,6 @@ final class CommodityNoticeListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionLauncher
-				.launch(this.owner.activity, CommodityDetailPageView.getNoticeAction(owner.view), null);
+				.launch(this.owner.activity, CommodityDetailPageView.getNoticeAction(owner.detail), null);
 	}
 }

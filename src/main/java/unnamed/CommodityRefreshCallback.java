@@ -12,7 +12,7 @@ public final class CommodityRefreshCallback implements ActionTask {
 
 	@Override
 	public final void execute() {
-		CommodityDetailPageView.getActivity(view).refreshDetail(CommodityDetailPageView.getDetail(view));
+		CommodityDetailPageView.getActivity(view).showHtmlInfo(CommodityDetailPageView.getDetail(view));
 	}
 
 	private CommodityDetailPageView view;

@@ -35,13 +35,13 @@ final class ContentDisplayer implements Runnable {
                 if (!(main.getZidList(this.loader.activity).modulePage.backgroundImage == null)) {
                     if (!(main.getZidList(this.loader.activity).modulePage.backgroundImage.equals(""))) {
                         (new BackgroundTask(this.loader.activity, main.getModuleLayout(this.loader.activity),
-                            main.getZidList(this.loader.activity).modulePage.backgroundImage)).startTask(new Object[0]);
+                            main.getZidList(this.loader.activity).modulePage.backgroundImage)).execute(new Object[0]);
                     }
                 }
                 ApiHelper.printDebug("addModulePage           2");
                 // The views are swapped only if the module page is added; otherwise the splash
                 // stays, because the block below runs only when b is false.
-                if (main.getModuleManager(this.loader.activity).addModulePage(main.getZidList(this.loader.activity).modulePage)) {
+                if (main.getModuleLayout(this.loader.activity).addModulePage(main.getZidList(this.loader.activity).modulePage)) {
                     main.getModuleLayout(this.loader.activity).setVisibility(0);
                     this.loader.activity.findViewById(R.id.splash).setVisibility(8);
                     this.loader.activity.findViewById(R.id.logoview).setVisibility(8);

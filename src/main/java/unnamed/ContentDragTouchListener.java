@@ -53,19 +53,19 @@ public final class ContentDragTouchListener
         paramView.layout(j, m, n, i2);
         // The bottom view gets the same vertical bounds but keeps its own left and right.
         ContentShowView.getBottomView(this.contentView).layout(k, m, i1, i2);
-        ContentShowView.setTouchY(this.contentView, (int)paramMotionEvent.getRawY());
+        ContentShowView.setDragStartY(this.contentView, (int)paramMotionEvent.getRawY());
         ContentShowView.setMoved(this.contentView, true);
       }
       break;
     case 0:
-      ContentShowView.setTouchY(this.contentView, (int)paramMotionEvent.getRawY());
+      ContentShowView.setDragStartY(this.contentView, (int)paramMotionEvent.getRawY());
       ContentShowView.setDragging(this.contentView, true);
       ContentShowView.setMoved(this.contentView, false);
       break;
     case 1:
       // a tap without moving goes back
-      if (!ContentShowView.isDragging(this.contentView))
-        if (ContentShowView.getPages(this.contentView).size() > 1)
+      if (!ContentShowView.isMoved(this.contentView))
+        if (ContentShowView.getHistoryStack(this.contentView).size() > 1)
           this.contentView.goBack();
         else
           ContentShowView.getActivity(this.contentView).finish();

@@ -13,7 +13,7 @@ public final class ContentRefreshCallback implements GridClearCallback {
 	 * A refresh request reloads the web view's current page.
 	 */
 	@Override
-	public final void onRefreshRequested() {
+	public final void onClear() {
 		ContentShowView.getWebView(view).reload();
 	}
 }

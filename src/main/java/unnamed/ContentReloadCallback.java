@@ -13,7 +13,7 @@ public final class ContentReloadCallback implements ActionTask {
 	 * Hands the view's current page info back to its activity for display.
 	 */
 	@Override
-	public final void perform() {
+	public final void execute() {
 		(ContentShowView.getActivity(view)).showHtmlInfo(ContentShowView.getHtmlPageInfo(view));
 	}
 }

@@ -55,23 +55,23 @@ public final class ContentSlideTouchListener
         paramView.layout(k, m, i1, i2);
         // The content view moves to the same vertical bounds but keeps its own left and right.
         ContentShowView.getContentView(this.contentView).layout(j, m, n, i2);
-        ContentShowView.setTouchY(this.contentView, (int)paramMotionEvent.getRawY());
+        ContentShowView.setDragStartY(this.contentView, (int)paramMotionEvent.getRawY());
         ContentShowView.setMoved(this.contentView, true);
       }
       break;
     case 0:
-      ContentShowView.setTouchY(this.contentView, (int)paramMotionEvent.getRawY());
+      ContentShowView.setDragStartY(this.contentView, (int)paramMotionEvent.getRawY());
       ContentShowView.setDragging(this.contentView, true);
       ContentShowView.setMoved(this.contentView, false);
       break;
     case 1:
       // For an up without dragging on items whose kind is not 1, content and bottom views are
       // hidden (8 is GONE) and the top bar is shown (0 is VISIBLE).
-      if ((!ContentShowView.isDragging(this.contentView)) && (this.item.kind != 1))
+      if ((!ContentShowView.isMoved(this.contentView)) && (this.item.kind != 1))
       {
         ContentShowView.getContentView(this.contentView).setVisibility(8);
         ContentShowView.getBottomView(this.contentView).setVisibility(8);
-        ContentShowView.getTopBar(this.contentView).setVisibility(0);
+        ContentShowView.getFooterBar(this.contentView).setVisibility(0);
       }
       ContentShowView.setDragging(this.contentView, false);
     }

@@ -21,7 +21,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Unless the item's flag is 1, any touch hides the header and shows the footer and tool
 		// bars.
-		if (item.flag != 1) {
+		if (item.kind != 1) {
 			ContentShowView.getHeaderBar(view).setVisibility(View.GONE);
 			ContentShowView.getFooterBar(view).setVisibility(View.VISIBLE);
 			ContentShowView.getToolBar(view).setVisibility(View.VISIBLE);

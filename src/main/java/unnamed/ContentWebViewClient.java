@@ -83,7 +83,7 @@ public final class ContentWebViewClient extends WebViewClient {
 		// Every URL is parsed into an action first. Only pass-through URLs return false so the web
 		// view loads them; all other URLs are consumed.
 		UrlAction urlAction = ApiHelper.handleUrl(ContentShowView.getActivity(this.view), url);
-		ContentShowView.setUrlFlag(view, urlAction.passThrough.booleanValue());
+		ContentShowView.setUrlFlag(view, urlAction.isCommonUrl);
 
 		if (urlAction.refresh) {
 			if (!(urlAction.title.equals(""))) {
@@ -93,21 +93,21 @@ public final class ContentWebViewClient extends WebViewClient {
 				ContentShowView.setSubtitle(view, urlAction.subtitle);
 			}
 
-			new Thread(view.loadRunnable).start();
+			new Thread(view.loader).start();
 			ContentShowView.getHandlerView(view).post(new LoadingToastRunnable(this));
 		} else if (urlAction.type == UrlActionType.ACTION) {
 			// An out-of-range index is ignored. A non-numeric index throws NumberFormatException.
-			if (this.controller.items.size() > Integer.parseInt(urlAction.index)) {
+			if (this.controller.items.size() > Integer.parseInt(urlAction.actionValue)) {
 				ActionItem actionItem = (ActionItem) this.controller.items
-						.get(Integer.parseInt(urlAction.index));
+						.get(Integer.parseInt(urlAction.actionValue));
 				ActionLauncher.launch(ContentShowView.getActivity(view), actionItem,
 						null);
 			}
-		} else if (urlAction.passThrough) {
+		} else if (urlAction.isCommonUrl) {
 			super.shouldOverrideUrlLoading(webView, url);
 			return false;
 		} else if (urlAction.type == UrlActionType.ACTIONGROUP) {
-			int index = Integer.parseInt(urlAction.index);
+			int index = Integer.parseInt(urlAction.actionValue);
 			ApiHelper.handleUrl(ContentShowView.getActivity(view),
 					"actionitems:" + index);
 		}

@@ -45,12 +45,12 @@ public final class DetailBindTask implements Runnable
 			      {
 			    	  // The image is square at 95% of the screen width. Multiplying before
 			    	  // dividing keeps precision: 1080 * 95 / 100 = 1026 px.
-			    	  int imagewidth = CommodityDetailPageView.getHostActivity(this.detail).screenWidth * 95/100;
+			    	  int imagewidth = CommodityDetailPageView.getActivity(this.detail).screenWidth * 95/100;
 			    	  CommodityDetailPageView.getMainImage(this.detail).getLayoutParams().width = imagewidth;
 			    	  CommodityDetailPageView.getMainImage(this.detail).getLayoutParams().height = imagewidth;
-			    	  CommodityDetailPageView.getHostActivity(this.detail).imageLoader.loadImage(this.activity, 
+			    	  CommodityDetailPageView.getActivity(this.detail).helper.loadImage(this.activity, 
 			    		ApiHelper.buildSizedImageUrl(this.activity, CommodityDetailPageView.getImageUrls(this.detail)[0], imagewidth, imagewidth), 
-			    		CommodityDetailPageView.getMainImage(this.detail), CommodityDetailPageView.getHostActivity(this.detail).defaultImage, 0, 0, null, 0);
+			    		CommodityDetailPageView.getMainImage(this.detail), CommodityDetailPageView.getActivity(this.detail).icon, 0, 0, null, 0);
 			    	  CommodityDetailPageView.getMainImage(this.detail).setOnClickListener(new AlbumOpenListener(this));
 			      }
 			      // An empty title, price or discount leaves whatever text the view already had.
@@ -225,10 +225,10 @@ public final class DetailBindTask implements Runnable
 			          {
 			        	  // getWidth returns 0 if the image has not been laid out yet, and that 0
 			        	  // then goes into the requested size.
-			        	  int realwidth = BitmapUtil.convertDimension((Context)this.activity, (float)CommodityDetailPageView.getNoticeImage(this.detail).getWidth());
-			        	  CommodityDetailPageView.getHostActivity(this.detail).imageLoader.loadImage(this.activity, ApiHelper.buildSizedImageUrl(
+			        	  int realwidth = BitmapUtil.dipToPx((Context)this.activity, (float)CommodityDetailPageView.getNoticeImage(this.detail).getWidth());
+			        	  CommodityDetailPageView.getActivity(this.detail).helper.loadImage(this.activity, ApiHelper.buildSizedImageUrl(
 			        		this.activity, this.data.notice.imageUrl, realwidth, realwidth), CommodityDetailPageView.getNoticeImage(this.detail), 
-			        		CommodityDetailPageView.getHostActivity(this.detail).defaultImage, 0, 0, null, 0);
+			        		CommodityDetailPageView.getActivity(this.detail).icon, 0, 0, null, 0);
 			          }
 			          if(this.data.notice.text.equals("") == false)
 			          {
@@ -237,12 +237,12 @@ public final class DetailBindTask implements Runnable
 			          if(this.data.notice.icon.equals("") == false)
 			          {
 			        	  // use a bundled drawable when one matches, otherwise load the icon
-			        	  int imgSrc = BitmapUtil.findDrawableId(CommodityDetailPageView.getHostActivity(this.detail), this.data.notice.icon);
+			        	  int imgSrc = BitmapUtil.getDrawableId(CommodityDetailPageView.getActivity(this.detail), this.data.notice.icon);
 			        	  if(imgSrc == 0)
 			        	  {
 			        		  // Loads the icon at the view's current width and height.
-			        		  CommodityDetailPageView.getHostActivity(this.detail).imageLoader.loadImage(this.activity, this.data.notice.icon, CommodityDetailPageView.getNoticeIcon(this.detail),  
-			        		CommodityDetailPageView.getHostActivity(this.detail).defaultImage, CommodityDetailPageView.getNoticeIcon(this.detail).getWidth(), 
+			        		  CommodityDetailPageView.getActivity(this.detail).helper.loadImage(this.activity, this.data.notice.icon, CommodityDetailPageView.getNoticeIcon(this.detail),  
+			        		CommodityDetailPageView.getActivity(this.detail).icon, CommodityDetailPageView.getNoticeIcon(this.detail).getWidth(), 
 			        		CommodityDetailPageView.getNoticeIcon(this.detail).getHeight(), "png", 1);
 			        	  }
 			        	  else
@@ -253,15 +253,15 @@ public final class DetailBindTask implements Runnable
 			          // The notice area gets a listener only when a notice action exists.
 			          if(CommodityDetailPageView.getNoticeAction(this.detail) != null)
 			    	  {
-			        	  CommodityDetailPageView.getNoticeClickArea(this.detail).setOnClickListener(new CommodityNoticeListener(this));			        		  
+			        	  CommodityDetailPageView.getNoticeLayout(this.detail).setOnClickListener(new CommodityNoticeListener(this));			        		  
 			    	  }
 			      }
 			      // The related grid is shown only when the list is non-null and non-empty and its
 			      // first title is non-empty.
-			      if((this.data.relatedGoods != null) && (this.data.relatedGoods.size() != 0) && (((RelatedGoodsItem)this.data.relatedGoods.get(0)).title.equals("") == false))
+			      if((this.data.relatedGoods != null) && (this.data.relatedGoods.size() != 0) && (((ImageEntry)this.data.relatedGoods.get(0)).text.equals("") == false))
 			      {
 			    	  CommodityDetailPageView.getRelatedLayout(this.detail).setVisibility(View.VISIBLE);
-			    	  GoodsGridAdapter adapter = new GoodsGridAdapter(this.detail, CommodityDetailPageView.getHostActivity(this.detail));
+			    	  GoodsGridAdapter adapter = new GoodsGridAdapter(this.detail, CommodityDetailPageView.getActivity(this.detail));
 			    	  CommodityDetailPageView.getRelatedGrid(this.detail).setAdapter(adapter);
 			      }
 			      else
@@ -274,6 +274,6 @@ public final class DetailBindTask implements Runnable
 			 }
 		}
 		// Runs even when data is null, so the page info is always applied.
-		CommodityDetailPageView.getHostActivity(this.detail).applyPageInfo(CommodityDetailPageView.getPageInfo(this.detail));
+		CommodityDetailPageView.getActivity(this.detail).showHtmlInfo(CommodityDetailPageView.getPageInfo(this.detail));
 	}
 }

@@ -16,7 +16,7 @@ final class DetailRetryClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Retry shows the progress dialog again and reruns the detail load task on a new thread.
-		CommodityDetailPageView.getProgressDialog(this.owner.loader.detail).show();
-		new Thread(CommodityDetailPageView.getLoadTask(this.owner.loader.detail)).start();
+		CommodityDetailPageView.getProgressDialog(this.owner.loader.view).show();
+		new Thread(CommodityDetailPageView.getLoadTask(this.owner.loader.view)).start();
 	}
 }

@@ -23,7 +23,7 @@ public final class DownloadStartListener implements DownloadListener
 			.setMessage(R.string.warnstring3)
 			.setPositiveButton(
 					R.string.ensure, 
-					new DownloadConfirmListener(this, url))
+					new DownloadOpenListener(this, url))
 				.setNegativeButton(
 					R.string.cancel, 
 					new DownloadCancelListener(this)).show();

@@ -19,7 +19,7 @@ public final class FadeOutRunnable implements Runnable
 		// Fades from fully opaque to transparent over one second.
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000L);
-		main.getOverlay(this.activity).startAnimation(animation);
-		main.getOverlay(this.activity).setVisibility(View.GONE);
+		main.getSplashView(this.activity).startAnimation(animation);
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 	}
 }

@@ -16,6 +16,6 @@ final class FailureCloseListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CListGalleryView.getActivity(this.failure.parent.view).finish();
+		CListGalleryView.getHostActivity(this.failure.parent.view).finish();
 	}
 }

@@ -26,7 +26,7 @@ final class ForwardTabRevealTask implements Runnable {
             if (!(owner.owner.data.secondPage == null || owner.owner.data.secondPage.items.size() <= 0)) {
                 WeiboDetailPageView.setSecondAdapter(owner.owner.detailView, new WeiboCommentAdapter(owner.owner.detailView, owner.owner.activity, owner.owner.data.secondPage.items));
                 if (owner.owner.data.secondPage.more != null) {
-                    WeiboDetailPageView.getSecondAdapter(owner.owner.detailView).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(owner.owner.detailView).getString(R.string.seemore)));
+                    WeiboDetailPageView.getSecondAdapter(owner.owner.detailView).items.add(new CommentMoreItem(WeiboDetailPageView.getActivity(owner.owner.detailView).getString(R.string.seemore)));
                     WeiboDetailPageView.setMoreInfo(owner.owner.detailView, owner.owner.data.secondPage.more);
                 }
                 WeiboDetailPageView.getListView(owner.owner.detailView).setAdapter(WeiboDetailPageView.getSecondAdapter(owner.owner.detailView));
@@ -36,6 +36,6 @@ final class ForwardTabRevealTask implements Runnable {
         }
         WeiboDetailPageView.getProgressDialog(owner.owner.detailView).dismiss();
         // Set only after the adapter swap and the dismiss.
-        WeiboDetailPageView.setState(owner.owner.detailView, (byte) 2);
+        WeiboDetailPageView.setTab(owner.owner.detailView, (byte) 2);
     }
 }

@@ -22,7 +22,7 @@ final class FullActionClickListener implements View.OnClickListener {
 		// adapter is then set, so the list redraws without it.
 		if (((ActionItem)this.item.actions.get(0)).type == 402 ||
 			(this.item.type == 4 && ((ActionItem)this.item.actions.get(0)).status == 1)) {
-			CListFullView.getItems(this.adapter.listView).remove(this.item);
+			CListFullView.getEntryList(this.adapter.listView).remove(this.item);
 			CListFullView.getListView(this.adapter.listView).setAdapter(new FullListAdapter(this.adapter.listView, this.adapter.activity));
 		}
 	}

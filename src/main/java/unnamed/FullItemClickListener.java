@@ -19,8 +19,8 @@ final class FullItemClickListener implements View.OnClickListener {
 		// Restarts from page 1 with the chosen item's id and sets the reload flag. The progress
 		// indicator is shown before the load thread starts.
 		CListFullView.setPage(this.adapter.listView, 1);
-		CListFullView.getRequest(this.adapter.listView).selectedId = this.item.id;
-		CListFullView.setReload(this.adapter.listView, true);
+		CListFullView.getRequestUrl(this.adapter.listView).selectedId = this.item.id;
+		CListFullView.setResetList(this.adapter.listView, true);
 		CListFullView.showProgress(this.adapter.listView);
 		new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
 	}

@@ -17,7 +17,7 @@ import com.brilevio.baoyou.client1893141.view.CListFullView;
 import java.util.ArrayList;
 
 /**
- * Adapter for full list rows inflated from listitemfull. A LoadMoreItem entry becomes the row that
+ * Adapter for full list rows inflated from listitemfull. A SeeMoreNewsItem entry becomes the row that
  * loads the next page.
  */
 public final class FullListAdapter extends BaseAdapter {
@@ -31,7 +31,7 @@ public final class FullListAdapter extends BaseAdapter {
 
 	FullListAdapter(CListFullView listView, BaseActivity activity) {
 		this.listView = listView;
-		items = CListFullView.getItems(listView);
+		items = CListFullView.getEntryList(listView);
 		this.layoutId = R.layout.listitemfull;
 		this.activity = activity;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -77,8 +77,8 @@ public final class FullListAdapter extends BaseAdapter {
 			result.setBackgroundColor(result.getResources().getColor(R.color.listcolor2));
 		}
 		result.setOnTouchListener(new FullRowTouchListener(this, position));
-		if (item instanceof LoadMoreItem) {
-			// While a load runs, the LoadMoreItem row is left untouched, so the loading indicator
+		if (item instanceof SeeMoreNewsItem) {
+			// While a load runs, the SeeMoreNewsItem row is left untouched, so the loading indicator
 			// set on click stays visible.
 			if (!CListFullView.isLoading(this.listView)) {
 				TextView txt = (TextView) result.findViewById(R.id.title);
@@ -111,10 +111,10 @@ public final class FullListAdapter extends BaseAdapter {
 				actionBtn.setVisibility(View.VISIBLE);
 				actionBtn.setText(">>");
 				actionBtn.setOnClickListener(
-					new FullActionsClickListener(this, item));
+					new MoreActionsClickListener(this, item));
 			} else if (item.actions.size() == 1) {
 				actionBtn.setVisibility(View.VISIBLE);
-				actionBtn.setText(((ActionItem)item.actions.get(0)).label);
+				actionBtn.setText(((ActionItem)item.actions.get(0)).title);
 				actionBtn.setOnClickListener(new FullActionClickListener(this, item));
 			} else {
 				actionBtn.setVisibility(View.GONE);

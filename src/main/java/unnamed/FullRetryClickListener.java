@@ -17,11 +17,11 @@ final class FullRetryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clears the reload flag and shows the loading indicator before starting the load thread.
 		// getView leaves this row alone while loading.
-		CListFullView.setReload(this.adapter.listView, false);
+		CListFullView.setResetList(this.adapter.listView, false);
 		v.findViewById(R.id.title).setVisibility(View.GONE);
 		v.findViewById(R.id.summary).setVisibility(View.GONE);
 		v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-		CListFullView.startLoading(this.adapter.listView);
+		CListFullView.nextPage(this.adapter.listView);
 		new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
 	}
 }

@@ -17,11 +17,11 @@ final class FullViewReloadListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Clears the reload flag and swaps the row to its loading indicator. Only then is the load
 		// task started on a new thread.
-		CListFullView.setReload(this.owner.listView, false);
+		CListFullView.setResetList(this.owner.listView, false);
 		v.findViewById(R.id.title).setVisibility(View.GONE);
 		v.findViewById(R.id.summary).setVisibility(View.GONE);
 		v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-		CListFullView.startLoading(this.owner.listView);
+		CListFullView.nextPage(this.owner.listView);
 		new Thread(CListFullView.getLoadTask(this.owner.listView)).start();
 	}
 }

@@ -134,7 +134,7 @@ public final class GalleryAdapter extends BaseAdapter {
 
 
         if (!imageUrl.equals("")) {
-            ModulePageLayout.getImageLoader(layout).loadImage(context,ApiHelper.buildSizedImageUrl(context,imageUrl,itemWidth,itemHeight),holder.imageView, ModulePageLayout.getHandler(layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(layout).loadImage(context,ApiHelper.buildSizedImageUrl(context,imageUrl,itemWidth,itemHeight),holder.imageView, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         }
 
         if (mode <= 1) {

@@ -26,7 +26,7 @@ public final class GalleryAdapter2 extends BaseAdapter {
 
 	GalleryAdapter2(CListGalleryView view, BaseActivity activity) {
 		this.view = view;
-		this.items = CListGalleryView.getItems(view);
+		this.items = CListGalleryView.getEntries(view);
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
 	}
@@ -48,13 +48,13 @@ public final class GalleryAdapter2 extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ItemGroup group = (ItemGroup) this.items.get(position);
+		ActionEntry group = (ActionEntry) this.items.get(position);
 		boolean handled = false;
 		ShopViewHolder shopHolder;
 		View itemView;
 		boolean bound;
-		if (group.extra != null && group.extra.style != 0) {
-			switch (group.extra.style) {
+		if (group.extra != null && group.extra.type != 0) {
+			switch (group.extra.type) {
 			case 1:
 				// Reuse a recycled row only if it is tagged ShopViewHolder. A photo row passed in
 				// is replaced by a freshly inflated shop row.
@@ -80,47 +80,47 @@ public final class GalleryAdapter2 extends BaseAdapter {
 
 				// These fields are compared with "", so they must not be null. GONE (8) hides
 				// empty ones and VISIBLE (0) restores them on recycled rows.
-				if (!group.extra.shop.imageUrl.equals("")) {
+				if (!group.extra.product.imageUrl.equals("")) {
 					shopHolder.image.setVisibility(0);
 					// The shop image is square: both sides use the image width, and the URL is
 					// requested with height 0.
 					shopHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.view);
 					shopHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.view);
 					this.activity.helper.loadImage(this.activity,
-							ApiHelper.buildSizedImageUrl(this.activity, group.extra.shop.imageUrl,
+							ApiHelper.buildSizedImageUrl(this.activity, group.extra.product.imageUrl,
 									CListGalleryView.getImageWidth(this.view), 0),
 							shopHolder.image, this.activity.icon, CListGalleryView.getImageWidth(this.view), 0, null, 0);
 				} else {
 					shopHolder.image.setVisibility(8);
 				}
 
-				if (!group.extra.shop.title.equals("")) {
+				if (!group.extra.product.title.equals("")) {
 					shopHolder.title.setVisibility(0);
 					TextView titleView = shopHolder.title;
-					CharSequence titleText = Html.fromHtml(group.extra.shop.title);
+					CharSequence titleText = Html.fromHtml(group.extra.product.title);
 					titleView.setText(titleText);
 				} else {
 					shopHolder.title.setVisibility(8);
 				}
 
-				if (!group.extra.shop.promotionPrice.equals("")) {
+				if (!group.extra.product.promotionPrice.equals("")) {
 					shopHolder.promotionPrice.setVisibility(0);
 					TextView promotionView = shopHolder.promotionPrice;
 					StringBuilder promotionBuilder = new StringBuilder();
 					String yuan = this.activity.getString(R.string.yuan);
-					String promotionText = promotionBuilder.append(yuan).append(group.extra.shop.promotionPrice).toString();
+					String promotionText = promotionBuilder.append(yuan).append(group.extra.product.promotionPrice).toString();
 					promotionView.setText(promotionText);
 				} else {
 					shopHolder.promotionPrice.setVisibility(8);
 				}
 
 				// A price of "0" counts as absent, just like an empty string.
-				if (!group.extra.shop.originalPrice.equals("0") && !group.extra.shop.originalPrice.equals("")) {
+				if (!group.extra.product.originalPrice.equals("0") && !group.extra.product.originalPrice.equals("")) {
 					shopHolder.originalPrice.setVisibility(0);
 					TextView originalView = shopHolder.originalPrice;
 					StringBuilder originalBuilder = new StringBuilder();
 					String yuan = this.activity.getString(R.string.yuan);
-					String originalText = originalBuilder.append(yuan).append(group.extra.shop.originalPrice).toString();
+					String originalText = originalBuilder.append(yuan).append(group.extra.product.originalPrice).toString();
 					originalView.setText(originalText);
 					// strike-through the original price
 					shopHolder.originalPrice.getPaint().setFlags(16);
@@ -178,12 +178,12 @@ public final class GalleryAdapter2 extends BaseAdapter {
 				titleView.setText(titleText);
 			}
 
-			if (group.comment.equals("")) {
+			if (group.summary.equals("")) {
 				photoHolder.comment.setVisibility(8);
 			} else {
 				photoHolder.comment.setVisibility(0);
 				TextView commentView = photoHolder.comment;
-				CharSequence commentText = Html.fromHtml(group.comment);
+				CharSequence commentText = Html.fromHtml(group.summary);
 				commentView.setText(commentText);
 			}
 		}

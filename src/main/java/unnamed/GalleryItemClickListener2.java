@@ -11,11 +11,11 @@ import com.brilevio.baoyou.client1893141.view.CListGalleryView;
  */
 public final class GalleryItemClickListener2 implements DialogInterface.OnClickListener {
 	private CListGalleryView view;
-	private ResultStatus result;
+	private ActionResult result;
 	private Context context;
 	private CharSequence[] items;
 
-	public GalleryItemClickListener2(CListGalleryView view, ResultStatus result,
+	public GalleryItemClickListener2(CListGalleryView view, ActionResult result,
 			Context context, CharSequence[] items) {
 		this.view = view;
 		this.result = result;
@@ -26,9 +26,9 @@ public final class GalleryItemClickListener2 implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < this.result.actions.size()) {
-			ContentItem item = (ContentItem) this.result.actions.get(which);
-			Navigator.open(this.context, item, null);
-		} else if (which != this.result.actions.size() || this.result.retryHidden) {
+			ActionItem item = (ActionItem) this.result.actions.get(which);
+			ActionLauncher.launch(this.context, item, null);
+		} else if (which != this.result.actions.size() || this.result.noRetry) {
 			CharSequence[] items = this.items;
 		} else {
 			// the entry right after the actions reloads the list

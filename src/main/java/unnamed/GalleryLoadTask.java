@@ -25,7 +25,7 @@ public final class GalleryLoadTask implements Runnable {
 		} else {
 			// drop the trailing "more" placeholders before appending the next page
 			if (CListGalleryView.getEntries(this.gallery).size() > 0
-				&& CListGalleryView.getEntries(this.gallery).get(CListGalleryView.getEntries(this.gallery).size() - 1) instanceof GalleryMoreEntry) {
+				&& CListGalleryView.getEntries(this.gallery).get(CListGalleryView.getEntries(this.gallery).size() - 1) instanceof SummaryItem) {
 				CListGalleryView.getEntries(this.gallery).remove(CListGalleryView.getEntries(this.gallery).size() - 1);
 				// Only with a single page is the adapter refreshed at this point.
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
@@ -35,7 +35,7 @@ public final class GalleryLoadTask implements Runnable {
 				}
 			}
 			if (CListGalleryView.getImageItems(this.gallery).size() > 0
-				&& CListGalleryView.getImageItems(this.gallery).get(CListGalleryView.getImageItems(this.gallery).size() - 1) instanceof GalleryMoreImageItem) {
+				&& CListGalleryView.getImageItems(this.gallery).get(CListGalleryView.getImageItems(this.gallery).size() - 1) instanceof SeeMoreNewsItem) {
 				CListGalleryView.getImageItems(this.gallery).remove(CListGalleryView.getImageItems(this.gallery).size() - 1);
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
 					CListGalleryImageAdapter adapter2 = ((CListGalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
@@ -47,9 +47,9 @@ public final class GalleryLoadTask implements Runnable {
 		// This check runs before the new page is appended. After a reload both lists are empty, so
 		// showNotice is always called.
 		if (CListGalleryView.getEntries(this.gallery).size() <= 0 && CListGalleryView.getImageItems(this.gallery).size() <= 0) {
-			this.gallery.showNotice((CListGalleryView.getListInfo(this.gallery)).notice);
+			this.gallery.showNotice((CListGalleryView.getListInfo(this.gallery)).labels);
 		} else {
-			CListGalleryView.updateNotice(this.gallery, (CListGalleryView.getListInfo(this.gallery)).notice);
+			CListGalleryView.updateNotice(this.gallery, (CListGalleryView.getListInfo(this.gallery)).labels);
 		}
 
 		// Entries take precedence over image items. If a page has both, only its entries are
@@ -63,7 +63,7 @@ public final class GalleryLoadTask implements Runnable {
 				ActionEntry item1 = (ActionEntry)iterator.next();
 				CListGalleryView.getEntries(this.gallery).add(item1);
 			} while (true);
-			int i = CListGalleryView.getListInfo(this.gallery).paging.total;
+			int i = CListGalleryView.getListInfo(this.gallery).paging.totalPages;
 			CListGalleryView.getPage(this.gallery);
 			// Later pages repoint the existing adapter at the grown list. An exception, such as
 			// the gallery holding the other adapter type, is ignored.
@@ -89,7 +89,7 @@ public final class GalleryLoadTask implements Runnable {
 				 GalleryImageItem item1 = (GalleryImageItem)iterator.next();
 				 CListGalleryView.getImageItems(this.gallery).add(item1);
 			 } while (true);
-			 int i = CListGalleryView.getListInfo(this.gallery).paging.total;
+			 int i = CListGalleryView.getListInfo(this.gallery).paging.totalPages;
 			 CListGalleryView.getPage(this.gallery);
 			 if (CListGalleryView.getPage(this.gallery) > 1) {
 				 try {
@@ -105,7 +105,7 @@ public final class GalleryLoadTask implements Runnable {
 		}
 		// The loading flag is cleared last. Until then, GallerySelectionListener will not start
 		// another load.
-		CListGalleryView.getHostActivity(this.gallery).updateInfo(CListGalleryView.getListInfo(this.gallery));
+		CListGalleryView.getHostActivity(this.gallery).showListInfo(CListGalleryView.getListInfo(this.gallery));
 		CListGalleryView.setLoading(this.gallery, false);
 	}
 

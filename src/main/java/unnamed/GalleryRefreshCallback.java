@@ -11,9 +11,9 @@ public final class GalleryRefreshCallback implements ActionTask {
 	}
 
 	@Override
-	public final void perform() {
+	public final void execute() {
 		// Passes the gallery's current list info to the host activity.
-		CListGalleryView.getHostActivity(this.gallery).updateInfo(CListGalleryView.getListInfo(this.gallery));
+		CListGalleryView.getHostActivity(this.gallery).showListInfo(CListGalleryView.getListInfo(this.gallery));
 	}
 
 }

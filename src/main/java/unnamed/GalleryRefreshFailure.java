@@ -22,7 +22,7 @@ final class GalleryRefreshFailure implements Runnable {
 	public final void run() {
 		// Any exception while building or showing the dialog is dropped, so no dialog appears.
 		try {
-			AlertDialog.Builder builder = new AlertDialog.Builder(CListGalleryView.getActivity(this.parent.view));
+			AlertDialog.Builder builder = new AlertDialog.Builder(CListGalleryView.getHostActivity(this.parent.view));
 			builder.setIcon(R.drawable.icon32x32);
 			builder.setTitle(R.string.prompt);
 			String message = this.error.getMessage();

@@ -11,10 +11,10 @@ import java.util.HashMap;
  */
 final class GalleryRefreshSuccess implements Runnable {
 	private GalleryRefreshTask parent;
-	private ResultStatus result;
+	private ActionResult result;
 	private String message;
 
-	GalleryRefreshSuccess(GalleryRefreshTask parent, ResultStatus result, String message) {
+	GalleryRefreshSuccess(GalleryRefreshTask parent, ActionResult result, String message) {
 		this.parent = parent;
 		this.result = result;
 		this.message = message;
@@ -22,7 +22,7 @@ final class GalleryRefreshSuccess implements Runnable {
 
 	@Override
 	public final void run() {
-		this.parent.view.showStatusDialog(CListGalleryView.getActivity(this.parent.view), this.result);
+		this.parent.view.showStatusDialog(CListGalleryView.getHostActivity(this.parent.view), this.result);
 		ArrayList list = new ArrayList();
 		HashMap map = new HashMap();
 		map.put("text", this.message);

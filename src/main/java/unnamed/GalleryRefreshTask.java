@@ -20,7 +20,7 @@ public final class GalleryRefreshTask implements Runnable {
 		try {
 			CListGalleryView.setData(
 					this.view,
-					ApiHelper.fetchList(CListGalleryView.getActivity(this.view), CListGalleryView.getSource(this.view),
+					ApiHelper.fetchList(CListGalleryView.getHostActivity(this.view), CListGalleryView.getSource(this.view),
 							"", CListGalleryView.getPage(this.view), 0,
 							CListGalleryView.getFilter(this.view)));
 			CListGalleryView.setRefreshing(this.view, false);
@@ -28,9 +28,9 @@ public final class GalleryRefreshTask implements Runnable {
 			// before the status is checked.
 			CListGalleryView.getProgressDialog(this.view).dismiss();
 			GalleryRefreshSuccess statusTask;
-			if (!CListGalleryView.getData(this.view).status.success) {
-				ResultStatus status = CListGalleryView.getData(this.view).status;
-				String message = CListGalleryView.getData(this.view).status.message;
+			if (!CListGalleryView.getListInfo(this.view).status.success) {
+				ActionResult status = CListGalleryView.getListInfo(this.view).status;
+				String message = CListGalleryView.getListInfo(this.view).status.message;
 				statusTask = new GalleryRefreshSuccess(this, status, message);
 				this.view.handler.post(statusTask);
 			} else {

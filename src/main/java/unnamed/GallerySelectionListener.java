@@ -19,9 +19,9 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// The host slider accepts touch only while the first item is selected.
 		if (position == 0) {
-			CListGalleryView.getHostActivity(this.gallery).slider.setTouchable(true);
+			CListGalleryView.getHostActivity(this.gallery).mainView.setBasetouch(true);
 		} else {
-			CListGalleryView.getHostActivity(this.gallery).slider.setTouchable(false);
+			CListGalleryView.getHostActivity(this.gallery).mainView.setBasetouch(false);
 		}
 		// load the next page once the last item of the current page is selected
 		if (position == this.data.entries.size() * CListGalleryView.getPage(this.gallery) - 1

@@ -13,7 +13,7 @@ public final class GalleryUpdateCallback implements GridClearCallback {
 	@Override
 	public final void onClear() {
 		// Clears the gallery's data when asked to clear.
-		CListGalleryView.clearData(this.gallery);
+		CListGalleryView.refresh(this.gallery);
 	}
 
 }

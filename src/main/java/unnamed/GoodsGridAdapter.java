@@ -26,7 +26,7 @@ public final class GoodsGridAdapter extends BaseAdapter {
 	public GoodsGridAdapter(CommodityDetailPageView view, BaseActivity baseActivity) {
 		this.activity = baseActivity;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.goods = CommodityDetailPageView.getGoodsList(view);
+		this.goods = CommodityDetailPageView.getRelatedGoods(view);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class GoodsGridAdapter extends BaseAdapter {
 		// An empty url or text leaves the recycled row's previous icon or label in place.
 		if (!entry.url.equals("")) {
 			// Images are requested as a 96dp square, converted to pixels for this screen.
-			int size = ResourceUtil.dpToPx(activity, 96F);
+			int size = BitmapUtil.dipToPx(activity, 96F);
 			String photoUrl = ApiHelper.buildSizedImageUrl(this.activity, entry.url, size, size);
 
 			this.activity.helper.loadImage(this.activity, photoUrl, viewHolder.icon,

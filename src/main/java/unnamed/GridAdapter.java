@@ -101,7 +101,7 @@ public final class GridAdapter extends BaseAdapter
 			{
 				iconUrl = iconUrl.replace("32x32", "64x64");
 			}
-			BitmapManager imageLoader = this.activity.imageLoader;
+			ImageLoader imageLoader = this.activity.imageLoader;
 			Context ctx = this.context;
 			ImageView imageView = holder.image;
 			String sizedUrl = ApiHelper.buildSizedImageUrl(this.context, iconUrl, 0, 0);
@@ -109,7 +109,7 @@ public final class GridAdapter extends BaseAdapter
 			holder.text.setText(item.title);
 			// The listener is set on every bind because a recycled view still holds the one from
 			// its previous position.
-			convertView.setOnClickListener(new ActionItemClickListener(this, item));
+			convertView.setOnClickListener(new FooterItemClickListener(this, item));
 		}
 		else
 		{

@@ -70,9 +70,9 @@ public final class GridImageAdapter2 extends BaseAdapter
 		}
 		// Requests an image sized to the cell, width and height alike.
 		String url = ApiHelper.buildSizedImageUrl(activity, item.imageUrl, CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView));
-		activity.imageLoader.loadImage(activity, url, iv, activity.defaultImage, 0, 0, null, 0);				
+		activity.helper.loadImage(activity, url, iv, activity.icon, 0, 0, null, 0);				
 		iv.setClickable(true);
-		iv.setOnClickListener(new GridItemClickListener(this, item));
+		iv.setOnClickListener(new EntryClickListener(this, item));
 		
 		return iv;
 	}

@@ -19,10 +19,10 @@ final class GridImageClickListener implements View.OnClickListener {
 		// Restarts from page 1 with the chosen item's id. The reload flag and the progress dialog
 		// are set before the load task starts on a new thread.
 		CListGridImgTxtView.setPage(this.adapter.listView, 1);
-		CListGridImgTxtView.getRequest(this.adapter.listView).selectedId = this.item.id;
-		CListGridImgTxtView.setReload(this.adapter.listView, true);
+		CListGridImgTxtView.getRequestId(this.adapter.listView).selectedId = this.item.id;
+		CListGridImgTxtView.setClearOnLoad(this.adapter.listView, true);
 		CListGridImgTxtView.getProgressDialog(this.adapter.listView).show();
-		new Thread(CListGridImgTxtView.getLoadTask(this.adapter.listView)).start();
+		new Thread(CListGridImgTxtView.getLoadRunnable(this.adapter.listView)).start();
 	}
 
 }

@@ -33,7 +33,7 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 
 	GridImgTxtAdapter(CListGridImgTxtView listView, BaseActivity activity) {
 		this.listView = listView;
-		this.items = CListGridImgTxtView.getEntries(listView);
+		this.items = CListGridImgTxtView.getImgTxtItems(listView);
 		this.activity = activity;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -62,8 +62,8 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 		if(entry == null)return null;
 		// entries without a style type use the plain image-and-text item
 		boolean singleColumn = false;
-		if(entry.style != null){
-			if (entry.style.type == 0)
+		if(entry.extra != null){
+			if (entry.extra.type == 0)
 				singleColumn = true;
 		}else{
 			singleColumn = true;
@@ -96,11 +96,11 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 	    	// A new listener is set on every bind, so a recycled view opens the entry it now
 	    	// shows.
 	    	holder.image.setOnClickListener(
-	    		new ItemImageClickListener(this, entry));
+	    		new EntryClickListener(this, entry));
 			return convertView;
 		}else{
 			boolean tabAlt = false;
-			switch (entry.style.type) {
+			switch (entry.extra.type) {
 			case 1:
 				ShopItemHolder holder;
 				// Only a view tagged with a ShopItemHolder is reused; anything else is inflated
@@ -109,7 +109,7 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 					holder = (ShopItemHolder) convertView.getTag();
 				} else {
 					ApiHelper.printDebug("CListGridImageTxtActivity new holder");
-					holder = new ShopItemHolder(this, (byte) 0);
+					holder = new ShopItemHolder(this);
 					convertView = inflater.inflate(R.layout.listitemgrid_shop, null);
 					holder.image = (ImageView) convertView.findViewById(R.id.listicon);
 					holder.title = (TextView) convertView.findViewById(R.id.title);
@@ -126,25 +126,25 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 					convertView.setTag(holder);
 				}
 				// shop.image only decides visibility; the URL loaded is entry.imageUrl.
-				if (!(entry.style.shop.image.equals("")))
+				if (!(entry.extra.product.imageUrl.equals("")))
 				{
 					holder.image.setVisibility(0);
 					this.activity.helper.loadImage(this.activity, ApiHelper.buildSizedImageUrl(this.activity, entry.imageUrl, itemWidth, itemWidth), holder.image, this.activity.icon, itemWidth, itemWidth, null, 0);
 				}else
 					holder.image.setVisibility(View.GONE);
-				if(!entry.style.shop.title.equals("")){
+				if(!entry.extra.product.title.equals("")){
 					holder.title.setVisibility(View.VISIBLE);
-					holder.title.setText(Html.fromHtml(entry.style.shop.title));
+					holder.title.setText(Html.fromHtml(entry.extra.product.title));
 				}else{
 					holder.title.setVisibility(View.GONE);
 				}
-				if(entry.style.shop.tab != 0){
+				if(entry.extra.product.tab != 0){
 					// The tab drawable is looked up by the name "tab_" plus the tab number. An id
 					// of 0 means no such drawable exists, so BackgroundTask is given the bar and
 					// that name instead.
-					int i = BitmapUtil.getDrawableId(this.activity, "tab_"+entry.style.shop.tab);
+					int i = BitmapUtil.getDrawableId(this.activity, "tab_"+entry.extra.product.tab);
 					if(i == 0){
-						BackgroundTask task1 = new BackgroundTask(this.activity, holder.bar, "tab_"+entry.style.shop.tab);
+						BackgroundTask task1 = new BackgroundTask(this.activity, holder.bar, "tab_"+entry.extra.product.tab);
 						task1.execute(new Object[0]);
 					}else{
 						holder.bar.setBackgroundResource(i);
@@ -154,25 +154,25 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 					holder.bar.setBackgroundResource(R.drawable.tab_3);
 				}
 				// Only the exact string "0" hides the promotion price.
-				if(!entry.style.shop.promotionPrice.equals("0")){
+				if(!entry.extra.product.promotionPrice.equals("0")){
 					holder.promotionPrice.setVisibility(View.VISIBLE);
-					holder.promotionPrice.setText(this.activity.getString(R.string.yuan)+entry.style.shop.promotionPrice);
+					holder.promotionPrice.setText(this.activity.getString(R.string.yuan)+entry.extra.product.promotionPrice);
 				}else{
 					holder.promotionPrice.setVisibility(View.GONE);
 				}
 				// Both "0" and an empty string hide the original price.
-				if(entry.style.shop.originalPrice.equals("0") || entry.style.shop.originalPrice.equals("")){
+				if(entry.extra.product.originalPrice.equals("0") || entry.extra.product.originalPrice.equals("")){
 					holder.originalPrice.setVisibility(View.GONE);
 				}else{
 					holder.originalPrice.setVisibility(View.VISIBLE);
-					holder.originalPrice.setText(this.activity.getString(R.string.yuan)+entry.style.shop.originalPrice);
+					holder.originalPrice.setText(this.activity.getString(R.string.yuan)+entry.extra.product.originalPrice);
 					// setFlags replaces the paint's flags with strike-through alone.
 					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				// status label colour depends on the tab style
-				if (entry.style.shop.tab != 0) {
+				if (entry.extra.product.tab != 0) {
 					// Tabs outside 1 to 4 get the same colour as tab 3.
-					switch (entry.style.shop.tab) {
+					switch (entry.extra.product.tab) {
 					case 1:
 						holder.statusColor = 0xff8D8D8D;
 						break;
@@ -190,17 +190,17 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 						break;
 					}
 				}
-				if(!entry.style.shop.status.equals("")){
+				if(!entry.extra.product.status.equals("")){
 					holder.status.setVisibility(View.VISIBLE);
 					holder.status.setBackgroundColor(holder.statusColor);
-					holder.status.setText(entry.style.shop.status);
+					holder.status.setText(entry.extra.product.status);
 				}else{
 					holder.status.setVisibility(View.GONE);
 				}
 				// The touch listener returns false, so the click listener below still fires.
 				convertView.setOnTouchListener(new GridItemTouchListener(this));
 				convertView.setBackgroundColor(this.activity.getResources().getColor(R.color.listcolor1));
-				convertView.setOnClickListener(new ShopItemClickListener(this, entry));
+				convertView.setOnClickListener(new EntryClickListener(this, entry));
 				// Marks the shop layout as bound, so the fallback below is skipped.
 				tabAlt = true;
 				break;
@@ -229,7 +229,7 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 		    	holder.summary.setText(Html.fromHtml(entry.summary));
 				this.activity.helper.loadImage(this.activity, ApiHelper.buildImageUrl(this.activity, entry.imageUrl, (int)(itemWidth * 0.9)), holder.image, this.activity.icon, 0, 0, null, 0);
 		    	holder.image.setOnClickListener(
-		    		new ItemImageClickListener(this, entry));
+		    		new EntryClickListener(this, entry));
 			}
 			return convertView;
 		}

@@ -24,10 +24,10 @@ public final class GridLoadTask implements Runnable
 			CListGridView.setFirstLoad(gridView, false);
 			// A result with success false shows the server's message; otherwise the grid is
 			// refreshed.
-			if(CListGridView.getPageData(gridView).result.success == false)
+			if(CListGridView.getPageData(gridView).status.success == false)
 			{
-				ActionResult data = CListGridView.getPageData(gridView).result;
-				final String text = CListGridView.getPageData(gridView).result.message;
+				ActionResult data = CListGridView.getPageData(gridView).status;
+				final String text = CListGridView.getPageData(gridView).status.message;
 				CListGridView.getHandler(gridView).post(new LoadSuccessTask(this, data, text));
 			}
 			else

@@ -10,10 +10,10 @@ public final class GridRefreshListener implements ActionTask {
    }
 
    /**
-    * Pushes the grid's current data into its adapter.
+    * Shows the grid's current page info in its activity.
     */
    @Override
-   public final void refresh() {
-      CListGridView.getDataAdapter(this.gridView).update(CListGridView.getData(this.gridView));
+   public final void execute() {
+      CListGridView.getHostActivity(this.gridView).showListInfo(CListGridView.getPageData(this.gridView));
    }
 }

@@ -60,9 +60,9 @@ public final class GridRefreshTask implements Runnable
 				CListGridView.getGridView(gridView).setAdapter(new GridImageAdapter2(gridView, CListGridView.getHostActivity(gridView)));
 			}
 		}
-		else if(CListGridView.getPageData(gridView).galleryItems.size() > 0)
+		else if(CListGridView.getPageData(gridView).imageItems.size() > 0)
 		{
-			for(GalleryImageItem entry : (ArrayList<GalleryImageItem>)CListGridView.getPageData(gridView).galleryItems)
+			for(GalleryImageItem entry : (ArrayList<GalleryImageItem>)CListGridView.getPageData(gridView).imageItems)
 			{
 				CListGridView.getGalleryList(gridView).add(entry);
 			}
@@ -82,7 +82,7 @@ public final class GridRefreshTask implements Runnable
 		}
 		// Loading is cleared and the dialog dismissed whether or not any rows arrived.
 		CListGridView.setLoading(gridView, false);
-		CListGridView.getHostActivity(gridView).applyPageInfo(CListGridView.getPageData(gridView));
+		CListGridView.getHostActivity(gridView).showListInfo(CListGridView.getPageData(gridView));
 		CListGridView.getProgressDialog(gridView).dismiss();
 	}
 }

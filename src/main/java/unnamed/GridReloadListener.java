@@ -10,10 +10,10 @@ public final class GridReloadListener implements GridClearCallback {
    }
 
    /**
-    * Clears the grid's data through resetData when the clear callback fires.
+    * Clears the grid's data through reloadData when the clear callback fires.
     */
    @Override
-   public final void reload() {
-       CListGridView.resetData(this.gridView);
+   public final void onClear() {
+       CListGridView.reloadData(this.gridView);
    }
 }

@@ -22,12 +22,12 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
          if (firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListGridView.getLastFirstVisible(this.gridView)) {
             CListGridView.setLastFirstVisible(gridView, firstVisibleItem);
             // Needs a page left and no load already running.
-            if (CListGridView.getPage(gridView) < CListGridView.getPageCount(gridView) && !CListGridView.isLoading(gridView)) {
-               CListGridView.setAllLoaded(this.gridView, false);
+            if (CListGridView.getPageIndex(gridView) < CListGridView.getPageCount(gridView) && !CListGridView.isLoading(gridView)) {
+               CListGridView.setResetRequested(this.gridView, false);
                // The page is advanced before the task starts, so the task fetches the new page.
                // The dialog is shown here on the UI thread.
                CListGridView.nextPage(this.gridView);
-               CListGridView.getLoadingDialog(this.gridView).show();
+               CListGridView.getProgressDialog(this.gridView).show();
                new Thread(CListGridView.getLoadTask(this.gridView)).start();
             }
          }

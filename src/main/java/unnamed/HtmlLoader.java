@@ -26,16 +26,16 @@ public final class HtmlLoader implements Runnable{
 					this.pageView,
 					ApiHelper.fetchShowContentDefault(
 							WeiboDetailPageView.getActivity(this.pageView),
-							WeiboDetailPageView.getDetailItem(this.pageView).id,
-							WeiboDetailPageView.getDetailItem(this.pageView).category,
+							WeiboDetailPageView.getActionItem(this.pageView).zid,
+							WeiboDetailPageView.getActionItem(this.pageView).actionId,
 							"",
-							WeiboDetailPageView.getDetailItem(this.pageView).link,
+							WeiboDetailPageView.getActionItem(this.pageView).actionParam,
 							1,
 							0,
 							"",
 							"",
 							200,
-							WeiboDetailPageView.getDetailItem(this.pageView),
+							WeiboDetailPageView.getActionItem(this.pageView),
 							true));
 
 			ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
@@ -43,7 +43,7 @@ public final class HtmlLoader implements Runnable{
 			// Without HTML, the grid data goes through the page's handler instead of being applied
 			// on this thread.
 			if (!WeiboDetailPageView.getContentResult(this.pageView).gridData.hasHtml) {
-				GridData localGridData = WeiboDetailPageView.getContentResult(
+				DetailResponse localGridData = WeiboDetailPageView.getContentResult(
 						this.pageView).gridData;
 				WeiboDetailPageView.getHandler(this.pageView).post(
 						new ApplyResultRunnable(this,	localGridData));
@@ -51,7 +51,7 @@ public final class HtmlLoader implements Runnable{
 				WeiboDetailPageView.renderHtml(
 						this.pageView,
 						WeiboDetailPageView.getActivity(this.pageView),
-						WeiboDetailPageView.getContentResult(this.pageView).detail.html);
+						WeiboDetailPageView.getContentResult(this.pageView).html);
 				WeiboDetailPageView.setLoading(this.pageView, false);
 				WeiboDetailPageView.getProgressDialog(this.pageView)
 						.dismiss();

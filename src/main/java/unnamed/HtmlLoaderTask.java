@@ -15,22 +15,21 @@ public final class HtmlLoaderTask implements Runnable {
 			ApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
 			try {
 				CommodityDetailPageView.setDetail(view, ApiHelper.fetchShowContent(CommodityDetailPageView
-								.getActivity(view), CommodityDetailPageView.getItem(view).url, CommodityDetailPageView
-								.getItem(view).id, "", CommodityDetailPageView.getItem(view).category, 1, 0, "", "", 200,
-						CommodityDetailPageView.getItem(view), true));
+								.getActivity(view), CommodityDetailPageView.getActionItem(view).zid, CommodityDetailPageView
+								.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200,
+						CommodityDetailPageView.getActionItem(view), true));
 				ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				CommodityDetailPageView.setLoading(view, false);
 				// A failed result is shown through the view's handler. A successful one updates
 				// the UI and dismisses the progress dialog here.
 				if (!CommodityDetailPageView.getDetail(view).result.success) {
 					ActionResult actionresult = CommodityDetailPageView.getDetail(view).result;
 					CommodityDetailPageView.getHandler(view).post(new HtmlPostUiTask(this, actionresult));
 				} else {
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).show.content);
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getDetail(view).detailData);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				}
 			} catch (Exception exception) {
-				// This is the only place the loading flag is cleared. After a normal return it
-				// stays set, so later runs skip the fetch.
 				CommodityDetailPageView.setLoading(view, false);
 				CommodityDetailPageView.getProgressDialog(view).dismiss();
 				CommodityDetailPageView.getHandler(view).post(new LoadErrorDialogTask2(this, exception));

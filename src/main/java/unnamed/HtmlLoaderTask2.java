@@ -23,10 +23,10 @@ public final class HtmlLoaderTask2 implements Runnable {
 						owner,
 						ApiHelper.fetchShowContentDefault(
 								PersonDetailPageView.getActivity(owner),
-								PersonDetailPageView.getPageInfo(owner).showType,
-								PersonDetailPageView.getPageInfo(owner).sourceId, "",
-								PersonDetailPageView.getPageInfo(owner).sourceUrl, 1, 0, "", "",
-								200, PersonDetailPageView.getPageInfo(owner), true));
+								PersonDetailPageView.getActionItem(owner).zid,
+								PersonDetailPageView.getActionItem(owner).actionId, "",
+								PersonDetailPageView.getActionItem(owner).actionParam, 1, 0, "", "",
+								200, PersonDetailPageView.getActionItem(owner), true));
 				ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if (!PersonDetailPageView.getShowContent(owner).result.success) {
 					ActionResult result = PersonDetailPageView.getShowContent(owner).result;
@@ -36,7 +36,7 @@ public final class HtmlLoaderTask2 implements Runnable {
 				} else {
 					PersonDetailPageView.showPersonDetail(owner,
 							PersonDetailPageView.getActivity(owner),
-							PersonDetailPageView.getShowContent(owner).data.personDetail);
+							PersonDetailPageView.getShowContent(owner).personDetail);
 					PersonDetailPageView.setLoading(owner, false);
 					PersonDetailPageView.getLoadingDialog(owner).dismiss();
 				}

@@ -17,8 +17,8 @@ import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
 import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
 
 /**
- * Loads page content with a request chosen by item.viewType. It then shows the page in
- * BaseActivity (mode >= 0) or adds a view matched to viewType to container (mode < 0).
+ * Loads page content with a request chosen by item.layout. It then shows the page in
+ * BaseActivity (mode >= 0) or adds a view matched to layout to container (mode < 0).
  */
 public final class HtmlPageLoadTask extends AsyncTask {
     private Context context = null;
@@ -60,7 +60,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
         try {
             // The default label comes first, but Java still matches 2, 3 and 301 by value. Every
             // other type, including 0, 1, 4, 5 and 6, takes the default branch.
-            switch (item.viewType) {
+            switch (item.layout) {
                 default: {
                     // context must be an Activity here so the display size can be read.
                     DisplayMetrics dm = new DisplayMetrics();
@@ -115,7 +115,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // context must be an Activity for mode 1 and for the failure path, and a BaseActivity for
         // the inline views.
-        if ((htmlPage != null) && (htmlPage.status.success)) {
+        if ((htmlPage != null) && (htmlPage.result.success)) {
             if (mode >= 0) {
                 // 启动内容页Activity
                 intent = new Intent(context, BaseActivity.class);
@@ -142,75 +142,75 @@ public final class HtmlPageLoadTask extends AsyncTask {
             } else {
                 // Types 0, 1, 4, 5, 6 and unknown types all show ContentShowView. Only 2, 3 and
                 // 301, the same types with dedicated requests above, get their own views.
-                switch (item.viewType) {
+                switch (item.layout) {
                     case 0: {
                         ContentShowView csv = new ContentShowView(context);
                         csv.setLayoutParams(layoutParams);
-                        csv.bindData((BaseActivity) context, item, htmlPage);
+                        csv.init((BaseActivity) context, item, htmlPage);
                         container.addView(csv);
                     }
                         break;
                     case 1: {
                         ContentShowView csv = new ContentShowView(context);
                         csv.setLayoutParams(layoutParams);
-                        csv.bindData((BaseActivity) context, item, htmlPage);
+                        csv.init((BaseActivity) context, item, htmlPage);
                         container.addView(csv);
                     }
                         break;
                     case 2: {
                         CommodityDetailPageView cdpv = new CommodityDetailPageView(context);
                         cdpv.setLayoutParams(layoutParams);
-                        cdpv.bindData((BaseActivity) context, item, htmlPage);
+                        cdpv.init((BaseActivity) context, item, htmlPage);
                         container.addView(cdpv);
                     }
                         break;
                     case 4: {
                         ContentShowView csv = new ContentShowView(context);
                         csv.setLayoutParams(layoutParams);
-                        csv.bindData((BaseActivity) context, item, htmlPage);
+                        csv.init((BaseActivity) context, item, htmlPage);
                         container.addView(csv);
                     }
                         break;
                     case 5: {
                         ContentShowView csv = new ContentShowView(context);
                         csv.setLayoutParams(layoutParams);
-                        csv.bindData((BaseActivity) context, item, htmlPage);
+                        csv.init((BaseActivity) context, item, htmlPage);
                         container.addView(csv);
                     }
                         break;
                     case 3: {
                         WeiboDetailPageView cdpv = new WeiboDetailPageView(context);
                         cdpv.setLayoutParams(layoutParams);
-                        cdpv.bindData((BaseActivity) context, item, htmlPage);
+                        cdpv.init((BaseActivity) context, item, htmlPage);
                         container.addView(cdpv);
                     }
                         break;
                     case 6: {
                         ContentShowView csv = new ContentShowView(context);
                         csv.setLayoutParams(layoutParams);
-                        csv.bindData((BaseActivity) context, item, htmlPage);
+                        csv.init((BaseActivity) context, item, htmlPage);
                         container.addView(csv);
                     }
                         break;
                     case 301: {
                         PersonDetailPageView cdpv = new PersonDetailPageView(context);
                         cdpv.setLayoutParams(layoutParams);
-                        cdpv.bindData((BaseActivity) context, item, htmlPage);
+                        cdpv.init((BaseActivity) context, item, htmlPage);
                         container.addView(cdpv);
                     }
                         break;
                     default: {
                         ContentShowView csv = new ContentShowView(context);
                         csv.setLayoutParams(layoutParams);
-                        csv.bindData((BaseActivity) context, item, htmlPage);
+                        csv.init((BaseActivity) context, item, htmlPage);
                         container.addView(csv);
                     }
                         break;
                 }
             }
         } else if (htmlPage != null) {
-            ActionLauncher.showFailure((Activity) context, htmlPage.status.message,
-                    this.htmlPage.status);
+            ActionLauncher.showFailure((Activity) context, htmlPage.result.message,
+                    this.htmlPage.result);
         }
 
         progressDialog.dismiss();

@@ -45,20 +45,20 @@ public final class HtmlWebViewClient extends WebViewClient {
 		}
 		
         CookieSyncManager.getInstance().sync();
-        new PageFetchTask(activity, url, 0).start(new Object[0]);
+        new PageFetchTask(activity, url, 0).execute(new Object[0]);
         
         super.onPageFinished(view, url);
 	}
 	
 	@Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-		UrlActionInfo actionInfo = ApiHelper.handleUrl(activity, url);
+		UrlAction actionInfo = ApiHelper.handleUrl(activity, url);
 		
-		if(actionInfo.passThrough) {
+		if(actionInfo.isCommonUrl) {
 			super.shouldOverrideUrlLoading(view, url);
 			return false;
 		}
-		else if(actionInfo.actionType == UrlActionType.ACTIONGROUP) {
+		else if(actionInfo.type == UrlActionType.ACTIONGROUP) {
 			int index = Integer.parseInt(actionInfo.actionValue);
 			
 			String newUrl = "actionitems:" + index;

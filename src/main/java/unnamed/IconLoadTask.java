@@ -20,7 +20,7 @@ public final class IconLoadTask extends AsyncTask {
 
     @Override
 	protected final Object doInBackground(Object[] objects) {
-		return loadIcon((String [])objects);
+		return loadIcon((String)objects[0]);
 	}
 
     @Override
@@ -31,7 +31,7 @@ public final class IconLoadTask extends AsyncTask {
 			imageView.setOnClickListener(new IconClickListener(this));
 			main.setIconLoaded(activity, true);
 		}
-		main.getIconLatch(activity).countDown();
+		main.getAdvLatch(activity).countDown();
 	}
 
 	public IconLoadTask(main main, Context context, ImageView imageView, ArrayList arraylist) {
@@ -48,7 +48,7 @@ public final class IconLoadTask extends AsyncTask {
             String url=urls[0];
 			String cacheName= "APP_ICONCACHE_"+ BitmapUtil.md5(url)+".png";
             if (!activity.getFileStreamPath(cacheName).exists()) {
-				Bitmap bitmap2=ActionRequester.fetchBitmap(context,url);
+				Bitmap bitmap2=ActionRequester.downloadBitmap(context,url);
 
                 int height=bitmap2.getHeight();
                 int width=bitmap2.getWidth();

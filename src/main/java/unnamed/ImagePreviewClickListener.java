@@ -22,7 +22,7 @@ final class ImagePreviewClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(adapter.activity,
 				ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.pictureUrl);
+		intent.putExtra("SourceID", item.cover.url);
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -50,7 +50,7 @@ public final class InnerWebViewClient extends WebViewClient
     // title.
     if (InnerWebView.getTitle(this.webView) == null)
       InnerWebView.setTitle(this.webView, "");
-    InnerWebView.getHandler(this.webView).post(new InnerWebViewClientRunnable(this));
+    InnerWebView.getHandler(this.webView).post(new ForwardButtonRefresher(this));
     // Cookies set by the page are synced to storage through CookieSyncManager.
     CookieSyncManager.getInstance().sync();
     new PageFetchTask(InnerWebView.getActivity(this.webView), paramString, 0).execute(new Object[0]);
@@ -64,7 +64,7 @@ public final class InnerWebViewClient extends WebViewClient
     // over.
     UrlAction localUrlAction = ApiHelper.handleUrl(InnerWebView.getActivity(this.webView), paramString);
     boolean bool;
-    if (localUrlAction.handled)
+    if (localUrlAction.isCommonUrl)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       bool = false;
@@ -73,7 +73,7 @@ public final class InnerWebViewClient extends WebViewClient
     {
       // The value must be an integer string, or parseInt throws NumberFormatException out of this
       // callback. For example, "12" becomes "actionitems:12".
-      int i = Integer.parseInt(localUrlAction.value);
+      int i = Integer.parseInt(localUrlAction.actionValue);
       ApiHelper.handleUrl(InnerWebView.getActivity(this.webView), "actionitems:" + i);
       bool = true;
     }

@@ -59,7 +59,7 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			// A tap in mode 1 keeps the floating buttons. Other modes hide both buttons and show
 			// the toolbar.
 			if (!InnerWebView.isDragged(this.view))
-				if (tab.mode != 1) {
+				if (tab.kind != 1) {
 					InnerWebView.getFloatingBackButton(this.view).setVisibility(View.GONE);
 					InnerWebView.getFloatingMenuButton(this.view).setVisibility(View.GONE);
 					InnerWebView.getToolbar(this.view).setVisibility(View.VISIBLE);

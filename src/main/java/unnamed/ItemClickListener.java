@@ -9,9 +9,9 @@ public final class ItemClickListener
 {
   private CListFullView listFullView;
   private CharSequence[] sequences;
-  private GridData result;
+  private ActionResult result;
 
-  public ItemClickListener(CListFullView paramCListFullView, GridData paramGridData, CharSequence[] paramArrayOfCharSequence)
+  public ItemClickListener(CListFullView paramCListFullView, ActionResult paramGridData, CharSequence[] paramArrayOfCharSequence)
   {
     this.listFullView = paramCListFullView;
     this.result = paramGridData;
@@ -25,8 +25,8 @@ public final class ItemClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     if (paramInt < this.result.actions.size()) {
-      Navigator.open(CListFullView.getActivity(this.listFullView), (ContentItem)this.result.actions.get(paramInt), null);
-    } else if ((paramInt == this.result.actions.size()) && (!this.result.fatal))
+      ActionLauncher.launch(CListFullView.getActivity(this.listFullView), (ActionItem)this.result.actions.get(paramInt), null);
+    } else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry))
       new Thread(CListFullView.getLoadTask(this.listFullView)).start();
     else {
       CharSequence[] localSequences = this.sequences;

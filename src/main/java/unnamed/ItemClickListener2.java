@@ -23,7 +23,7 @@ final class ItemClickListener2 implements View.OnClickListener
 		// Page 1 plus a reset makes the refresh clear both lists and install a new adapter, rather
 		// than appending.
 		CListGridView.setPageIndex(this.adapter.gridView, 1);
-		CListGridView.getRequestParams(this.adapter.gridView).categoryId = this.item.id;		
+		CListGridView.getRequestParams(this.adapter.gridView).selectedId = this.item.id;		
 		CListGridView.setResetRequested(this.adapter.gridView, true);
 		CListGridView.getProgressDialog(this.adapter.gridView).show();
 		new Thread(CListGridView.getLoadTask(this.adapter.gridView)).start();

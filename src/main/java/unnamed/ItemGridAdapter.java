@@ -74,7 +74,7 @@ public final class ItemGridAdapter extends BaseAdapter
 		GalleryImageItem item = (GalleryImageItem)items.get(idx);
 		// A single size argument, unlike the entry grid's width and height.
 		String url = ApiHelper.buildImageUrl(this.activity, item.imageUrl, CListGridView.getCellSize(this.gridView));
-		activity.imageLoader.loadImage(activity, url, iv, activity.defaultImage, 0, 0, null, 0);
+		activity.helper.loadImage(activity, url, iv, activity.icon, 0, 0, null, 0);
 		
 		iv.setClickable(true);
 		iv.setOnClickListener(new ItemClickListener2(this, item));

@@ -63,9 +63,9 @@ public final class ItemListAdapter extends BaseAdapter{
       boolean handled = false;
       // Typed layouts only for styles 5 and 0 and a non-zero detail type. Type 10 drops to the
       // plain layout when the showMap string is "0".
-      if ((CListView.getStyle(this.listView) == 5 || CListView.getStyle(this.listView) == 0) && item.detail != null && item.detail.type != 0
-            && (item.detail.type != 10 || !this.activity.getString(R.string.showMap).equals("0"))) {
-         switch(item.detail.type) {
+      if ((CListView.getStyle(this.listView) == 5 || CListView.getStyle(this.listView) == 0) && item.extra != null && item.extra.type != 0
+            && (item.extra.type != 10 || !this.activity.getString(R.string.showMap).equals("0"))) {
+         switch(item.extra.type) {
          case 1: {
             ProductHolder productHolder;
             // Reuse only a view tagged with this holder type; any other tag means a different
@@ -93,7 +93,7 @@ public final class ItemListAdapter extends BaseAdapter{
             }
 
             // An empty image URL hides the icon instead of loading a placeholder.
-            if (item.detail.product.imageUrl.equals("")) {
+            if (item.extra.product.imageUrl.equals("")) {
                productHolder.icon.setVisibility(8);
             } else {
                productHolder.icon.setVisibility(0);
@@ -101,33 +101,33 @@ public final class ItemListAdapter extends BaseAdapter{
                // Requested image edge in pixels, 95dp or 50dp to match the chosen layout. At
                // density 2.0, 95dp gives 190 px.
                if (CListView.getStyle(this.listView) == 5) {
-                  size = BitmapUtil.dip2px(this.activity, 95.0F);
+                  size = BitmapUtil.dipToPx(this.activity, 95.0F);
                } else {
-                  size = BitmapUtil.dip2px(this.activity, 50.0F);
+                  size = BitmapUtil.dipToPx(this.activity, 50.0F);
                }
 
-               this.activity.helper.loadImage(this.activity, ApiHelper.buildSizedImageUrl(this.activity, item.detail.product.imageUrl, size, size), productHolder.icon, this.activity.icon, 0, 0, null, 0);
+               this.activity.helper.loadImage(this.activity, ApiHelper.buildSizedImageUrl(this.activity, item.extra.product.imageUrl, size, size), productHolder.icon, this.activity.icon, 0, 0, null, 0);
             }
 
-            if (item.detail.product.title.equals("")) {
+            if (item.extra.product.title.equals("")) {
                productHolder.title.setVisibility(8);
             } else {
                productHolder.title.setVisibility(0);
-               productHolder.title.setText(Html.fromHtml(item.detail.product.title));
+               productHolder.title.setText(Html.fromHtml(item.extra.product.title));
             }
 
             // A promotion price of exactly "0" hides the field.
-            if (item.detail.product.promotionPrice.equals("0")) {
+            if (item.extra.product.promotionPrice.equals("0")) {
                productHolder.promotionPrice.setVisibility(8);
             } else {
                productHolder.promotionPrice.setVisibility(0);
-               productHolder.promotionPrice.setText(this.activity.getString(R.string.yuan) + item.detail.product.promotionPrice);
+               productHolder.promotionPrice.setText(this.activity.getString(R.string.yuan) + item.extra.product.promotionPrice);
             }
 
             // The original price is hidden when "0" or empty.
-            if (!item.detail.product.originalPrice.equals("0") && !item.detail.product.originalPrice.equals("")) {
+            if (!item.extra.product.originalPrice.equals("0") && !item.extra.product.originalPrice.equals("")) {
                productHolder.originalPrice.setVisibility(0);
-               productHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + item.detail.product.originalPrice);
+               productHolder.originalPrice.setText(this.activity.getString(R.string.yuan) + item.extra.product.originalPrice);
                // strike through the original price
                productHolder.originalPrice.getPaint().setFlags(16);
             } else {
@@ -135,11 +135,11 @@ public final class ItemListAdapter extends BaseAdapter{
             }
 
             productHolder.dealNumber.setVisibility(0);
-            productHolder.dealNumber.setText(this.activity.getString(R.string.recentlytraded) + item.detail.product.dealNumber + this.activity.getString(R.string.orders));
+            productHolder.dealNumber.setText(this.activity.getString(R.string.recentlytraded) + item.extra.product.dealNumber + this.activity.getString(R.string.orders));
             // Status types 1 to 4 each get a color, and any other non-zero type gets the same
             // color as 3.
-            if (item.detail.product.statusType != 0) {
-               switch(item.detail.product.statusType) {
+            if (item.extra.product.statusType != 0) {
+               switch(item.extra.product.statusType) {
                case 1:
                   productHolder.statusColor = -7500403;
                   break;
@@ -157,23 +157,23 @@ public final class ItemListAdapter extends BaseAdapter{
                }
             }
 
-            if (item.detail.product.status.equals("")) {
+            if (item.extra.product.status.equals("")) {
                productHolder.status.setVisibility(8);
             } else {
                productHolder.status.setVisibility(0);
                productHolder.status.setBackgroundColor(productHolder.statusColor);
-               productHolder.status.setText(item.detail.product.status);
+               productHolder.status.setText(item.extra.product.status);
             }
 
             // An empty source hides the badge.
-            if (!item.detail.product.source.equals("")) {
+            if (!item.extra.product.source.equals("")) {
                productHolder.source.setVisibility(0);
                // A non-zero id means source names a bundled drawable. Zero means source is loaded
                // as a png image.
-               int drawableId = BitmapUtil.getDrawableId(this.activity, item.detail.product.source);
+               int drawableId = BitmapUtil.getDrawableId(this.activity, item.extra.product.source);
                if (drawableId == 0) {
                   // getWidth and getHeight are 0 until the badge has been laid out once.
-                  this.activity.helper.loadImage(this.activity, item.detail.product.source, productHolder.source, this.activity.icon, productHolder.source.getWidth(), productHolder.source.getHeight(), "png", 1);
+                  this.activity.helper.loadImage(this.activity, item.extra.product.source, productHolder.source, this.activity.icon, productHolder.source.getWidth(), productHolder.source.getHeight(), "png", 1);
                } else {
                   productHolder.source.setImageDrawable(this.listView.getResources().getDrawable(drawableId));
                }
@@ -202,29 +202,29 @@ public final class ItemListAdapter extends BaseAdapter{
                convertView.setTag(forumHolder);
             }
 
-            if (item.detail.forum.creator.equals("")) {
+            if (item.extra.forum.creator.equals("")) {
                forumHolder.creator.setVisibility(8);
             } else {
                forumHolder.creator.setVisibility(0);
-               forumHolder.creator.setText(Html.fromHtml(item.detail.forum.creator));
+               forumHolder.creator.setText(Html.fromHtml(item.extra.forum.creator));
             }
 
-            if (item.detail.forum.createTime.equals("")) {
+            if (item.extra.forum.createTime.equals("")) {
                forumHolder.createTime.setVisibility(8);
             } else {
                forumHolder.createTime.setVisibility(0);
-               forumHolder.createTime.setText(item.detail.forum.createTime);
+               forumHolder.createTime.setText(item.extra.forum.createTime);
             }
 
-            if (item.detail.forum.title.equals("")) {
+            if (item.extra.forum.title.equals("")) {
                forumHolder.title.setVisibility(8);
             } else {
                forumHolder.title.setVisibility(0);
-               forumHolder.title.setText(Html.fromHtml(item.detail.forum.title));
+               forumHolder.title.setText(Html.fromHtml(item.extra.forum.title));
             }
 
-            forumHolder.pageView.setText(this.activity.getString(R.string.chack) + item.detail.forum.pageView);
-            forumHolder.replyNumber.setText(this.activity.getString(R.string.comment) + item.detail.forum.replyNumber);
+            forumHolder.pageView.setText(this.activity.getString(R.string.chack) + item.extra.forum.pageView);
+            forumHolder.replyNumber.setText(this.activity.getString(R.string.comment) + item.extra.forum.replyNumber);
 
             // The forum view count and reply count are always shown, even when zero.
             handled = true;
@@ -243,25 +243,25 @@ public final class ItemListAdapter extends BaseAdapter{
                convertView.setTag(infoHolder);
             }
 
-            if (item.detail.info.createTime.equals("")) {
+            if (item.extra.info.createTime.equals("")) {
                infoHolder.createTime.setVisibility(8);
             } else {
                infoHolder.createTime.setVisibility(0);
-               infoHolder.createTime.setText(item.detail.info.createTime);
+               infoHolder.createTime.setText(item.extra.info.createTime);
             }
 
-            if (item.detail.info.title.equals("")) {
+            if (item.extra.info.title.equals("")) {
                infoHolder.title.setVisibility(8);
             } else {
                infoHolder.title.setVisibility(0);
-               infoHolder.title.setText(Html.fromHtml(item.detail.info.title));
+               infoHolder.title.setText(Html.fromHtml(item.extra.info.title));
             }
 
-            if (item.detail.info.summary.equals("")) {
+            if (item.extra.info.summary.equals("")) {
                infoHolder.summary.setVisibility(8);
             } else {
                infoHolder.summary.setVisibility(0);
-               infoHolder.summary.setText(Html.fromHtml(item.detail.info.summary));
+               infoHolder.summary.setText(Html.fromHtml(item.extra.info.summary));
             }
 
             handled = true;
@@ -318,8 +318,8 @@ public final class ItemListAdapter extends BaseAdapter{
             plainHolder.summary.setVisibility(8);
          }
 
-         if (item.date != null && !item.date.equals("")) {
-            plainHolder.date.setText(Html.fromHtml(item.date));
+         if (item.addDate != null && !item.addDate.equals("")) {
+            plainHolder.date.setText(Html.fromHtml(item.addDate));
             plainHolder.date.setVisibility(0);
          } else {
             plainHolder.date.setVisibility(8);
@@ -363,7 +363,7 @@ public final class ItemListAdapter extends BaseAdapter{
       convertView.setClickable(true);
       convertView.setOnTouchListener(new PressHighlightListener(this));
       convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
-      convertView.setOnClickListener(new ItemClickListener(this, item));
+      convertView.setOnClickListener(new RowClickListener(this, item));
       return convertView;
    }
 }

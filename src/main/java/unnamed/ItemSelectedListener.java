@@ -42,14 +42,14 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 			
 			String sourceID = ActionView.getAction(this.view).sourceId;
 
-			String extraParams = ActionView.getAction(this.view).extra;
+			String extraParams = ActionView.getAction(this.view).actionParam;
 			
 		
 			//更新可选列表
 			ActionItem action = ActionView.getAction(this.view);
 			
 			// Build the actual action URL
-			String url = AppConfig.getApiUrl(activity, action.host)
+			String url = AppConfig.getApiUrl(activity, action.serverUrl)
 					+ "/action/Catalog." + AppConfig.format +
 					"?ActionID=" + actionID
 					+ "&ZID=" + zid
@@ -69,7 +69,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 				url = url + extraParams;
 			}
 			
-			String content = ActionRequester.request(activity, url, action.timeout, action.timeout >= 0, false);
+			String content = ActionRequester.request(activity, url, action.cacheTime, action.cacheTime >= 0, false);
 			OptionsResult result = new OptionsResult(content);			
 			
 			// On failure the server message is toasted and the first field keeps its old options.

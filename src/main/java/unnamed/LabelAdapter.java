@@ -44,13 +44,13 @@ public final class LabelAdapter extends BaseAdapter {
       if (action == null) {
          return view;
       } else {
-         LabelHolder holder;
-         // Any tagged view is taken to be a LabelHolder. This holds only while this adapter alone
+         LabelViewHolder holder;
+         // Any tagged view is taken to be a LabelViewHolder. This holds only while this adapter alone
          // fills these views.
          if (view != null && view.getTag() != null) {
-            holder = (LabelHolder)view.getTag();
+            holder = (LabelViewHolder)view.getTag();
          } else {
-            holder = new LabelHolder(this);
+            holder = new LabelViewHolder(this);
             view = this.inflater.inflate(R.layout.labelitem, (ViewGroup)null);
             holder.text = (TextView)view.findViewById(R.id.text);
             holder.arrow = (ImageView)view.findViewById(R.id.arrow);
@@ -65,11 +65,11 @@ public final class LabelAdapter extends BaseAdapter {
             holder.text.setTextColor(this.gridView.getResources().getColor(R.color.CustomListColor2));
          }
 
-         // arrowState 10 points the arrow up and 11 points it down. Any other value leaves the
+         // actionType 10 points the arrow up and 11 points it down. Any other value leaves the
          // arrow image as it was.
-         if (action.arrowState == 10) {
+         if (action.actionType == 10) {
             holder.arrow.setImageResource(R.drawable.arrow_label_up);
-         } else if (action.arrowState == 11) {
+         } else if (action.actionType == 11) {
             holder.arrow.setImageResource(R.drawable.arrow_label_down);
          }
 

@@ -49,7 +49,7 @@ public final class LabelAdapter3 extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ActionItem item = (ActionItem) this.items.get(position);
 		View view = convertView;
-		LabelViewHolder2 holder = null;
+		LabelViewHolder holder = null;
 
 		// A null item returns the recycled view unchanged, and that view may be null.
 		if (item == null) {
@@ -57,7 +57,7 @@ public final class LabelAdapter3 extends BaseAdapter {
 		}
 		// A row with no holder tag is inflated fresh and tagged with its holder for reuse.
 		if (view == null || view.getTag() == null) {
-			holder = new LabelViewHolder2(this);
+			holder = new LabelViewHolder(this);
 			view = inflater.inflate(R.layout.labelitem, null);
 
 			holder.text = ((TextView) view.findViewById(R.id.text));
@@ -65,7 +65,7 @@ public final class LabelAdapter3 extends BaseAdapter {
 
 			view.setTag(holder);
 		} else {
-			holder = (LabelViewHolder2) view.getTag();
+			holder = (LabelViewHolder) view.getTag();
 		}
 
 		// The colour is set on every bind, so a recycled row never keeps another row's highlight.
@@ -77,9 +77,9 @@ public final class LabelAdapter3 extends BaseAdapter {
 					.setTextColor(this.view.getResources().getColor(R.color.CustomListColor2));
 		}
 		// View types other than 10 and 11 keep whatever arrow the recycled row last showed.
-		if (item.viewType == 10) {
+		if (item.actionType == 10) {
 			holder.arrow.setImageResource(R.drawable.arrow_label_up);
-		} else if (item.viewType == 11) {
+		} else if (item.actionType == 11) {
 			holder.arrow.setImageResource(R.drawable.arrow_label_down);
 		}
 

@@ -14,11 +14,11 @@ final class LabelClickListener3 implements View.OnClickListener {
 	}
 
 	/**
-	 * Marks the tapped label as selected and passes the adapter's activity to the list view.
+	 * Marks the tapped label as selected and reloads the list view through the adapter's activity.
 	 */
 	@Override
 	public final void onClick(View v) {
 		CListView.setSelectedItem(owner.view, this.item);
-		CListView.setHostActivity(owner.view, owner.activity);
+		CListView.reload(owner.view, owner.activity);
 	}
 }

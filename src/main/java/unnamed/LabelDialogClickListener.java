@@ -28,7 +28,7 @@ public final class LabelDialogClickListener implements DialogInterface.OnClickLi
 		{
 			ActionLauncher.launch(this.context, (ActionItem)this.data.actions.get(which), null);
 		}
-		else if((which == this.data.actions.size()) && (this.data.retryHidden == false))
+		else if((which == this.data.actions.size()) && (this.data.noRetry == false))
 		{
 			new Thread(CListGridView.getLoadTask(gridView)).start();
 		}

@@ -21,8 +21,8 @@ final class LabelSelectListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		CListView.setSelectedIndex(owner.listView, 1);
 		CListView.getActionEntry(owner.listView).title = this.item.key;
-		CListView.setShowLoading(owner.listView, true);
+		CListView.setRefreshing(owner.listView, true);
 		CListView.refreshView(owner.listView);
-		new Thread(CListView.getLoadRunnable(owner.listView)).start();
+		new Thread(CListView.getLoadTask(owner.listView)).start();
 	}
 }

@@ -30,10 +30,10 @@ public final class ListAdapter extends BaseAdapter {
         this.module = module;
 
         switch (module.iconSize) {
-            case 1:	 iconSize = BitmapUtil.dpToPx(this.context,32.0F); break;
-            case 2:  iconSize = BitmapUtil.dpToPx(this.context,64.0F); break;
-            case 3:  iconSize = BitmapUtil.dpToPx(this.context,96.0F); break;
-            default: iconSize = BitmapUtil.dpToPx(this.context,96.0F); break;
+            case 1:	 iconSize = BitmapUtil.dipToPx(this.context,32.0F); break;
+            case 2:  iconSize = BitmapUtil.dipToPx(this.context,64.0F); break;
+            case 3:  iconSize = BitmapUtil.dipToPx(this.context,96.0F); break;
+            default: iconSize = BitmapUtil.dipToPx(this.context,96.0F); break;
         }
     }
 
@@ -64,31 +64,31 @@ public final class ListAdapter extends BaseAdapter {
             holder.icon = ((ImageView) convertView.findViewById(R.id.listicon));
             holder.date = ((TextView) convertView.findViewById(R.id.adddate));
             holder.summary = ((TextView) convertView.findViewById(R.id.summary));
-            int textColor = ModulePageLayout.applyRowStyle(layout,convertView,module.rowStyle);
+            int textColor = ModulePageLayout.applyItemStyle(layout,convertView,module.style);
             // styles 8 and 9 alternate the row background
-            if (module.rowStyle> 7)
+            if (module.style> 7)
             {
-                if (module.rowStyle==8)
+                if (module.style==8)
                 {
                     if (i%2==0)
                     {
-                        convertView.setBackgroundColor(ModulePageLayout.getTheme(layout).toggleEvenColor);
+                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorEven);
                     }
                     else
                     {
-                        convertView.setBackgroundColor(ModulePageLayout.getTheme(layout).toggleOddColor);
+                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorOdd);
                     }
                 }
                 else
-                if (module.rowStyle==9)
+                if (module.style==9)
                 {
                     if (i%2==0)
                     {
-                        convertView.setBackgroundColor(ModulePageLayout.getTheme(layout).toggleLineEvenColor);
+                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorEven);
                     }
                     else
                     {
-                        convertView.setBackgroundColor(ModulePageLayout.getTheme(layout).toggleLineOddColor);
+                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorOdd);
                     }
                 }
 
@@ -97,16 +97,16 @@ public final class ListAdapter extends BaseAdapter {
             holder.summary.setTextColor(textColor);
             holder.date.setTextColor(textColor);
 
-            if (module.dividerStyle!=0) {
+            if (module.dividerType!=0) {
                 holder.divider = ((View) convertView.findViewById(R.id.dividerview));
                 holder.divider.setVisibility(View.VISIBLE);
-                if (module.dividerStyle==1)
+                if (module.dividerType==1)
                 {
-                    holder.divider.setBackgroundColor(ModulePageLayout.getTheme(layout).dividerColor);
+                    holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).dividerColor);
                 }
                 else
                 {
-                    holder.divider.setBackgroundColor(ModulePageLayout.getTheme(layout).dividerColorAlt);
+                    holder.divider.setBackgroundColor(ModulePageLayout.getColors(layout).altDividerColor);
                 }
             }
 
@@ -126,7 +126,7 @@ public final class ListAdapter extends BaseAdapter {
             holder.icon.getLayoutParams().width = iconSize;
             holder.icon.getLayoutParams().height = iconSize;
 
-            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildImageUrl(context,item.icon,iconSize),holder.icon, ModulePageLayout.getHandler(layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildImageUrl(context,item.icon,iconSize),holder.icon, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
         }
         else
             holder.icon.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public final class ListAdapter extends BaseAdapter {
         NavItemTouchListener touchListener=new NavItemTouchListener(this,i);
         convertView.setOnTouchListener(touchListener);
 
-        ItemClickListener itemListener=new ItemClickListener(this,item);
+        RowClickListener itemListener=new RowClickListener(this,item);
         convertView.setOnClickListener(itemListener);
 
         return convertView;

@@ -5,7 +5,7 @@ import com.brilevio.baoyou.client1893141.view.CListView;
 /**
  * On resume, hands the current data to the activity again.
  */
-public final class ListDataCallback implements RefreshListener {
+public final class ListDataCallback implements ActionTask {
 	private CListView view;
 
 	public ListDataCallback(CListView view) {
@@ -13,7 +13,7 @@ public final class ListDataCallback implements RefreshListener {
 	}
 
 	@Override
-	public final void resume() {
-		CListView.getActivity(this.view).applyData(CListView.getData(this.view));
+	public final void execute() {
+		CListView.getActivity(this.view).showListInfo(CListView.getData(this.view));
 	}
 }

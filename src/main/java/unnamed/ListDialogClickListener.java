@@ -28,9 +28,9 @@ public final class ListDialogClickListener implements DialogInterface.OnClickLis
       // wrong action.
       if (which < data.actions.size()) {
          ActionLauncher.launch(context, (ActionItem)data.actions.get(which), null);
-      } else if (which == data.actions.size() && this.data.disabled == false) {
+      } else if (which == data.actions.size() && this.data.noRetry == false) {
          // the entry right after the actions runs the list's extra task
-         new Thread(CListView.getExtraTask(this.listView)).start();
+         new Thread(CListView.getLoadTask(this.listView)).start();
       } else {
          CharSequence[] items = this.items;
       }

@@ -67,7 +67,7 @@ public final class ListFullAdapter extends BaseAdapter {
 	ListFullAdapter(CListFullView listView, BaseActivity activity) {
 		this.listView = listView;
 				
-		this.items = CListFullView.getItems(this.listView);
+		this.items = CListFullView.getGroupList(this.listView);
 
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -330,7 +330,7 @@ public final class ListFullAdapter extends BaseAdapter {
 					for (int i = 0; i < entry.actions.size(); i++) {
 						if (!((ActionItem) entry.actions.get(i)).hidden) {
 							btn.setVisibility(View.VISIBLE);
-							btn.setText(((ActionItem) entry.actions.get(i)).label);
+							btn.setText(((ActionItem) entry.actions.get(i)).title);
 							
 							final ActionItem action = (ActionItem) entry.actions.get(i);
 							btn.setOnClickListener(new ActionClickListener(this,action,entry));

@@ -3,7 +3,7 @@ package unnamed;
 import com.brilevio.baoyou.client1893141.view.CListFullView;
 
 /**
- * Forwards reloadItems to CListFullView.updateViews and holds no state of its own.
+ * Forwards onRefresh to CListFullView.updateViews and holds no state of its own.
  */
 public final class ListFullViewReloader
   implements ReloadListener
@@ -16,7 +16,7 @@ public final class ListFullViewReloader
   }
 
   @Override
-  public final void reloadItems()
+  public final void onRefresh()
   {
     CListFullView.updateViews(this.listFullView);
   }

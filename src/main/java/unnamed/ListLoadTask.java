@@ -73,7 +73,7 @@ public final class ListLoadTask extends AsyncTask
 	protected final void onPostExecute(Object result) {
 		// A list needs at least one item to be shown. A successful but empty result falls to
 		// showFailure with its status message.
-		if ((listInfo != null) && (listInfo.status.success) &&(listInfo.items.size()> 0)) {
+		if ((listInfo != null) && (listInfo.status.success) &&(listInfo.entries.size()> 0)) {
 			if (mode >= 0) {
 				// 启动列表Activity
 				intent = new Intent(context, BaseActivity.class);
@@ -98,34 +98,34 @@ public final class ListLoadTask extends AsyncTask
 				}
 			} else {
 				
-				// Reached only for mode < 0. viewType picks which view is bound and added to
+				// Reached only for mode < 0. layout picks which view is bound and added to
 				// container.
-				switch (item.viewType) {
+				switch (item.layout) {
 				case 1: {
 					CListGridView clv = new CListGridView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item, listInfo);
+					clv.init((BaseActivity) context, item, listInfo);
 					container.addView(clv);
 				}
 					break;
 				case 2: {
 					CListGalleryView clv = new CListGalleryView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item, listInfo);
+					clv.init((BaseActivity) context, item, listInfo);
 					container.addView(clv);
 				}
 					break;
 				case 3: {
 					CListGridImgTxtView clv = new CListGridImgTxtView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item, listInfo);
+					clv.init((BaseActivity) context, item, listInfo);
 					container.addView(clv);
 				}
 					break;
 				case 4: {
 					CListFullView clv = new CListFullView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item, listInfo);
+					clv.init((BaseActivity) context, item, listInfo);
 					container.addView(clv);
 				}
 					break;
@@ -133,14 +133,14 @@ public final class ListLoadTask extends AsyncTask
 				case 5: {
 					CListView clv = new CListView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item, listInfo);
+					clv.init((BaseActivity) context, item, listInfo);
 					container.addView(clv);
 				}
 					break;
 				case 6: {
 					CListView clv = new CListView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item, listInfo);
+					clv.init((BaseActivity) context, item, listInfo);
 					container.addView(clv);
 				}
 					break;
@@ -150,12 +150,12 @@ public final class ListLoadTask extends AsyncTask
 					if(context.getString(R.string.showMap).equals("1")) {
 						CListMapView clv = new CListMapView(context);
 						clv.setLayoutParams(layoutParams);
-						clv.bindData((BaseActivity) context, listInfo);
+						clv.init((BaseActivity) context, listInfo);
 						container.addView(clv);
 					}else {
 						CListView clv = new CListView(context);
 						clv.setLayoutParams(layoutParams);
-						clv.bindData((BaseActivity) context, item, listInfo);
+						clv.init((BaseActivity) context, item, listInfo);
 						container.addView(clv);
 					}
 				}
@@ -168,14 +168,14 @@ public final class ListLoadTask extends AsyncTask
 				case 19:{
 					CShakeView clv = new CShakeView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item);
+					clv.init((BaseActivity) context, item);
 					container.addView(clv);
 				}
 					break;
 				default: {
 					CListView clv = new CListView(context);
 					clv.setLayoutParams(layoutParams);
-					clv.bindData((BaseActivity) context, item, listInfo);
+					clv.init((BaseActivity) context, item, listInfo);
 					container.addView(clv);
 				}
 					break;

@@ -27,7 +27,7 @@ public final class ListLoadTask2 implements Runnable {
 		} else {
 			// drop the trailing "see more" rows before appending the new page
 			if (CListView.getItems(this.view).size() > 0
-					&& CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof SeeMoreTextItem) {
+					&& CListView.getItems(this.view).get(CListView.getItems(this.view).size() - 1) instanceof SummaryItem) {
 				ArrayList items = CListView.getItems(this.view);
 				int lastIndex = CListView.getItems(this.view).size() - 1;
 				items.remove(lastIndex);
@@ -62,17 +62,17 @@ public final class ListLoadTask2 implements Runnable {
 		// The header is initialised only when both lists are empty, as on a first load or after a
 		// refresh cleared them. Otherwise it is updated.
 		if (CListView.getItems(this.view).size() <= 0 && CListView.getEntries(this.view).size() <= 0) {
-			this.view.initHeader(CListView.getData(this.view).header);
+			this.view.initHeader(CListView.getData(this.view).labels);
 		} else {
-			CListView.updateHeader(this.view, CListView.getData(this.view).header);
+			CListView.updateHeader(this.view, CListView.getData(this.view).labels);
 		}
 
-		// When groups is non-empty, entries in the same response are ignored.
-		if (CListView.getData(this.view).groups.size() > 0) {
-			Iterator iterator = CListView.getData(this.view).groups.iterator();
+		// When entries is non-empty, imageItems in the same response are ignored.
+		if (CListView.getData(this.view).entries.size() > 0) {
+			Iterator iterator = CListView.getData(this.view).entries.iterator();
 
 			while (iterator.hasNext()) {
-				ItemGroup group = (ItemGroup) iterator.next();
+				ActionEntry group = (ActionEntry) iterator.next();
 				ArrayList items = CListView.getItems(this.view);
 				items.add(group);
 			}
@@ -81,7 +81,7 @@ public final class ListLoadTask2 implements Runnable {
 			// but not at page 3.
 			if (CListView.getData(this.view).paging.totalPages > CListView.getPage(this.view)) {
 				ArrayList items = CListView.getItems(this.view);
-				SeeMoreTextItem seeMore = new SeeMoreTextItem(CListView.getActivity(this.view).getString(R.string.seemore));
+				SummaryItem seeMore = new SummaryItem(CListView.getActivity(this.view).getString(R.string.seemore));
 				items.add(seeMore);
 			}
 
@@ -102,11 +102,11 @@ public final class ListLoadTask2 implements Runnable {
 				ListView listView = CListView.getListView(this.view);
 				listView.setAdapter(adapter);
 			}
-		} else if (CListView.getData(this.view).entries.size() > 0) {
-			Iterator iterator = CListView.getData(this.view).entries.iterator();
+		} else if (CListView.getData(this.view).imageItems.size() > 0) {
+			Iterator iterator = CListView.getData(this.view).imageItems.iterator();
 
 			while (iterator.hasNext()) {
-				ItemEntry entry = (ItemEntry) iterator.next();
+				GalleryImageItem entry = (GalleryImageItem) iterator.next();
 				ArrayList entries = CListView.getEntries(this.view);
 				entries.add(entry);
 			}
@@ -138,6 +138,6 @@ public final class ListLoadTask2 implements Runnable {
 		// Runs even when both lists stay empty, so loading is always cleared and the data is
 		// always passed on.
 		CListView.setLoading(this.view, false);
-		CListView.getActivity(this.view).applyData(CListView.getData(this.view));
+		CListView.getActivity(this.view).showListInfo(CListView.getData(this.view));
 	}
 }

@@ -12,10 +12,10 @@ import java.util.HashMap;
  */
 final class ListRefreshSuccess implements Runnable {
     private ListRefreshTask parent;
-    private ResultStatus result;
+    private ActionResult result;
     private String message;
 
-    ListRefreshSuccess(ListRefreshTask parent, ResultStatus result, String message) {
+    ListRefreshSuccess(ListRefreshTask parent, ActionResult result, String message) {
         this.parent = parent;
         this.result = result;
         this.message = message;

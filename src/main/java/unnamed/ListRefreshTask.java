@@ -18,7 +18,6 @@ public final class ListRefreshTask implements Runnable {
 		CListView.setLoading(this.view, true);
 
 		try {
-			CListView.setRefreshing(this.view, false);
 			// Passes 50 in the slot where the gallery task passes 0.
 			CListView.setData(
 					this.view,
@@ -28,7 +27,7 @@ public final class ListRefreshTask implements Runnable {
 			if (CListView.getData(this.view).status.success) {
 				CListView.showData(this.view);
 			} else {
-				ResultStatus status = CListView.getData(this.view).status;
+				ActionResult status = CListView.getData(this.view).status;
 				String message = CListView.getData(this.view).status.message;
 				ListRefreshSuccess statusTask = new ListRefreshSuccess(this, status, message);
 				CListView.getHandler(this.view).post(statusTask);

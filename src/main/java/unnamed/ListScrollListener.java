@@ -30,11 +30,11 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 					int page = CListView.getPage(this.view);
 					int pageCount = CListView.getPageCount(this.view);
 					if (page < pageCount) {
-						boolean blocked = CListView.isLoadBlocked(this.view);
+						boolean blocked = CListView.isLoading(this.view);
 						if (!blocked) {
 							// turn the last row into a loading indicator and fetch the next page
 							View footer = listView.getChildAt(visibleCount - 1);
-							CListView.setLoadBlocked(this.view, false);
+							CListView.setRefreshing(this.view, false);
 							footer.findViewById(R.id.listicon).setVisibility(View.GONE);
 							footer.findViewById(R.id.title).setVisibility(View.GONE);
 							footer.findViewById(R.id.summary).setVisibility(View.GONE);

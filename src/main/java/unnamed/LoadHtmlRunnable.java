@@ -12,8 +12,8 @@ public final class LoadHtmlRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Does nothing once the html is ready. The loading flag stays set for the whole fetch.
-			if (!ContentShowView.isHtmlReady(view)) {
+			// Does nothing while a load runs. The loading flag stays set for the whole fetch.
+			if (!ContentShowView.isLoading(view)) {
 				ApiHelper.logDebug("ZhuiDebug", "screenwidth" + ContentShowView.getScreenWidth(view)
 						+ ":");
 				ContentShowView.setLoading(view, true);
@@ -27,10 +27,10 @@ public final class LoadHtmlRunnable implements Runnable {
 				int syncImages = ContentShowView.getPrefs(view).getInt("NoOptimize", 0);
 				ContentShowView.setNightMode(view, ContentShowView.getPrefs(view).getBoolean("NightMode", false));
 
-				ContentShowView.setActionResult(view, ApiHelper.fetchShowContent(
+				ContentShowView.setHtmlPageInfo(view, ApiHelper.fetchShowContent(
 						ContentShowView.getActivity(view),
-						ContentShowView.getActionItem(view).contentId, ContentShowView.getActionItem(view).type,
-						ContentShowView.getUrlParam(view), ContentShowView.getActionItem(view).contentParam,
+						ContentShowView.getActionItem(view).zid, ContentShowView.getActionItem(view).actionId,
+						ContentShowView.getUrlParam(view), ContentShowView.getActionItem(view).actionParam,
 						ContentShowView.getLoadType(view), syncImages,
 						ContentShowView.getParamA(view), ContentShowView.getParamB(view),
 						ContentShowView.getScreenWidth(view), ContentShowView.getActionItem(view),

@@ -23,7 +23,7 @@ public final class LocationUpdateListener implements LocationListener
 		AppConfig.latLon = coordinates;
 		// This only runs until app data exists. A network fix stops further network updates, while
 		// GPS keeps reporting.
-		if (main.getAppData(this.activity) == null)
+		if (main.getZidList(this.activity) == null)
 		{
 			ApiHelper.printDebug("locationManager.removeUpdates");
 			String provider = location.getProvider();
@@ -68,7 +68,7 @@ public final class LocationUpdateListener implements LocationListener
 	{
 		// If the provider is disabled, content loads without a location so startup doesn't wait
 		// for a fix.
-		if (main.getAppData(this.activity) == null && !main.isLoading(this.activity))
+		if (main.getZidList(this.activity) == null && !main.isLoading(this.activity))
 		{
 			main.setLoading(this.activity, true);
 			Thread loader = new Thread(main.getLoadContentRunnable(this.activity));

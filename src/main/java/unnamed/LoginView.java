@@ -19,6 +19,6 @@ public final class LoginView extends RelativeLayout {
         EditText usernameEdit = (EditText) findViewById(R.id.username);
         EditText passwordEdit = (EditText) findViewById(R.id.password);
         ((TextView) (findViewById(R.id.login))).setOnClickListener(new LoginClickListener(this, activity, usernameEdit, passwordEdit));
-        activity.setHeader(getResources().getString(R.string.userlogin), null);
+        activity.setTitleAndList(getResources().getString(R.string.userlogin), null);
     }
 }

@@ -48,7 +48,7 @@ public final class MainWebViewClient extends WebViewClient
 		main.setLoading(this.activity, false);
 		// Cookies are synced before the follow-up page fetch starts.
 		CookieSyncManager.getInstance().sync();
-		(new PageFetchTask(this.activity, url, 0)).executeTask(new Object[0]);
+		(new PageFetchTask(this.activity, url, 0)).execute(new Object[0]);
 	}
 
 	public final boolean shouldOverrideUrlLoading(WebView view, String url)
@@ -60,35 +60,35 @@ public final class MainWebViewClient extends WebViewClient
 		// ignored.
 		if (action.type == UrlActionType.ACTION)
 		{
-			if (main.getAppData(this.activity).actions.size() > Integer.parseInt(action.value))
+			if (main.getZidList(this.activity).actions.size() > Integer.parseInt(action.actionValue))
 			{
-				ActionItem item = (ActionItem)main.getAppData(this.activity).actions.get(Integer.parseInt(action.value));
+				ActionItem item = (ActionItem)main.getZidList(this.activity).actions.get(Integer.parseInt(action.actionValue));
 				ActionLauncher.launch(this.activity, item, null);
 			}
 		}
 		else if (action.type == UrlActionType.ACTIONGROUP)
 		{
-			int groupId = Integer.parseInt(action.value);
+			int groupId = Integer.parseInt(action.actionValue);
 			boolean found = false;
 			// Every group with a matching id is handled, not just the first. A group with several
 			// actions opens its first one with the group attached. A single action opens alone. An
 			// empty group still counts as found.
-			for (int index = 0; index < main.getAppData(this.activity).actionGroups.size(); index++)
+			for (int index = 0; index < main.getZidList(this.activity).actionGroups.size(); index++)
 			{
-				ModuleInfo group = (ModuleInfo)main.getAppData(this.activity).actionGroups.get(index);
+				ModuleInfo group = (ModuleInfo)main.getZidList(this.activity).actionGroups.get(index);
 				if (group.id == groupId)
 				{
-					if (group.actions.size() > 1)
+					if (group.items.size() > 1)
 					{
 						InnerItem inner = new InnerItem(true, group, null);
-						ActionLauncher.launch(this.activity, (ActionItem)group.actions.get(0), inner);
+						ActionLauncher.launch(this.activity, (ActionItem)group.items.get(0), inner);
 						found = true;
 					}
 					else
 					{
-						if (group.actions.size() == 1)
+						if (group.items.size() == 1)
 						{
-							ActionLauncher.launch(this.activity, (ActionItem)group.actions.get(0), null);
+							ActionLauncher.launch(this.activity, (ActionItem)group.items.get(0), null);
 						}
 						found = true;
 					}
@@ -101,7 +101,7 @@ public final class MainWebViewClient extends WebViewClient
 				ApiHelper.handleUrl(this.activity, "actionitems:" + groupId);
 			}
 		}
-		else if (action.openInWebView)
+		else if (action.isCommonUrl)
 		{
 			super.shouldOverrideUrlLoading(view, url);
 			// Only here does the WebView load the URL itself. Every other path returns true

@@ -24,8 +24,8 @@ public final class MapCardView extends LinearLayout {
         inflate(context, R.layout.map_info, this); 
 		MapCardActivity.setImage(activity, (ImageView)findViewById(R.id.picture));
 		MapCardActivity.setNameText(activity, (TextView)findViewById(R.id.title));
-		MapCardActivity.setAddressText(activity, (TextView)findViewById(R.id.vehicleText));
-	    MapCardActivity.setPhoneText(activity, (TextView)findViewById(R.id.addressText));
+		MapCardActivity.setAddressText(activity, (TextView)findViewById(R.id.addressText));
+	    MapCardActivity.setPhoneText(activity, (TextView)findViewById(R.id.vehicleText));
 		MapCardActivity.setDistanceText(activity, (TextView)findViewById(R.id.phonetemptext));
 		MapCardActivity.setContainer(activity, (RelativeLayout)findViewById(R.id.layout_phone));
 		// Runs last, after the image view has been assigned.

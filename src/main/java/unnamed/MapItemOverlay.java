@@ -43,15 +43,15 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				return;
 			}
 
-			String latitude = ((ItemGroup) items.get(index)).extra.mapItem.latitude;
+			String latitude = ((ActionEntry) items.get(index)).extra.mapItem.latitude;
 			if (!latitude.equals("")) {
-				String longitude = ((ItemGroup) items.get(index)).extra.mapItem.longitude;
+				String longitude = ((ActionEntry) items.get(index)).extra.mapItem.longitude;
 				if (!longitude.equals("")) {
 					GeoPoint[] points = this.points;
 					// Decimal degrees are scaled by 1e6, e.g. "121.47" becomes 121470000. A
 					// non-numeric string throws NumberFormatException from the constructor.
-					GeoPoint point = new GeoPoint((int) (Double.parseDouble(((ItemGroup) items.get(index)).extra.mapItem.latitude) * 1000000.0D),
-							(int) (Double.parseDouble(((ItemGroup) items.get(index)).extra.mapItem.longitude) * 1000000.0D));
+					GeoPoint point = new GeoPoint((int) (Double.parseDouble(((ActionEntry) items.get(index)).extra.mapItem.latitude) * 1000000.0D),
+							(int) (Double.parseDouble(((ActionEntry) items.get(index)).extra.mapItem.longitude) * 1000000.0D));
 					points[index] = point;
 					// Overlay items are appended to the view's list, which this constructor never
 					// clears.
@@ -70,11 +70,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		// Only a second tap on the already selected marker opens content.
 		if (CListMapView.getSelectedIndex(this.view) == index) {
 			// second tap on the selected marker opens its content
-			ItemGroup group = (ItemGroup) this.items.get(CListMapView.getSelectedIndex(this.view));
+			ActionEntry group = (ActionEntry) this.items.get(CListMapView.getSelectedIndex(this.view));
 			// With no actions, the selection stays and the tap is still reported as handled.
 			if (group.actions != null && group.actions.size() > 0) {
 				// The first action marked preferred wins. Otherwise the first action is used.
-				ContentItem target = (ContentItem) group.actions.get(0);
+				ActionItem target = (ActionItem) group.actions.get(0);
 				int actionIndex = 0;
 
 				while (true) {
@@ -83,8 +83,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						break;
 					}
 
-					if (((ContentItem) group.actions.get(actionIndex)).preferred) {
-						target = (ContentItem) group.actions.get(actionIndex);
+					if (((ActionItem) group.actions.get(actionIndex)).isDefault) {
+						target = (ActionItem) group.actions.get(actionIndex);
 						break;
 					}
 
@@ -106,7 +106,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						CListMapView.getActivity(this.view).startActivity(intent);
 					} else {
 						Context context = CListMapView.getActivity(this.view);
-						Navigator.open(context, target, null);
+						ActionLauncher.launch(context, target, null);
 					}
 				}
 
@@ -115,10 +115,10 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		} else {
 			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint();
 			// -2 is WRAP_CONTENT. The popup is anchored at the tapped marker's point.
-			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
-			CListMapView.getPopupView().setVisibility(0);
-			this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.title);
-			String name = ((ItemGroup) this.items.get(index)).extra.mapItem.name;
+			CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, point, 1));
+			CListMapView.getPopView().setVisibility(0);
+			this.titleView = (TextView) CListMapView.getPopView().findViewById(R.id.title);
+			String name = ((ActionEntry) this.items.get(index)).extra.mapItem.name;
 			this.titleView.setText(name);
 			CListMapView.setSelectedIndex(this.view, index);
 		}
@@ -128,7 +128,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 	@Override
 	public final boolean onTap(GeoPoint point, MapView mapView) {
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopView().setVisibility(8);
 		return super.onTap(point, mapView);
 	}
 }

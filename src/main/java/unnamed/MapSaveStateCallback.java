@@ -12,7 +12,7 @@ public final class MapSaveStateCallback implements ArgumentsSaver {
 	public MapSaveStateCallback(CListMapView view) {}
 
 	@Override
-	public final void saveState(Bundle state) {
+	public final void saveArguments(Bundle state) {
 		MapView mapView = CListMapView.getMapView();
 		mapView.onSaveInstanceState(state);
 	}

@@ -26,8 +26,8 @@ public final class MapSetupTask implements Runnable
 	{
 		// GeoPoint takes microdegrees, and the cast truncates: a latitude of 39.9 becomes
 		// 39900000.
-		GeoPoint geoPointCurrentPlace = new GeoPoint((int)(Double.parseDouble(((ActionEntry)CListMapView.getPageData(this.mapView).entries.get(0)).info.location.latitude)*1E6), 
-			(int)(Double.parseDouble(((ActionEntry)CListMapView.getPageData(this.mapView).entries.get(0)).info.location.longitude)*1E6));			
+		GeoPoint geoPointCurrentPlace = new GeoPoint((int)(Double.parseDouble(((ActionEntry)CListMapView.getPageData(this.mapView).entries.get(0)).extra.mapItem.latitude)*1E6), 
+			(int)(Double.parseDouble(((ActionEntry)CListMapView.getPageData(this.mapView).entries.get(0)).extra.mapItem.longitude)*1E6));			
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(geoPointCurrentPlace);
 		CListMapView.getMapController(mapView).enableClick(true);
@@ -38,9 +38,9 @@ public final class MapSetupTask implements Runnable
 		CListMapView.setItemOverlay(mapView, new MapItemOverlay(this.mapView, marker, CListMapView.getPageData(this.mapView).entries, CListMapView.getMapView()));
 		// The overlay is added and filled before refresh, so the marker shows on the first redraw.
 		CListMapView.getMapView().getOverlays().add(CListMapView.getItemOverlay(this.mapView));
-		CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItem(this.mapView));
+		CListMapView.getItemOverlay(mapView).addItem(CListMapView.getOverlayItems(this.mapView));
 		CListMapView.getMapView().refresh();
-		LayoutInflater inflater = CListMapView.getHostActivity(this.mapView).getLayoutInflater();
+		LayoutInflater inflater = CListMapView.getActivity(this.mapView).getLayoutInflater();
 		CListMapView.setPopView(inflater.inflate(R.layout.map_popview, null));
 		MapView.LayoutParams layoutParam = new MapView.LayoutParams(
 		MapView.LayoutParams.WRAP_CONTENT,

@@ -14,7 +14,7 @@ import com.brilevio.baoyou.client1893141.view.BaseMenuBar;
 import java.util.ArrayList;
 
 /**
- * Binds menu bar entries (ContentItem). menuType 100, 101, 102 and 105 get a built-in icon, label
+ * Binds menu bar entries (ActionItem). actionType 100, 101, 102 and 105 get a built-in icon, label
  * and listener; every other type takes its icon from action and title.
  */
 public final class MenuBarAdapter2 extends BaseAdapter
@@ -46,7 +46,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
 
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
-        ContentItem localContentItem = (ContentItem)this.items.get(paramInt);
+        ActionItem localContentItem = (ActionItem)this.items.get(paramInt);
         // A null entry leaves the recycled view as it is.
         if (localContentItem == null){
             return paramView;
@@ -65,7 +65,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
             localHolder = (MenuItemHolder)paramView.getTag();
         }
 
-        switch ( localContentItem.menuType){
+        switch ( localContentItem.actionType){
             case 101:
                 localHolder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_option);
                 localHolder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.option));
@@ -97,28 +97,28 @@ public final class MenuBarAdapter2 extends BaseAdapter
                     Context localResources = this.activity;
                     // Tests run in order and the first match wins. The reply2all test comes before
                     // the reply test, so a title that matches both gets the reply-all icon.
-                    if (localContentItem.action == 401)
+                    if (localContentItem.actionId == 401)
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_dz;
 
-                    else if ((localContentItem.category == 5) && (localContentItem.action == 1) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.annex)) != -1))
+                    else if ((localContentItem.category == 5) && (localContentItem.actionId == 1) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.annex)) != -1))
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_attach;
 
-                    else if ((localContentItem.action == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.share2wb)) != -1))
+                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.share2wb)) != -1))
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_twitter;
 
-                    else if ((localContentItem.action == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.share)) != -1))
+                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.share)) != -1))
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fenxiang;
 
-                    else if (localContentItem.action == 800)
+                    else if (localContentItem.actionId == 800)
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fav;
 
-                    else if ((localContentItem.action == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.reply2all)) != -1))
+                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.reply2all)) != -1))
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_replyall;
 
-                    else if ((localContentItem.action == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.reply)) != -1))
+                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.reply)) != -1))
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_reply;
 
-                    else if ((localContentItem.action == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.forwarding)) != -1))
+                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.forwarding)) != -1))
                         i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fw;
 
                     else if ((localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.buy)) == -1) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.offered)) == -1)) {
@@ -133,7 +133,7 @@ public final class MenuBarAdapter2 extends BaseAdapter
                         else if (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.shop)) != -1)
                             i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_view;
 
-                        else if (localContentItem.action == 500)
+                        else if (localContentItem.actionId == 500)
                             i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_write;
 
                         else

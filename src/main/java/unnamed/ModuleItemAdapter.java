@@ -38,7 +38,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         layoutType = moduleconfig.iconSize;
         // Grid rows keep this colour; list rows replace it with the colour applyItemStyle returns.
         textColor = color;
-        hideTitle = moduleconfig.hideTitle;
+        hideTitle = moduleconfig.hideText;
         isGrid = grid;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
@@ -183,7 +183,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         				{
         					// For example, 720px over 3 columns gives 240px columns, and a
         					// 300-wide, 400-high image scales to 400 × 240 / 300 = 320px.
-        					int columnWidth = ModulePageLayout.getContentWidth(layout) / config.columnCount;
+        					int columnWidth = ModulePageLayout.getContentWidth(layout) / config.columns;
         					// The tallest scaled height across the whole list becomes every cell's
         					// height so grid rows line up. It is recomputed on each bind.
         					int maxHeight = ((ModuleItem) items.get(0)).imageHeight * columnWidth / ((ModuleItem) items.get(0)).imageWidth;
@@ -257,7 +257,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
             griditemholder.text.setVisibility(8);
         }
         // New listeners on every bind keep the current position and item.
-        view1.setOnTouchListener(new GridTouchListener(this, position));
+        view1.setOnTouchListener(new NavItemTouchListener(this, position));
         view1.setOnClickListener(new GridClickListener(this, moduleitem));
         return view1;
     }

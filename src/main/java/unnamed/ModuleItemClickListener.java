@@ -14,12 +14,12 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        if (adapterView != main.getMenuView(activity)&&main.getConfig(activity).modules.size()>position) {
-            if (((ModuleInfo)main.getConfig(activity).modules.get(position)).actions.size()>1) {
-                InnerItem item=new InnerItem(true,(ModuleInfo) main.getConfig(activity).modules.get(position),null);
-				ActionLauncher.launch(activity,(ActionItem)((ModuleInfo)main.getConfig(activity).modules.get(position)).actions.get(0),item);
-            } else if (((ModuleInfo)main.getConfig(activity).modules.get(position)).actions.size()==1) {
-				ActionLauncher.launch(activity,(ActionItem)((ModuleInfo)main.getConfig(activity).modules.get(position)).actions.get(0),null);
+        if (adapterView != main.getFooterGrid(activity)&&main.getZidList(activity).modules.size()>position) {
+            if (((ModuleInfo)main.getZidList(activity).modules.get(position)).items.size()>1) {
+                InnerItem item=new InnerItem(true,(ModuleInfo) main.getZidList(activity).modules.get(position),null);
+				ActionLauncher.launch(activity,(ActionItem)((ModuleInfo)main.getZidList(activity).modules.get(position)).items.get(0),item);
+            } else if (((ModuleInfo)main.getZidList(activity).modules.get(position)).items.size()==1) {
+				ActionLauncher.launch(activity,(ActionItem)((ModuleInfo)main.getZidList(activity).modules.get(position)).items.get(0),null);
             }
         }
     }

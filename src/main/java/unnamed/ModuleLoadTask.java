@@ -17,23 +17,23 @@ public final class ModuleLoadTask implements Runnable
 	public final void run()
 	{
 		// A color of 0 is treated as unset and leaves the container background unchanged.
-		if (main.getAppData(this.activity).modulePage.backgroundColor != 0)
+		if (main.getZidList(this.activity).modulePage.backgroundColor != 0)
 		{
-			main.getModuleContainer(this.activity).setBackgroundColor(main.getAppData(this.activity).modulePage.backgroundColor);
+			main.getModuleLayout(this.activity).setBackgroundColor(main.getZidList(this.activity).modulePage.backgroundColor);
 		}
 		
 		// A null or empty image name skips the background download.
-		if (main.getAppData(this.activity).modulePage.backgroundImage != null && !main.getAppData(this.activity).modulePage.backgroundImage.equals(""))
+		if (main.getZidList(this.activity).modulePage.backgroundImage != null && !main.getZidList(this.activity).modulePage.backgroundImage.equals(""))
 		{
-			BackgroundTask backgroundTask = new BackgroundTask(this.activity, main.getModuleContainer(this.activity), main.getAppData(this.activity).modulePage.backgroundImage);
-			backgroundTask.executeTask(new Object[0]);
+			BackgroundTask backgroundTask = new BackgroundTask(this.activity, main.getModuleLayout(this.activity), main.getZidList(this.activity).modulePage.backgroundImage);
+			backgroundTask.execute(new Object[0]);
 		}
 		ApiHelper.printDebug("addModulePage          1");
 		// The splash is hidden and loading is cleared only if the page was added. Otherwise the
 		// splash stays and the loading flag remains set.
-		if (main.getModuleView(this.activity).addModulePage(main.getAppData(this.activity).modulePage))
+		if (main.getModuleLayout(this.activity).addModulePage(main.getZidList(this.activity).modulePage))
 		{
-			main.getModuleContainer(this.activity).setVisibility(View.VISIBLE);
+			main.getModuleLayout(this.activity).setVisibility(View.VISIBLE);
 			this.activity.findViewById(R.id.splash).setVisibility(View.GONE);
 			this.activity.findViewById(R.id.logoview).setVisibility(View.GONE);
 			this.activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);

@@ -30,11 +30,11 @@ public final class ModulePageItemClickListener
   {
     // An index inside the item list opens that item. The index right after the list starts another
     // load on a new thread, but only when hasMore is false.
-    if (paramInt < this.page.items.size())
+    if (paramInt < this.page.actions.size())
     {
-      ActionLauncher.openItem(this.context, (ActionItem)this.page.items.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.page.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.page.items.size()) && (!this.page.hasMore))
+    else if ((paramInt == this.page.actions.size()) && (!this.page.noRetry))
     {
       new Thread(ModulePageView.getLoadRunnable(this.pageView)).start();
     }

@@ -13,7 +13,7 @@ import com.brilevio.baoyou.client1893141.component.LayoutRelative;
 import com.brilevio.baoyou.client1893141.view.ModulePageView;
 
 /**
- * Loads a module page by item.pageId and shows it in BaseActivity (mode >= 0) or as a
+ * Loads a module page by item.moduleId and shows it in BaseActivity (mode >= 0) or as a
  * ModulePageView in container (mode < 0).
  */
 public final class ModulePageLoadTask extends AsyncTask {
@@ -56,7 +56,7 @@ public final class ModulePageLoadTask extends AsyncTask {
     private ModulePage loadModulePage() {
         try {
             // suffix is used only for the request; the intent carries item.actionParam without it.
-            modulePage = ApiHelper.fetchDynaPage(context, item.pageId, item.actionParam + suffix);
+            modulePage = ApiHelper.fetchDynaPage(context, item.moduleId, item.actionParam + suffix);
         } catch (Exception e) {
             e.printStackTrace();
             // An exception leaves modulePage null, so no failure message is shown; only the dialog
@@ -97,7 +97,7 @@ public final class ModulePageLoadTask extends AsyncTask {
             } else {
                 ModulePageView mpv = new ModulePageView(context);
                 mpv.setLayoutParams(layoutParams);
-                mpv.bindData((BaseActivity) context, item, modulePage);
+                mpv.init((BaseActivity) context, item, modulePage);
                 container.addView(mpv);
             }
         } else if (modulePage != null) {

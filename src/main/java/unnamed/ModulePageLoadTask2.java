@@ -14,25 +14,25 @@ public final class ModulePageLoadTask2 implements Runnable {
 	public final void run() {
 		// Non-empty html takes precedence: the native layout is hidden and the html is loaded with
 		// the app base URL.
-		if (!ModulePageView.getModule(view).html.equals("")) {
+		if (!ModulePageView.getPage(view).html.equals("")) {
 			ModulePageView.getNativeLayout(view).setVisibility(android.view.View.GONE);
 			ModulePageView.getWebView(view).setVisibility(android.view.View.VISIBLE);
 			ModulePageView.getWebView(view).loadDataWithBaseURL(
 					AppConfig.getApiUrl(ModulePageView.getActivity(view), ""),
-					ModulePageView.getModule(view).html, "text/html", "utf-8", "");
+					ModulePageView.getPage(view).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(view).setVisibility(android.view.View.GONE);
 			ModulePageView.getNativeLayout(view).setVisibility(android.view.View.VISIBLE);
 			// A color of 0 keeps the current background, so fully transparent cannot be set this
 			// way.
-			if (ModulePageView.getModule(view).backgroundColor != 0)
-				ModulePageView.getNativeLayout(view).setBackgroundColor(ModulePageView.getModule(view).backgroundColor);
+			if (ModulePageView.getPage(view).backgroundColor != 0)
+				ModulePageView.getNativeLayout(view).setBackgroundColor(ModulePageView.getPage(view).backgroundColor);
 			// The background image is loaded only for a non-null, non-empty URL.
-			if (ModulePageView.getModule(view).backgroundImageUrl != null
-					&& !ModulePageView.getModule(view).backgroundImageUrl.equals(""))
+			if (ModulePageView.getPage(view).backgroundImage != null
+					&& !ModulePageView.getPage(view).backgroundImage.equals(""))
 				(new BackgroundTask(ModulePageView.getActivity(view), ModulePageView
-						.getNativeLayout(view), ModulePageView.getModule(view).backgroundImageUrl)).start(new Object[0]);
-			ModulePageView.getModuleAdapter(view).bind(ModulePageView.getModule(view));
+						.getNativeLayout(view), ModulePageView.getPage(view).backgroundImage)).execute(new Object[0]);
+			ModulePageView.getModuleAdapter(view).addModulePage(ModulePageView.getPage(view));
 			// Only the native path clears loading here. The HTML path leaves it set.
 			ModulePageView.setLoading(view, false);
 		}

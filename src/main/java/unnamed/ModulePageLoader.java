@@ -27,9 +27,9 @@ public final class ModulePageLoader implements Runnable
       {
         ModulePageView.setLoading(this.pageView, true);
         ModulePageView.setPage(this.pageView, ApiHelper.fetchDynaPage(ModulePageView.getActivity(this.pageView), ModulePageView.getPageId(this.pageView), ModulePageView.getPageUrl(this.pageView)));
-        if (!ModulePageView.getPage(this.pageView).result.failed)
+        if (ModulePageView.getPage(this.pageView).status.success)
         {
-          ActionResult localActionResult = ModulePageView.getPage(this.pageView).result;
+          ActionResult localActionResult = ModulePageView.getPage(this.pageView).status;
           // Rendering touches views, so it is posted to the view's handler rather than done on
           // this worker thread.
           ModulePageView.getHandler(this.pageView).post(new PageResultUpdater(this, localActionResult));
@@ -48,7 +48,7 @@ public final class ModulePageLoader implements Runnable
       // check above would skip it.
       ModulePageView.setLoading(this.pageView, false);
       ModulePageView.getProgressDialog(this.pageView).dismiss();
-      ModulePageView.getMainHandler(this.pageView).post(new ErrorDialogTask2(this, localException));
+      ModulePageView.getHandler(this.pageView).post(new ErrorDialogTask2(this, localException));
     }
   }
 }

@@ -41,7 +41,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		ModulePageView.setLoading(view, false);
 		CookieSyncManager.getInstance().sync();
 		(new PageFetchTask(ModulePageView.getActivity(view), url, 0))
-				.start(new Object[0]);
+				.execute(new Object[0]);
 	}
 
 	@Override
@@ -59,15 +59,15 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		} else {
 			UrlAction urlaction = ApiHelper.handleSimpleUrl(
 					ModulePageView.getActivity(view), url);
-			// Only URLs marked loadInWebView return false and load in place. All others, including
+			// Only URLs marked isCommonUrl return false and load in place. All others, including
 			// unmatched types, are consumed.
-			if (urlaction.loadInWebView) {
+			if (urlaction.isCommonUrl) {
 				super.shouldOverrideUrlLoading(webview, url);
 				flag = false;
 			} else if (urlaction.type == UrlActionType.ACTIONGROUP) {
 				// The value must be a decimal integer, or parseInt throws. For example, "12"
 				// becomes "actionitems:12".
-				int groupId = Integer.parseInt(urlaction.value);
+				int groupId = Integer.parseInt(urlaction.actionValue);
 				ApiHelper.handleSimpleUrl(ModulePageView
 						.getActivity(view), "actionitems:" + groupId);
 				flag = true;

@@ -15,8 +15,8 @@ final class OpenUpdateListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        main.getSettings(owner.loader.activity).put("NotifyLastID", owner.id);
-        main.getSettings(owner.loader.activity).put("NotifyLastCheckDate", owner.checkDate);
+        main.getPreferences(owner.loader.activity).putString("NotifyLastID", owner.id);
+        main.getPreferences(owner.loader.activity).putString("NotifyLastCheckDate", owner.checkDate);
 
         if (!owner.url.equals(""))
         {

@@ -21,7 +21,7 @@ final class OptionClickListener implements View.OnClickListener
 		localActionItem.title = this.owner.activity
 		.getString(R.string.option);
 		localActionItem.zid = 0;
-		localActionItem.moduleType = 3;
+		localActionItem.type = 3;
 		localActionItem.sourceId = "3";
 		localActionItem.isOptionPage = true;
 		ActionLauncher.launch(this.owner.activity,

@@ -21,7 +21,7 @@ final class OptionClickListener2 implements View.OnClickListener
 		// flag.
 		Intent intent = new Intent(this.adapter.activity, OptionListActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("HideAccount", main.getAppData(this.adapter.activity).hideAccount);
+		intent.putExtra("HideAccount", main.getZidList(this.adapter.activity).hideAccount);
 		this.adapter.activity.startActivity(intent);
 	}
 }

@@ -66,7 +66,7 @@ public final class OptionListAdapter extends BaseAdapter
       viewholder.textView.setText(optionitem.title);
       // Icons are looked up by position: row 2 uses "icon_menu2". Reordering rows changes which
       // icon each row gets.
-      viewholder.imageView.setImageResource(BitmapUtil.getResourceId(activity, (new StringBuilder("icon_menu")).append(i).toString()));
+      viewholder.imageView.setImageResource(BitmapUtil.getDrawableId(activity, (new StringBuilder("icon_menu")).append(i).toString()));
       // Listeners are set on every bind, so recycled rows get their own row's action. Types
       // outside 1 to 6 keep whatever listener the recycled view already had.
       switch(optionitem.type)

@@ -18,8 +18,8 @@ public final class OverlayTouchListener implements View.OnTouchListener
 	{
 		// Pending hide callbacks are removed first so they can't fire after the overlay is already
 		// dismissed. Returning true consumes the touch.
-		main.getHandler(this.activity).removeCallbacks(main.getHideRunnable(this.activity));
-		main.getOverlay(this.activity).setVisibility(View.GONE);
+		main.getHandler(this.activity).removeCallbacks(main.getHideSplashRunnable(this.activity));
+		main.getSplashView(this.activity).setVisibility(View.GONE);
 		return true;
 	}
 }

@@ -34,7 +34,7 @@ public final class PayTask extends AsyncTask
 	{
 		try
 		{
-			String strPayUrl = AppConfig.getApiUrl(this.context, this.payInfo.serverKey)
+			String strPayUrl = AppConfig.getApiUrl(this.context, this.payInfo.serverUrl)
 					+ "/pay/PayGet." + AppConfig.format
 					+ "?ActionID=" + this.payInfo.actionId
 					+ "&SourceID=" + this.payInfo.sourceId

@@ -18,6 +18,6 @@ public final class PersonDetailLoadCallback
   @Override
   public final void onClear()
   {
-    PersonDetailPageView.load(this.pageView, PersonDetailPageView.getLoader(this.pageView));
+    PersonDetailPageView.load(this.pageView, PersonDetailPageView.getLoadTask(this.pageView));
   }
 }

@@ -18,6 +18,6 @@ public final class PersonDetailRefreshCallback
   @Override
   public final void execute()
   {
-    PersonDetailPageView.getLoader(this.pageView).load(PersonDetailPageView.getPersonId(this.pageView));
+    PersonDetailPageView.load(this.pageView, PersonDetailPageView.getLoadTask(this.pageView));
   }
 }

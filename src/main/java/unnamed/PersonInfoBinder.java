@@ -38,7 +38,7 @@ public final class PersonInfoBinder implements Runnable {
 						(PersonDetailPageView.getAvatarView(view))
 								.setVisibility(View.VISIBLE);
 						// 64 dp as pixels, e.g. 128 px at density 2.0.
-						int image_size = BitmapUtil.dpToPx(activity, 64.0F);
+						int image_size = BitmapUtil.dipToPx(activity, 64.0F);
 						(PersonDetailPageView.getActivity(view)).helper
 								.loadImage(
 										activity,

@@ -77,19 +77,19 @@ public final class PersonWeiboAdapter extends BaseAdapter {
             }
             // String fields are expected to be non-null. An empty value hides its view, so a
             // recycled row shows nothing stale.
-            if(!data.avatarUrl.equals(""))
+            if(!data.author.avatarUrl.equals(""))
             {
                 holder.avatarView.setVisibility(View.VISIBLE);
-                int image_size = BitmapUtil.dpToPx(activity, 32.0F);
-                activity.helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, data.avatarUrl, image_size, image_size), holder.avatarView, activity.icon, 0, 0, null, 0);
+                int image_size = BitmapUtil.dipToPx(activity, 32.0F);
+                activity.helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, data.author.avatarUrl, image_size, image_size), holder.avatarView, activity.icon, 0, 0, null, 0);
             } else
             {
                 holder.avatarView.setVisibility(View.GONE);
             }
-            if(!data.name.equals(""))
+            if(!data.author.name.equals(""))
             {
                 holder.nameView.setVisibility(View.VISIBLE);
-                holder.nameView.setText(data.name);
+                holder.nameView.setText(data.author.name);
             } else
             {
                 holder.nameView.setVisibility(View.GONE);
@@ -104,16 +104,16 @@ public final class PersonWeiboAdapter extends BaseAdapter {
             }
             // The post's own picture takes precedence: when it is set, the retweet block is hidden
             // even if a retweet exists.
-            if(!data.pictureUrl.equals(""))
+            if(!data.cover.url.equals(""))
             {
                 holder.pictureView.setVisibility(View.VISIBLE);
                 holder.retweetLayout.setVisibility(View.GONE);
                 // 150 dp as pixels, e.g. 300 px at density 2.0.
-                int image_size = BitmapUtil.dpToPx(activity, 150.0F);
-                activity.helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, data.pictureUrl, image_size, image_size), holder.pictureView, activity.icon, 0, 0, null, 0);
+                int image_size = BitmapUtil.dipToPx(activity, 150.0F);
+                activity.helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, data.cover.url, image_size, image_size), holder.pictureView, activity.icon, 0, 0, null, 0);
                 holder.pictureView.setOnClickListener(new ImagePreviewClickListener(this, data));
             } else
-            if(data.retweet == null)
+            if(data.forward == null)
             {
                 holder.retweetLayout.setVisibility(View.GONE);
                 holder.pictureView.setVisibility(View.GONE);
@@ -121,13 +121,13 @@ public final class PersonWeiboAdapter extends BaseAdapter {
             {
                 holder.retweetLayout.setVisibility(View.VISIBLE);
                 holder.pictureView.setVisibility(View.GONE);
-                if(data.retweet != null)
+                if(data.forward != null)
                 {
-                    RetweetItem rt = data.retweet;
-                    if(!rt.name.equals(""))
+                    WeiboItem rt = data.forward;
+                    if(!rt.author.name.equals(""))
                     {
                         holder.retweetNameView.setVisibility(View.VISIBLE);
-                        holder.retweetNameView.setText(rt.name);
+                        holder.retweetNameView.setText(rt.author.name);
                     } else
                     {
                         holder.retweetNameView.setVisibility(View.GONE);
@@ -140,11 +140,11 @@ public final class PersonWeiboAdapter extends BaseAdapter {
                     {
                         holder.retweetContentView.setVisibility(View.GONE);
                     }
-                    if(!rt.pictureUrl.equals(""))
+                    if(!rt.cover.url.equals(""))
                     {
                         holder.retweetPictureView.setVisibility(View.VISIBLE);
-                        int image_size = BitmapUtil.dpToPx(activity, 150.0F);
-                        activity.helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, rt.pictureUrl, image_size, image_size), holder.retweetPictureView, activity.icon, 0, 0, null, 0);
+                        int image_size = BitmapUtil.dipToPx(activity, 150.0F);
+                        activity.helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, rt.cover.url, image_size, image_size), holder.retweetPictureView, activity.icon, 0, 0, null, 0);
                         holder.retweetPictureView.setOnClickListener(new ReTweetImageClickListener2(this, rt));
                     } else
                     {

@@ -28,7 +28,7 @@ public final class PlainListAdapter extends BaseAdapter {
 
    PlainListAdapter(CListView listView, BaseActivity activity) {
       this.listView = listView;
-      this.items = CListView.getGalleryItems(listView);
+      this.items = CListView.getEntries(listView);
       this.layoutId = R.layout.listitem;
       this.activity = activity;
       this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");

@@ -34,7 +34,7 @@ public final class ProgressLoadTask extends AsyncTask
 	{
 		try{
 			ActionItem curAction = ApiHelper.fetchActionItem(this.context, 
-					false, pageIndex).actionItem;
+					false, pageIndex).action;
 			return curAction;
 		}
 		catch(Exception ex)

@@ -46,7 +46,7 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void> {
 			if(remainDeltaY > 0) refreshDeltaY = data[1];
 			else				 refreshDeltaY = Math.abs(data[1]) - Math.abs(remainDeltaY);
 		}
-		BaseActivity.shiftContent(activity, refreshDeltaY);
+		BaseActivity.slideMenu(activity, refreshDeltaY);
 	}
 	
 	public ProgressTask(BaseActivity activity) {

@@ -12,9 +12,9 @@ import com.brilevio.baoyou.client1893141.ImageViewDialogActivity;
 final class ReTweetImageClickListener2 implements View.OnClickListener {
 
 	private PersonWeiboAdapter adapter;
-	private RetweetItem retweet;
+	private WeiboItem retweet;
 
-	ReTweetImageClickListener2(PersonWeiboAdapter adapter, RetweetItem retweet) {
+	ReTweetImageClickListener2(PersonWeiboAdapter adapter, WeiboItem retweet) {
 		this.adapter = adapter;
 		this.retweet = retweet;
 	}
@@ -22,7 +22,7 @@ final class ReTweetImageClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(adapter.activity,
 				ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", retweet.pictureUrl);
+		intent.putExtra("SourceID", retweet.cover.url);
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -13,16 +13,16 @@ final class RefreshClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Swaps the row's title and summary for the loading indicator, clears the list, then reloads
-	 * it on a new thread.
+	 * Swaps the row's title and summary for the loading indicator, moves to the next page, then
+	 * loads it on a new thread and appends it.
 	 */
 	@Override
 	public final void onClick(View v) {
-		CListView.setShowLoading(owner.listView, false);
+		CListView.setRefreshing(owner.listView, false);
 		v.findViewById(R.id.title).setVisibility(View.GONE);
 		v.findViewById(R.id.summary).setVisibility(View.GONE);
 		v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-		CListView.resetList(owner.listView);
-		new Thread(CListView.getLoadRunnable(owner.listView)).start();
+		CListView.incrementPage(owner.listView);
+		new Thread(CListView.getLoadTask(owner.listView)).start();
 	}
 }

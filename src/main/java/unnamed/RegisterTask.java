@@ -50,11 +50,11 @@ final class RegisterTask implements Runnable
     		
     		if(loginResp.status.success == true)
     		{
-    			AppConfig.loginStr = loginResp.loginString;
+    			AppConfig.loginStr = loginResp.loginStr;
 				SharedPreferences data = clickListener.parent.activity.
 				getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = data.edit();
-				editor.putString("loginstr", loginResp.loginString);
+				editor.putString("loginstr", loginResp.loginStr);
 				editor.putString("username", this.userName);
 				editor.putString("password", "");
 				editor.commit();

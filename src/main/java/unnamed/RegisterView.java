@@ -25,6 +25,6 @@ public final class RegisterView extends RelativeLayout
         TextView btnReg = (TextView)this.findViewById(R.id.reg);
         btnReg.setOnClickListener(new RegisterClickListener2(this, activity,
         		editText1, editText2, editText3, editText4));
-        activity.setTitleText(getResources().getString(R.string.regnewuser), null);
+        activity.setTitleAndList(getResources().getString(R.string.regnewuser), null);
 	}
 }

@@ -41,7 +41,7 @@ public final class ResultMergeTask
           localListFullAdapter1.notifyDataSetChanged();
         }
       }
-      if ((CListFullView.getEntryList(this.listFullView).size() > 0) && ((CListFullView.getEntryList(this.listFullView).get(CListFullView.getEntryList(this.listFullView).size() - 1) instanceof SummaryEntry)))
+      if ((CListFullView.getEntryList(this.listFullView).size() > 0) && ((CListFullView.getEntryList(this.listFullView).get(CListFullView.getEntryList(this.listFullView).size() - 1) instanceof SeeMoreNewsItem)))
       {
         CListFullView.getEntryList(this.listFullView).remove(CListFullView.getEntryList(this.listFullView).size() - 1);
         if (CListFullView.getTotalPages(this.listFullView) == 1)
@@ -54,17 +54,17 @@ public final class ResultMergeTask
     }
     // groupItems take precedence. entryItems are used only when groupItems is empty. If both are
     // empty, nothing is appended.
-    if (CListFullView.getResult(this.listFullView).groupItems.size() > 0)
+    if (CListFullView.getResult(this.listFullView).entries.size() > 0)
     {
-      Iterator localIterator2 = CListFullView.getResult(this.listFullView).groupItems.iterator();
+      Iterator localIterator2 = CListFullView.getResult(this.listFullView).entries.iterator();
       while (localIterator2.hasNext())
       {
-        ItemGroup localItemGroup = (ItemGroup)localIterator2.next();
+        ActionEntry localItemGroup = (ActionEntry)localIterator2.next();
         CListFullView.getGroupList(this.listFullView).add(localItemGroup);
       }
       // A "see more" row is added only while pages remain. With pageCount 3, page 2 adds it and
       // page 3 does not. LoadMoreScrollListener turns this row into the loading indicator.
-      if (CListFullView.getResult(this.listFullView).paging.pageCount > CListFullView.getPage(this.listFullView)) {
+      if (CListFullView.getResult(this.listFullView).paging.totalPages > CListFullView.getPage(this.listFullView)) {
         CListFullView.getGroupList(this.listFullView).add(new SummaryItem(CListFullView.getActivity(this.listFullView).getString(com.brilevio.baoyou.client1893141.R.string.seemore)));
       }
       // Page 1 gets a fresh adapter. Later pages reuse the current one, and a failure here is
@@ -85,16 +85,16 @@ public final class ResultMergeTask
         CListFullView.getListView(this.listFullView).setAdapter(new ListFullAdapter(this.listFullView, CListFullView.getActivity(this.listFullView)));
       }
     }
-    else if (CListFullView.getResult(this.listFullView).entryItems.size() > 0)
+    else if (CListFullView.getResult(this.listFullView).imageItems.size() > 0)
     {
-      Iterator localIterator1 = CListFullView.getResult(this.listFullView).entryItems.iterator();
+      Iterator localIterator1 = CListFullView.getResult(this.listFullView).imageItems.iterator();
       while (localIterator1.hasNext())
       {
-        ItemEntry localItemEntry = (ItemEntry)localIterator1.next();
+        GalleryImageItem localItemEntry = (GalleryImageItem)localIterator1.next();
         CListFullView.getEntryList(this.listFullView).add(localItemEntry);
       }
-      if (CListFullView.getResult(this.listFullView).paging.pageCount > CListFullView.getPage(this.listFullView)) {
-        CListFullView.getEntryList(this.listFullView).add(new SummaryEntry(CListFullView.getActivity(this.listFullView).getString(com.brilevio.baoyou.client1893141.R.string.seemore)));
+      if (CListFullView.getResult(this.listFullView).paging.totalPages > CListFullView.getPage(this.listFullView)) {
+        CListFullView.getEntryList(this.listFullView).add(new SeeMoreNewsItem(CListFullView.getActivity(this.listFullView).getString(com.brilevio.baoyou.client1893141.R.string.seemore)));
       }
       if (CListFullView.getPage(this.listFullView) > 1) {
         try

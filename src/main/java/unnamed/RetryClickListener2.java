@@ -19,6 +19,6 @@ final class RetryClickListener2 implements DialogInterface.OnClickListener {
         // Loading is set before the thread starts; each retry runs main's loader on a fresh
         // thread.
         main.setLoading(this.errorDialog.loader.activity, true);
-        (new Thread(main.getLoader(this.errorDialog.loader.activity))).start();
+        (new Thread(main.getLoadContentRunnable(this.errorDialog.loader.activity))).start();
     }
 }

@@ -17,7 +17,7 @@ final class RetryClickListener5 implements View.OnClickListener {
 	 * another thread.
 	 */
 	public final void onClick(View paramView) {
-		WeiboDetailPageView.getLoadingDialog(this.adapter.detailView).show();
+		WeiboDetailPageView.getProgressDialog(this.adapter.detailView).show();
 		new Thread(WeiboDetailPageView.getLoadMoreTask(this.adapter.detailView))
 				.start();
 	}

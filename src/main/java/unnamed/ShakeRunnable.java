@@ -15,10 +15,10 @@ public final class ShakeRunnable implements Runnable {
 			// Sets the busy flag before fetching. On success, takes the first entry and posts the
 			// update; failure or any exception resets the shake.
 			CShakeView.setBusy(view, true);
-			CShakeView.setResult(view, ApiHelper.fetchList(CShakeView.getContext(view),
+			CShakeView.setResult(view, ApiHelper.fetchList(CShakeView.getActivity(view),
 					CShakeView.getActionItem(view), "", 0, CShakeView.getIntParam(view), false));
-			if ((CShakeView.getResult(view).result).success) {
-				CShakeView.setActionEntry(view, (ActionEntry) CShakeView.getResult(view).items.get(0));
+			if ((CShakeView.getResult(view).status).success) {
+				CShakeView.setShakeResult(view, (ActionEntry) CShakeView.getResult(view).entries.get(0));
 				CShakeView.getHandlerView(view).post(CShakeView.getUpdateRunnable(view));
 			} else {
 				view.resetShake();

@@ -13,7 +13,7 @@ public final class ShakeStartCallback implements ActionTask {
 	 * Starts shake detection through the view's shake helper.
 	 */
 	@Override
-	public final void perform() {
+	public final void execute() {
 		CShakeView.getShakeHelper(view).start();
 	}
 }

@@ -13,7 +13,7 @@ public final class ShakeStopCallback implements DestroyCallback {
 	 * Stops shake detection through the view's shake helper.
 	 */
 	@Override
-	public final void onShakeStop() {
+	public final void destroy() {
 		CShakeView.getShakeHelper(view).stop();
 	}
 }

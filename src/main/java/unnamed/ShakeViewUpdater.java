@@ -24,11 +24,11 @@ public final class ShakeViewUpdater implements Runnable {
 			case 11:
 				// The image is requested as a square, with getImageSize used for both width and
 				// height.
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
+				CShakeView.getActivity(view).helper.loadImage(CShakeView.getActivity(view),
 						ApiHelper.buildSizedImageUrl(CShakeView
 								.getActivity(view), CShakeView.getShakeResult(view).content.commodity.imageUrl, CShakeView.getImageSize(view), CShakeView
 								.getImageSize(view)), CShakeView.getCommodityImage(view),
-						CShakeView.getActivity(view).defaultImage, 0, 0, null, 0);
+						CShakeView.getActivity(view).icon, 0, 0, null, 0);
 				CShakeView.getCommodityTitle(view).setText(
 						CShakeView.getShakeResult(view).content.commodity.title);
 				// The price text is the currency string resource followed by the raw price value.
@@ -40,11 +40,11 @@ public final class ShakeViewUpdater implements Runnable {
 						new ShakeItemClickListener(this));
 				break;
 			case 18:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
+				CShakeView.getActivity(view).helper.loadImage(CShakeView.getActivity(view),
 						ApiHelper.buildSizedImageUrl(CShakeView
 								.getActivity(view), CShakeView.getShakeResult(view).content.user.avatarUrl, CShakeView
 								.getImageSize(view), CShakeView.getImageSize(view)),
-						CShakeView.getUserAvatar(view), CShakeView.getActivity(view).defaultImage,
+						CShakeView.getUserAvatar(view), CShakeView.getActivity(view).icon,
 						0, 0, null, 0);
 				CShakeView.getUserName(view).setText(
 						CShakeView.getShakeResult(view).content.user.name);
@@ -62,11 +62,11 @@ public final class ShakeViewUpdater implements Runnable {
 						new ShakeUserClickListener(this));
 				break;
 			case 19:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
+				CShakeView.getActivity(view).helper.loadImage(CShakeView.getActivity(view),
 						ApiHelper.buildSizedImageUrl(CShakeView
 								.getActivity(view), CShakeView.getShakeResult(view).content.post.imageUrl, CShakeView
 								.getImageSize(view), CShakeView.getImageSize(view)),
-						CShakeView.getPictureImage(view), CShakeView.getActivity(view).defaultImage,
+						CShakeView.getPictureImage(view), CShakeView.getActivity(view).icon,
 						0, 0, null, 0);
 				CShakeView.getPictureLayout(view).setOnClickListener(
 						new ShakeTagClickListener(this));
@@ -75,10 +75,10 @@ public final class ShakeViewUpdater implements Runnable {
 				// This avatar uses a fixed 32 dip square converted to pixels for the screen
 				// density, not getImageSize.
 				int size = BitmapUtil.dipToPx(CShakeView.getActivity(view), 32F);
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
+				CShakeView.getActivity(view).helper.loadImage(CShakeView.getActivity(view),
 						ApiHelper.buildSizedImageUrl(CShakeView
 								.getActivity(view), CShakeView.getShakeResult(view).content.post.avatarUrl, size, size),
-						CShakeView.getPostAvatar(view), CShakeView.getActivity(view).defaultAvatar,
+						CShakeView.getPostAvatar(view), CShakeView.getActivity(view).icon,
 						0, 0, null, 0);
 				// The author label gets a trailing colon so it reads as a prefix to the post text.
 				CShakeView.getPostAuthor(view).setText(
@@ -89,11 +89,11 @@ public final class ShakeViewUpdater implements Runnable {
 				// (0 is VISIBLE) and loaded.
 				if (!CShakeView.getShakeResult(view).content.post.imageUrl.equals("")) {
 					CShakeView.getPostImage(view).setVisibility(0);
-					CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
+					CShakeView.getActivity(view).helper.loadImage(CShakeView.getActivity(view),
 							ApiHelper.buildSizedImageUrl(CShakeView
 									.getActivity(view), CShakeView.getShakeResult(view).content.post.imageUrl, CShakeView
 									.getImageSize(view), CShakeView.getImageSize(view)),
-							CShakeView.getPostImage(view), CShakeView.getActivity(view).defaultImage,
+							CShakeView.getPostImage(view), CShakeView.getActivity(view).icon,
 							0, 0, null, 0);
 				} else {
 					CShakeView.getPostImage(view).setVisibility(8);

@@ -18,12 +18,12 @@ final class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(CommodityDetailPageView.getContext(owner.view), ShareActivity.class);
-		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(owner.view));
-		intent.putExtra("Title", owner.detail.item.title);
+		Intent intent = new Intent(CommodityDetailPageView.getContext(owner.detail), ShareActivity.class);
+		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(owner.detail));
+		intent.putExtra("Title", owner.data.goods.title);
 		// An item with no images sends an empty image URL instead of reading past the array.
-		intent.putExtra("ImageURL", owner.detail.item.images.length > 0 ? owner.detail.item.images[0]
+		intent.putExtra("ImageURL", owner.data.goods.imageUrls.length > 0 ? owner.data.goods.imageUrls[0]
 				: "");
-		CommodityDetailPageView.getContext(owner.view).startActivity(intent);
+		CommodityDetailPageView.getContext(owner.detail).startActivity(intent);
 	}
 }

@@ -45,7 +45,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         
         ShareActivity.getProgressDialog(activity).show();
                 
-        new Thread(new ShareTask(
+        new Thread(new ShareItemTask(
         		this,
         		position)).start();
 	}

@@ -13,8 +13,8 @@ final class ShowLaunchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        main.getSplashView(host.activity).setBackgroundColor(main.getConfig(host.activity).splash.backgroundColor);
+        main.getSplashView(host.activity).setBackgroundColor(main.getZidList(host.activity).splash.backgroundColor);
         main.getSplashView(host.activity).setVisibility(View.VISIBLE);
-        (main.getHandler(host.activity)).postDelayed(main.getHideSplashRunnable(host.activity), main.getConfig(host.activity).splash.delay);
+        (main.getHandler(host.activity)).postDelayed(main.getHideSplashRunnable(host.activity), main.getZidList(host.activity).splash.delay);
     }
 }

@@ -11,11 +11,11 @@ import java.util.HashMap;
 final class ShowResultsTask
   implements Runnable
 {
-  private GridData result;
+  private ActionResult result;
   private String text;
   private SearchTask owner;
 
-  ShowResultsTask(SearchTask paramSearchTask, GridData paramGridData, String paramString)
+  ShowResultsTask(SearchTask paramSearchTask, ActionResult paramGridData, String paramString)
   {
     this.owner = paramSearchTask;
     this.result = paramGridData;

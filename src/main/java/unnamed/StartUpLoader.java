@@ -45,7 +45,7 @@ public final class StartUpLoader implements Runnable {
 			main.getHandler(activity).post(new LoadingTextUpdater(this));
 			SharedPreferences sp = activity.getSharedPreferences("login", 0);
 			main.setPreferences(activity, new PreferenceStore(sp));
-			String str = main.getPreferences(activity).get("loginstr");
+			String str = main.getPreferences(activity).getString("loginstr");
 			AppConfig.loginStr = str;
 
 			// The four branches cover every case: a saved login not yet applied, no login with
@@ -55,7 +55,7 @@ public final class StartUpLoader implements Runnable {
 				ApiHelper.printDebug("has reg");
 				main.loggedIn = true;
 				AppConfig.loginStr = str;
-				main.onLoggedIn(activity);
+				main.onLoginSuccess(activity);
 			} else if (str.equals("") && activity.getString(R.string.AutoReg).equals(""))// 未注册，不自动
 			{
 				ApiHelper.printDebug("no reg,no reg");
@@ -68,12 +68,12 @@ public final class StartUpLoader implements Runnable {
 			} else {
 				ApiHelper.printDebug("has login");
 				AppConfig.loginStr = str;
-				main.onLoggedIn(activity);
+				main.onLoginSuccess(activity);
 			}
-			// Only the exact string "1" enables background notification; the flag is stored
-			// whether or not a service starts.
-			Boolean bgNotification = activity.getString(R.string.BackgroundNotification).equals("1");
-			main.getPreferences(activity).putBoolean("bgnotification", bgNotification);
+			// The saved switch wins; without one, only the exact string "1" enables background
+			// notification. The flag is stored whether or not a service starts.
+			Boolean bgNotification = main.getPrefs().prefs.getBoolean("bgnotification", activity.getString(R.string.BackgroundNotification).equals("1"));
+			main.getPrefs().putBoolean("bgnotification", bgNotification);
 			ApiHelper.printDebug("loggedin = " + main.loggedIn);
 			// loggedIn is read as it stands now, so work posted above may not have run yet when
 			// this check happens.
@@ -97,9 +97,9 @@ public final class StartUpLoader implements Runnable {
 			// 是否提示更新zid
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			String todayString = sdf.format(new Date());
-			if (!(main.getPreferences(activity).get("NotifyLastCheckDate").equals(todayString))) {
+			if (!(main.getPreferences(activity).getString("NotifyLastCheckDate").equals(todayString))) {
 				// 提示更新zid提示
-				String LastID = main.getPreferences(activity).get("NotifyLastID");
+				String LastID = main.getPreferences(activity).getString("NotifyLastID");
 				main mContext = activity;
 
 				String url = AppConfig.getApiUrl(mContext, "") + "/utility/Notify." + AppConfig.format
@@ -211,7 +211,7 @@ public final class StartUpLoader implements Runnable {
 									// The name includes a hash of the final URL, so a new URL or
 									// size writes a new cache file instead of reusing the old one.
 									String filename = "ZHUI_ICONCACHE_" + main.getZidList(activity).modules.get(i).zid
-									        + "_" + BitmapUtil.hash(surl) + ".png";
+									        + "_" + BitmapUtil.md5(surl) + ".png";
 									if (activity.getFileStreamPath(filename).exists()) {
 										ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
 										map.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(

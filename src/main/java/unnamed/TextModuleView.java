@@ -24,7 +24,7 @@ public final class TextModuleView extends LinearLayout {
                     textView.setSingleLine(true);
             }
         }
-        textView.applyStyle(module,selected? 1 : 2, ModulePageLayout.getTheme(layout));
+        textView.applyStyle(module,selected? 1 : 2, ModulePageLayout.getColors(layout));
         if (selected)
         {
             textView.setTextColor(module.selectedTextColor);

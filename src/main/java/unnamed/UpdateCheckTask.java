@@ -15,7 +15,7 @@ final class UpdateCheckTask implements Runnable{
          try {		 
            OptionListActivity activity = owner.adapter.activity;
            String targetURL = AppConfig.getApiUrl(activity, "");
-           String countURL = (new StringBuilder(String.valueOf(targetURL))).append("/utility/Update.").append(AppConfig.format).append("?").append(AppConfig.buildCommonParams(activity)).toString();
+           String countURL = (new StringBuilder(String.valueOf(targetURL))).append("/utility/Update.").append(AppConfig.format).append("?").append(AppConfig.buildCommonParams(activity).substring(1)).toString();
            UpdateInfo setting = new UpdateInfo(ActionRequester.request(activity, countURL, 0, true, true));
            if (setting.result.success) {
                  // The message puts current version, new version and description on separate

@@ -16,7 +16,7 @@ public final class UserInfoView extends RelativeLayout {
         super(context);
         this.activity = userInfoActivity;
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cuser, this);
-        userInfoActivity.setHeader(getResources().getString(R.string.userinfo), null);
+        userInfoActivity.setTitleAndList(getResources().getString(R.string.userinfo), null);
         SharedPreferences preferenceStorage = userInfoActivity.getSharedPreferences("login", 0);
         String username = preferenceStorage.getString("username", "");
         String password = preferenceStorage.getString("password", "");

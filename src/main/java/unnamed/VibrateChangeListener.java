@@ -29,6 +29,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
         SharedPreferences.Editor preferenceStore = this.activity
                 .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0).edit();
         preferenceStore.putBoolean("vibrate", (Boolean) extra);
+        preferenceStore.commit();
         return true;
     }
 

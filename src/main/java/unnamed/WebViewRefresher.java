@@ -3,7 +3,7 @@ package unnamed;
 import com.brilevio.baoyou.client1893141.view.InnerWebView;
 
 /**
- * Action task that shows the web view's current URL again in its activity.
+ * Action task that shows the web view's page title again in its activity.
  */
 public final class WebViewRefresher implements ActionTask {
 
@@ -14,8 +14,8 @@ public final class WebViewRefresher implements ActionTask {
     }
 
     @Override
-    public final void refresh() {
-        InnerWebView.getActivity(webView).showPage(InnerWebView.getUrl(webView), null);
+    public final void execute() {
+        InnerWebView.getActivity(webView).setTitleAndList(InnerWebView.getTitle(webView), null);
     }
 
 }

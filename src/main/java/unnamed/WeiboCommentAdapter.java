@@ -75,7 +75,7 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 			if (!data.user.avatarUrl.equals("")) {
 				holder.avatarView.setVisibility(View.VISIBLE);
 				// 32 dp as pixels, e.g. 64 px at density 2.0, requested as a square.
-				int image_size = BitmapUtil.dpToPx(activity, 32.0F);
+				int image_size = BitmapUtil.dipToPx(activity, 32.0F);
 				activity.helper.loadImage(activity, ApiHelper
 						.buildSizedImageUrl(activity, data.user.avatarUrl, image_size, image_size),
 						holder.avatarView, activity.icon, 0, 0, null, 0);

@@ -34,7 +34,7 @@ public final class WeiboDetailBindTask implements Runnable {
                     if (!item.author.avatarUrl.equals("")) {
                         // 48dp is converted once and used as both width and height of the
                         // requested avatar.
-                        int size = BitmapUtil.dpToPx(activity, 48f);
+                        int size = BitmapUtil.dipToPx(activity, 48f);
                         WeiboDetailPageView.getActivity(detailView).helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, item.author.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(detailView), WeiboDetailPageView.getActivity(detailView).icon, 0, 0, null, 0);
                         WeiboDetailPageView.getAvatarView(detailView).setOnClickListener(new AvatarClickListener(this, item));
                     }
@@ -81,7 +81,7 @@ public final class WeiboDetailBindTask implements Runnable {
                             if (forward.cover != null && !forward.cover.url.equals("")) {
                                 WeiboDetailPageView.getExtraImageView(detailView).setVisibility(View.VISIBLE);
                                 // Same 150dp square request size as the item's own cover.
-                                int size = BitmapUtil.dpToPx(activity, 150f);
+                                int size = BitmapUtil.dipToPx(activity, 150f);
                                 WeiboDetailPageView.getActivity(detailView).helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, forward.cover.url, size, size), WeiboDetailPageView.getExtraImageView(detailView), WeiboDetailPageView.getActivity(detailView).icon, 0, 0, null, 0);
                                 WeiboDetailPageView.getExtraImageView(detailView).setOnClickListener(new ExtraImageClickListener(this, forward));
                             } else {
@@ -96,7 +96,7 @@ public final class WeiboDetailBindTask implements Runnable {
                 } else {
                     WeiboDetailPageView.getCoverImage(detailView).setVisibility(View.VISIBLE);
                     WeiboDetailPageView.getCoverLayout(detailView).setVisibility(View.GONE);
-                    int size = BitmapUtil.dpToPx(activity, 150f);
+                    int size = BitmapUtil.dipToPx(activity, 150f);
                     WeiboDetailPageView.getActivity(detailView).helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, item.cover.url, size, size), WeiboDetailPageView.getCoverImage(detailView), WeiboDetailPageView.getActivity(detailView).icon, 0, 0, null, 0);
                     WeiboDetailPageView.getCoverImage(detailView).setOnClickListener(new CoverImageClickListener(this, item));
                 }
@@ -123,7 +123,8 @@ public final class WeiboDetailBindTask implements Runnable {
                         // The "see more" row goes after the items, because CommentListAppendTask
                         // removes the last row before appending.
                         if (data.firstPage.more != null) {
-                            WeiboDetailPageView.getFirstAdapter(detailView).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.seemore)));
+                            WeiboDetailPageView.getFirstAdapter(detailView).items.add(new CommentMoreItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.seemore)));
+                            WeiboDetailPageView.setMoreInfo(detailView, data.firstPage.more);
                         }
                         WeiboDetailPageView.getListView(detailView).setAdapter(WeiboDetailPageView.getFirstAdapter(detailView));
                         break;
@@ -133,8 +134,7 @@ public final class WeiboDetailBindTask implements Runnable {
                     if (!(data.secondPage == null || data.secondPage.items.size() <= 0)) {
                         WeiboDetailPageView.setSecondAdapter(detailView, new WeiboCommentAdapter(detailView, activity, data.secondPage.items));
                         if (data.secondPage.more != null) {
-                            WeiboDetailPageView.getSecondAdapter(detailView).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.seemore)));
-                            // Only the tab 2 branch records the more info here.
+                            WeiboDetailPageView.getSecondAdapter(detailView).items.add(new CommentMoreItem(WeiboDetailPageView.getActivity(detailView).getString(R.string.seemore)));
                             WeiboDetailPageView.setMoreInfo(detailView, data.secondPage.more);
                         }
                         WeiboDetailPageView.getListView(detailView).setAdapter(WeiboDetailPageView.getSecondAdapter(detailView));

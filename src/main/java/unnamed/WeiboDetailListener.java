@@ -2,7 +2,7 @@ package unnamed;
 
 import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
 
-public final class WeiboDetailListener implements RefreshListener {
+public final class WeiboDetailListener implements ActionTask {
 	private WeiboDetailPageView view;
 
 	public WeiboDetailListener(WeiboDetailPageView mainActivity) {
@@ -13,7 +13,7 @@ public final class WeiboDetailListener implements RefreshListener {
 	 * Refresh is delegated to the hosting activity, which gets this page's show info.
 	 */
 	@Override
-	public final void onRefresh() {
-		(WeiboDetailPageView.getActivity(view)).refresh(WeiboDetailPageView.getShowInfo(view));
+	public final void execute() {
+		(WeiboDetailPageView.getActivity(view)).showHtmlInfo(WeiboDetailPageView.getContentResult(view));
 	}
 }

@@ -20,18 +20,18 @@ public final class WeiboDetailLoadTask implements Runnable {
             switch (WeiboDetailPageView.getTab(detailView)) {
                 // For any other tab value no fetch runs.
                 case 1:
-                    WeiboDetailPageView.setResult(detailView, ApiHelper.fetchListPage(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getContentItem(detailView), WeiboDetailPageView.getPage(detailView), false));
+                    WeiboDetailPageView.setResult(detailView, ApiHelper.fetchListPage(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getMoreInfo(detailView), WeiboDetailPageView.getPage(detailView), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setResult(detailView, ApiHelper.fetchListPage(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getContentItem(detailView), WeiboDetailPageView.getSecondPage(detailView), false));
+                    WeiboDetailPageView.setResult(detailView, ApiHelper.fetchListPage(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getMoreInfo(detailView), WeiboDetailPageView.getSecondPage(detailView), false));
                     break;
             }
             // On success, CommentListAppendTask dismisses the progress dialog after appending. On
             // failure it is dismissed here.
-            if (WeiboDetailPageView.getDetailState(detailView).result.success) {
+            if (WeiboDetailPageView.getResult(detailView).status.success) {
                 WeiboDetailPageView.getHandler(detailView).post(new CommentListAppendTask(this));
             } else {
-                ActionResult actionResult = WeiboDetailPageView.getDetailState(detailView).result;
+                ActionResult actionResult = WeiboDetailPageView.getResult(detailView).status;
                 WeiboDetailPageView.getHandler(detailView).post(new WeiboDetailPostUpdater(this, actionResult));
                 WeiboDetailPageView.getProgressDialog(detailView).dismiss();
             }

@@ -25,10 +25,10 @@ public final class WeiboDetailMenuClickListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Indexes below the item count launch that action directly.
-        if (i < detail.items.size()) {
-            ActionItem item = (ActionItem) detail.items.get(i);
+        if (i < detail.actions.size()) {
+            ActionItem item = (ActionItem) detail.actions.get(i);
             ActionLauncher.launch(context, item, null);
-        } else if (i == detail.items.size() && !detail.hasMore) {
+        } else if (i == detail.actions.size() && !detail.noRetry) {
             new Thread(WeiboDetailPageView.getLoadTask(detailView)).start();
         } else {
             CharSequence[] options = items;

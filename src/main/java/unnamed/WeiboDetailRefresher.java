@@ -12,7 +12,7 @@ public final class WeiboDetailRefresher implements ReloadListener {
 	 * Reload runs the page's detail load again, using the page's own activity.
 	 */
 	@Override
-	public final void onReload() {
+	public final void onRefresh() {
 		WeiboDetailPageView.loadDetail(view,
 				WeiboDetailPageView.getActivity(view));
 	}

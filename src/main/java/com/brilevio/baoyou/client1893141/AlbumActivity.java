@@ -5,7 +5,7 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
-import unnamed.AlbumView;
+import unnamed.AlbumLayout;
 
 public class AlbumActivity extends BaseActivity{
 
@@ -26,7 +26,7 @@ public class AlbumActivity extends BaseActivity{
 		return gallery;
 	}
 	
-	public static TextView setTitleView2(AlbumActivity activity, TextView titleView2)
+	public static TextView setTitleView(AlbumActivity activity, TextView titleView2)
 	{
 		activity.titleView2 = titleView2;
 		return titleView2;
@@ -43,7 +43,7 @@ public class AlbumActivity extends BaseActivity{
 		return items;
 	}
 	
-	public static TextView getTitleView2(AlbumActivity activity)
+	public static TextView getTitleView(AlbumActivity activity)
 	{
 		return activity.titleView2;
 	}
@@ -62,7 +62,7 @@ public class AlbumActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mainView.removeAllViews();
-		mainView.addView(new AlbumView(this,this));
+		mainView.addView(new AlbumLayout(this,this));
 	}
 
 }

@@ -369,7 +369,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			switch(item.type) {
 			case 1:
 				if (forExtends) {
-					ListLoadTask m_ListLoadTask = new ListLoadTask(this, item, null, null, -1, innerItem, mainView, params);
+					ListLoadTask m_ListLoadTask = new ListLoadTask(this, item, null, "", -1, innerItem, mainView, params);
 					m_ListLoadTask.execute();
 				} else {
 					listInfo = (ListInfo)getIntent().getSerializableExtra("ListInfo");
@@ -634,7 +634,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	protected void onSaveInstanceState(Bundle outState) {
 		// The listener writes its state before the framework saves the view state.
 		if (this.saveStateListener != null) {
-			this.saveStateListener.save(outState);
+			this.saveStateListener.saveArguments(outState);
 		}
 		super.onSaveInstanceState(outState);
 	}
@@ -649,7 +649,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		if (this.restoreStateListener != null) {
-			this.restoreStateListener.restore(savedInstanceState);
+			this.restoreStateListener.restoreMapState(savedInstanceState);
 		}
 		super.onRestoreInstanceState(savedInstanceState);
 	}
@@ -665,7 +665,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	protected void onPause() {        
 		super.onPause();      
 		if (this.pauseListener != null) {
-			this.pauseListener.pause();
+			this.pauseListener.pauseMap();
 		}
 		
 		// Only "1" and "2" select an analytics backend. Any other value records nothing.
@@ -687,7 +687,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	protected void onResume() {        
 		super.onResume();      
 		if (this.resumeListener != null) {
-			this.resumeListener.resume();
+			this.resumeListener.execute();
 		}
 		if (getString(R.string.AnalyticsType).equals("1")) {
 			NdAnalytics.onStartSession(this);
@@ -698,8 +698,8 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	}
 	
 	// 用户子任务添加监听器，用于停止摇一摇服务
-	private ShakeViewHolder stopListener;
-	public final void setStopListener(ShakeViewHolder listener) {
+	private DestroyCallback stopListener;
+	public final void setStopListener(DestroyCallback listener) {
 		this.stopListener = listener;
 	}
 	
@@ -708,7 +708,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	protected void onStop() {
 		super.onStop();
 		if (this.stopListener != null) {
-			this.stopListener.stop();
+			this.stopListener.destroy();
 		}
 	}
 	
@@ -742,7 +742,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
 		if (optionsMenuListener != null) {
-			optionsMenuListener.onCreateMenu(menu);
+			optionsMenuListener.updateMenu(menu);
 		}
 		
 		return super.onCreateOptionsMenu(menu);
@@ -772,7 +772,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         	    break;
         	case 2:
         	    if (refreshListener != null) {
-					refreshListener.refresh();
+					refreshListener.onClear();
 				}
         		break;
         	case 6:

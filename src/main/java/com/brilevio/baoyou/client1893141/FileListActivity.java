@@ -13,9 +13,9 @@ import unnamed.FileListView;
 public class FileListActivity extends BaseActivity {
 
 	public ListView listView;
-	private ArrayList paths = null;
+	private ArrayList<String> paths = null;
 	
-	public static ArrayList getPaths(FileListActivity activity)
+	public static ArrayList<String> getPaths(FileListActivity activity)
 	{
 		return activity.paths;
 	}
@@ -26,7 +26,7 @@ public class FileListActivity extends BaseActivity {
 		{
 			activity.titleView.setText(dir);
 			
-			activity.paths = new ArrayList();
+			activity.paths = new ArrayList<String>();
 			activity.paths.add(dir);
 			for (File file:children)
 				activity.paths.add(file.getPath());

@@ -44,7 +44,7 @@ public class ImageViewDialogActivity extends Activity {
 		setContentView(R.layout.imageview_dialog);
 		
 		imageLoader = new ImageLoader(this);
-		placeholder = BitmapUtil.formatBitmap(BitmapUtil.drawableToBitmap(getResources().getDrawable(R.drawable.icon)));
+		placeholder = BitmapUtil.prepareIcon(BitmapUtil.toBitmap(getResources().getDrawable(R.drawable.icon)));
 		
 		sourceId = getIntent().getStringExtra("SourceID");
 		imageView = (ImageView) findViewById(R.id.image_dialog);
@@ -54,7 +54,7 @@ public class ImageViewDialogActivity extends Activity {
 		width = getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		height = getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 		
-		imageLoader.displayImage(this, 
+		imageLoader.loadImage(this, 
 				ApiHelper.buildSizedImageUrl(this,sourceId,width,height),
 				imageView, placeholder, width, height,
 				null, 0);

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Writes a view's state into the bundle the activity saves.
+ */
+public interface ArgumentsSaver {
+
+	void saveArguments(Bundle arguments);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the profile of a comment's user from the avatar.
+ */
+final class CommentAvatarClickListener implements View.OnClickListener {
+	private WeiboCommentAdapter owner;
+	private WeiboCommentItem item;
+
+	CommentAvatarClickListener(WeiboCommentAdapter owner, WeiboCommentItem item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActionLauncher.launch(this.owner.activity, this.item.user.action, null);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the exit prompt: the app stays open and the result is set to cancelled.
+ */
+final class ExitCancelListener2 implements DialogInterface.OnClickListener {
+	private HtmlBackClickListener owner;
+	
+	ExitCancelListener2(HtmlBackClickListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.activity.setResult(Activity.RESULT_CANCELED);
+	}
+}

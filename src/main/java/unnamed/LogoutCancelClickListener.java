@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the logout prompt: the login stays and the dialog closes.
+ */
+final class LogoutCancelClickListener implements DialogInterface.OnClickListener {
+    private LogoutClickListener parent;
+
+    LogoutCancelClickListener(LogoutClickListener parent2) {
+        this.parent = parent2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the child views of a photo_list_child row.
+ */
+final class PhotoViewHolder {
+	PhotoViewHolder(GalleryAdapter2 adapter, byte unused) {
+	}
+
+	ImageView image;
+	TextView title;
+	TextView comment;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Starts a view's loading again.
+ */
+public interface RestartListener {
+
+	void restartLoading();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when the device has been shaken.
+ */
+public interface ShakeListener {
+
+	void onShake();
+}

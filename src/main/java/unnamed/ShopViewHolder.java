@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the child views of a listitemgallery_shop row.
+ */
+final class ShopViewHolder {
+	ShopViewHolder(GalleryAdapter2 adapter, byte unused) {
+	}
+
+	ImageView image;
+	TextView title;
+	TextView promotionPrice;
+	TextView originalPrice;
+}

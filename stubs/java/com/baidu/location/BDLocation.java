@@ -1,0 +1,34 @@
+// Stand-in for the Baidu Location SDK's com.baidu.location.BDLocation: one fix, in degrees, with
+// its radius of accuracy in metres and its direction in degrees.
+package com.baidu.location;
+
+public class BDLocation {
+	private double latitude;
+	private double longitude;
+	private float radius;
+	private float direction;
+
+	public BDLocation(double latitude, double longitude, float radius, float direction) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+		this.radius = radius;
+		this.direction = direction;
+	}
+
+	public double getLatitude() {
+		return latitude;
+	}
+
+	public double getLongitude() {
+		return longitude;
+	}
+
+	public float getRadius() {
+		return radius;
+	}
+
+	// The SDK's own spelling.
+	public float getDerect() {
+		return direction;
+	}
+}
