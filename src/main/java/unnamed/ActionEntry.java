@@ -22,6 +22,9 @@ public class ActionEntry implements Serializable {
 	public Weibo weibo;
 	public ShakeContent content;
 
+	ActionEntry() {
+	}
+
 	ActionEntry(JSONObject obj) {
 		title = obj.optString("title", "");
 		summary = obj.optString("summary", "");
@@ -107,15 +110,24 @@ public class ActionEntry implements Serializable {
 	}
 
 	/**
-	 * A place on the map; latitude and longitude are decimal degrees as text.
+	 * A place on the map (latitude and longitude are decimal degrees as text) and its card: address,
+	 * phone, how to get there (vehicle) and a picture.
 	 */
 	public static class MapItem implements Serializable {
 		public String name;
 		public String latitude;
 		public String longitude;
+		public String address;
+		public String phone;
+		public String vehicle;
+		public String imageUrl;
 
 		MapItem(JSONObject obj) {
 			name = obj.optString("name", "");
+			address = obj.optString("address", "");
+			phone = obj.optString("phone", "");
+			vehicle = obj.optString("vehicle", "");
+			imageUrl = obj.optString("imageUrl", "");
 			latitude = obj.optString("latitude", "0");
 			longitude = obj.optString("longitude", "0");
 		}

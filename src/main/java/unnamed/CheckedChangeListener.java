@@ -23,9 +23,8 @@ public final class CheckedChangeListener implements
 			boolean isChecked) {
 		ItemOption option = (ItemOption) buttonView.getTag();
 		if (isChecked) {
-			// A new pair is created only when the list is empty. Otherwise only a pair already
-			// holding this group's key is extended.
-			if (ActionView.getCheckedPairs(this.view) != null && ActionView.getCheckedPairs(this.view).size() > 0)
+			// A pair already holding this group's key is extended; otherwise a new pair is created.
+			if (ActionView.hasCheckedPair(this.view, group.key))
 			{
 				for (int i = 0; i < ActionView.getCheckedPairs(this.view).size(); i++) {
 					if (((ActionTextPair) ActionView.getCheckedPairs(this.view).get(i)).key.equals(group.key)) {

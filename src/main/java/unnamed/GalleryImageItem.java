@@ -18,6 +18,9 @@ public class GalleryImageItem implements Serializable {
 	public String iconUrl;
 	public ArrayList actions;
 
+	GalleryImageItem() {
+	}
+
 	GalleryImageItem(JSONObject obj) {
 		id = obj.optInt("id");
 		key = obj.optString("key", "");

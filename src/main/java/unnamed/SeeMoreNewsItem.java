@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * The "see more" row at the end of a list; its text is shown on the row.
+ * The "see more" row at the end of a list's imageItems; its text is the row's title.
  */
-public class SeeMoreNewsItem {
-	public String title;
-
+public class SeeMoreNewsItem extends GalleryImageItem {
 	public SeeMoreNewsItem(String title) {
 		this.title = title;
 	}

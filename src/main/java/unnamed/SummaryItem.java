@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * The "see more" row at the end of a list; its text is shown on the row.
+ * The "see more" row at the end of a list's entries; its text is the row's title.
  */
-public class SummaryItem {
-	public String title;
-
+public class SummaryItem extends ActionEntry {
 	public SummaryItem(String title) {
 		this.title = title;
 	}

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * splash.
  */
 public class ZidListInfo {
-	public ArrayList modules = new ArrayList();
+	public ArrayList<ModuleInfo> modules = new ArrayList<ModuleInfo>();
 	public ArrayList actions;
 	public ArrayList actionGroups = new ArrayList();
 	public String html;

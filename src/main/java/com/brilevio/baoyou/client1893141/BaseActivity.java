@@ -292,7 +292,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 							subTabButtons[i].nameView.setTextColor(this.getResources().getColor(R.color.submenuOtherColor));
 						}
 						
-						subTabButtons[i].setOnClickListener(new ActivityClickListener(this, i));
+						subTabButtons[i].setOnClickListener(new IndexClickListener(this, i));
 						subTabView.addView(subTabButtons[i]);
 					}
 				}

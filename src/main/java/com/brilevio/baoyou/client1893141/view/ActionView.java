@@ -428,6 +428,15 @@ public class ActionView extends LinearLayout {
 		return view.checkedPairs;
 	}
 
+	public static boolean hasCheckedPair(ActionView view, String key) {
+		for (int i = 0; i < view.checkedPairs.size(); i++) {
+			if (((ActionTextPair) view.checkedPairs.get(i)).key.equals(key)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static ArrayList getFields(ActionView view) {
 		return view.fields;
 	}

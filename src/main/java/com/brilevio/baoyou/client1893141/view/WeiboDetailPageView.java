@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -138,6 +139,8 @@ public class WeiboDetailPageView extends RelativeLayout {
 		header.addView(tabs, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 		this.listView.addHeaderView(header, null, false);
+		// The header shows only once the list has an adapter; a post without rows keeps this one.
+		this.listView.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, new ArrayList()));
 	}
 
 	private TextView addText(LinearLayout parent, int color) {
