@@ -23,6 +23,14 @@ public class ActionEntry implements Serializable {
 	public ShakeContent content;
 
 	ActionEntry() {
+		// 列表末尾的"更多"行：没有图片和操作，按普通行画出
+		title = "";
+		summary = "";
+		addDate = "";
+		imageUrl = "";
+		iconUrl = "";
+		picUrl = "";
+		actions = new ArrayList();
 	}
 
 	ActionEntry(JSONObject obj) {

@@ -29,7 +29,7 @@ public final class ContentItemClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // An index inside the item list opens that item. The index right after the list runs the
-    // content loader on a new thread, but only when hasMore is false.
+    // content loader on a new thread, but only when noRetry is false.
     if (paramInt < this.page.actions.size())
     {
       ActionLauncher.launch(this.context, (ActionItem)this.page.actions.get(paramInt), null);

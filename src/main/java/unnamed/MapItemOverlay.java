@@ -73,7 +73,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			ActionEntry group = (ActionEntry) this.items.get(CListMapView.getSelectedIndex(this.view));
 			// With no actions, the selection stays and the tap is still reported as handled.
 			if (group.actions != null && group.actions.size() > 0) {
-				// The first action marked preferred wins. Otherwise the first action is used.
+				// The first action marked isDefault wins. Otherwise the first action is used.
 				ActionItem target = (ActionItem) group.actions.get(0);
 				int actionIndex = 0;
 

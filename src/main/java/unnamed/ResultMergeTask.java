@@ -52,7 +52,7 @@ public final class ResultMergeTask
         }
       }
     }
-    // groupItems take precedence. entryItems are used only when groupItems is empty. If both are
+    // entries take precedence. imageItems are used only when entries is empty. If both are
     // empty, nothing is appended.
     if (CListFullView.getResult(this.listFullView).entries.size() > 0)
     {
