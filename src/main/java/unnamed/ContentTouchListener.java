@@ -39,9 +39,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			// At the left edge with a negative delta the main view takes the touch
 			if (v.getScrollX() == 0
 					&& (ContentShowView.getCurrentX(view) - ContentShowView.getStartX(view)) < 0) {
-				(ContentShowView.getActivity(view)).mainView.setTouchable(true);
+				(ContentShowView.getActivity(view)).mainView.setBasetouch(true);
 			} else {
-				(ContentShowView.getActivity(view)).mainView.setTouchable(false);
+				(ContentShowView.getActivity(view)).mainView.setBasetouch(false);
 			}
 			break;
 		case MotionEvent.ACTION_UP:

@@ -41,9 +41,9 @@ public final class InnerWebViewTouchListener2
       // A negative start minus current means the finger moved right. For example, 100 - 140 = -40
       // with scrollX 0 hands the swipe to the pager.
       if ((paramView.getScrollX() == 0) && (this.webView.startX - this.webView.currentX < 0.0F))
-        InnerWebView.getActivity(this.webView).mainView.setTouchable(true);
+        InnerWebView.getActivity(this.webView).mainView.setBasetouch(true);
       else
-        InnerWebView.getActivity(this.webView).mainView.setTouchable(false);
+        InnerWebView.getActivity(this.webView).mainView.setBasetouch(false);
       break;
     case 1:
       if (!paramView.hasFocus())
