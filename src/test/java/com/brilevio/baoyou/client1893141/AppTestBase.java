@@ -1,0 +1,153 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.SiteServer;
+import unnamed.AppConfig;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the server stand-in, the start through the launcher intent, waiting for
+ * the app's worker threads, and finding what is on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase
+{
+	protected Application app;
+
+	@Before
+	public void startServer() throws Exception
+	{
+		SiteServer.start();
+		SiteServer.clearFailures();
+		SiteServer.setWebMode(0);
+		// the login string is cached in a static between runs of the same class loader
+		AppConfig.loginStr = "";
+		main.loggedIn = false;
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	/** Saves a login as a registered user would have it, so the start skips the first-run prompt. */
+	protected void saveLogin(String loginStr, String username)
+	{
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).putString("username", username).commit();
+	}
+
+	/** Starts the app through its launcher intent and waits until the start loader is done. */
+	protected main launch()
+	{
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		main activity = Robolectric.buildActivity(main.class, launch).setup().get();
+		waitFor(() -> !main.isLoading(activity));
+		return activity;
+	}
+
+	/** Builds and shows the activity that the given intent names. */
+	protected <T extends Activity> T open(Intent intent)
+	{
+		assertTrue("no activity started", intent != null);
+		try
+		{
+			@SuppressWarnings("unchecked")
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The next activity the app started. */
+	protected Intent nextStarted()
+	{
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	/** Runs the main looper until the condition holds, while the app's threads work; fails after 20 s. */
+	protected static void waitFor(BooleanSupplier condition)
+	{
+		long end = System.currentTimeMillis() + 20000;
+		while (true)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			try
+			{
+				Thread.sleep(50);
+			}
+			catch (InterruptedException e)
+			{
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Lets the app's threads and the main looper run for a while. */
+	protected static void settle(long millis)
+	{
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			try
+			{
+				Thread.sleep(50);
+			}
+			catch (InterruptedException e)
+			{
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The texts of the visible text views under root, in order. */
+	protected static List<String> texts(View root)
+	{
+		List<String> texts = new ArrayList<String>();
+		collect(root, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts)
+	{
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup && !(view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() == null))
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				collect(((ViewGroup) view).getChildAt(i), texts);
+	}
+
+	/** The texts on the activity's screen. */
+	protected static List<String> screen(Activity activity)
+	{
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		return texts(root);
+	}
+}
