@@ -76,10 +76,11 @@ final class ContentDisplayer implements Runnable {
             }
         }
         android.util.DisplayMetrics displaymetrics;
-        // One column per footer item; with no items the footer grid is hidden.
+        // One column per footer item and one for the option cell appended below; with no items the
+        // footer grid is hidden.
         if (main.getFooterItems(this.loader.activity).size() > 0) {
             main.getFooterGrid(this.loader.activity).setNumColumns(main
-                .getFooterItems(this.loader.activity).size());
+                .getFooterItems(this.loader.activity).size() + 1);
             this.loader.activity.getWindowManager().getDefaultDisplay().getWidth();
             main.getFooterItems(this.loader.activity).size();
             displaymetrics = new android.util.DisplayMetrics();
