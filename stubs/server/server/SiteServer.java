@@ -94,14 +94,18 @@ public final class SiteServer {
 		httpErrors.clear();
 	}
 
-	/** Adds a newer item that /content/NewCheck reports; returns its id. */
+	/**
+	 * Adds a newer item that /content/NewCheck reports and PushServer pushes to its connected
+	 * clients; returns its id.
+	 */
 	public static synchronized int addNews(String content, int itemType, int itemId) {
 		try {
 			JSONArray news = site.getJSONArray("news");
 			int id = news.getJSONObject(news.length() - 1).getInt("id") + 1;
 			news.put(new JSONObject().put("id", id).put("content", content).put("itemType", itemType).put("itemId", itemId));
+			PushServer.newContent(itemType, itemId, id, content);
 			return id;
-		} catch (JSONException e) {
+		} catch (JSONException | IOException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -139,7 +143,11 @@ public final class SiteServer {
 					code = httpErrors.get(name);
 					body = ("error " + code).getBytes(StandardCharsets.UTF_8);
 				} else if (name.endsWith(".ashx") || name.matches(".*\\.(png|jpg|jpeg|gif)$")) {
-					body = image(query.containsKey("U") ? query.get("U") : path, number(query.get("LimitWidth")), number(query.get("LimitHeight")));
+					// An icon named like icon1_64x64.png is drawn at that size.
+					java.util.regex.Matcher size = java.util.regex.Pattern.compile("_(\\d+)x(\\d+)\\.png$").matcher(path);
+					boolean sized = size.find();
+					body = image(query.containsKey("U") ? query.get("U") : path, sized ? number(size.group(1)) : number(query.get("LimitWidth")),
+							sized ? number(size.group(2)) : number(query.get("LimitHeight")));
 					type = "image/png";
 				} else if (site.getJSONObject("webPages").has(path)) {
 					body = site.getJSONObject("webPages").getString(path).getBytes(StandardCharsets.UTF_8);
@@ -207,14 +215,30 @@ public final class SiteServer {
 				return a.put("result", status(false, "No page " + q.get("ActionID")));
 			}
 			show = copy(show);
-			show.put("html", show.optString("html", "").replace("{SourceID}", String.valueOf(q.get("SourceID"))));
+			show.put("html", show.optString("html", "").replace("{SourceID}", q.getOrDefault("SourceID", "")));
 			return show.put("result", a.get("result"));
 		} else if (name.equals("/content/DynaPage")) {
 			JSONObject page = site.getJSONObject("pages").optJSONObject(String.valueOf(q.get("DynaID")));
 			if (page == null) {
 				return a.put("status", status(false, "No page " + q.get("DynaID")));
 			}
-			return copy(page).put("status", a.get("status"));
+			page = copy(page);
+			String key = q.containsKey("SearchKey") ? q.get("SearchKey").toLowerCase() : "";
+			JSONArray modules = page.optJSONArray("modules");
+			for (int i = 0; !key.isEmpty() && modules != null && i < modules.length(); i++) {
+				JSONArray items = modules.getJSONObject(i).optJSONArray("items");
+				JSONArray found = new JSONArray();
+				for (int j = 0; items != null && j < items.length(); j++) {
+					JSONObject item = items.getJSONObject(j);
+					if ((item.optString("title") + " " + item.optString("summary")).toLowerCase().contains(key)) {
+						found.put(item);
+					}
+				}
+				if (items != null) {
+					modules.getJSONObject(i).put("items", found);
+				}
+			}
+			return page.put("status", a.get("status"));
 		} else if (name.equals("/content/NewCheck")) {
 			long last = number(q.get("LastID"));
 			JSONArray news = site.getJSONArray("news");
@@ -276,7 +300,7 @@ public final class SiteServer {
 			orders.add(q);
 			a.put("orderInfo", "out_trade_no=\"" + orders.size() + "\"&subject=\"" + pay.getString("subject") + "\"&total_fee=\""
 					+ pay.getString("price") + "\"&pay_type=\"" + q.get("PayType") + "\"");
-			a.put("publicKey", "");
+			a.put("publicKey", pay.optString("publicKey", ""));
 		} else if (name.equals("/apns/Bind")) {
 			tokens.add(String.valueOf(q.get("TOKEN")));
 		} else {

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * A tap on a module grid cell or list row opens the item's first action. An item without actions does nothing.
+ * A tap on a module grid cell or list row opens the item's action. An item without an action does nothing.
  */
 final class GridClickListener implements View.OnClickListener {
 	private ModuleItemAdapter adapter;
@@ -16,7 +16,7 @@ final class GridClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (item.items != null && item.items.size() > 0)
-			ActionLauncher.launch(adapter.context, (ActionItem) item.items.get(0), null);
+		if (item.action != null)
+			ActionLauncher.launch(adapter.context, item.action, null);
 	}
 }

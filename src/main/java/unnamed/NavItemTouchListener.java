@@ -15,14 +15,14 @@ final class NavItemTouchListener implements View.OnTouchListener
 	NavItemTouchListener(final ModuleItemAdapter adapter, final int position)
 	{
 		this.module = adapter.config;
-		this.layout = layout;
+		this.layout = adapter.layout;
 		this.position = position;
 	}
 
 	NavItemTouchListener(final ListAdapter adapter, final int position)
 	{
 		this.module = adapter.module;
-		this.layout = layout;
+		this.layout = adapter.layout;
 		this.position = position;
 	}
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * The start answer: the modules of the start screen with its layout, the footer actions, the
  * action groups, an html or module page that replaces the grid, the web mode, the advert and the
- * splash.
+ * splash. An answer whose status is not a success is refused with the server's message.
  */
 public class ZidListInfo {
 	public ArrayList<ModuleInfo> modules = new ArrayList<ModuleInfo>();
@@ -24,6 +24,12 @@ public class ZidListInfo {
 
 	public ZidListInfo(String json) throws ApiException {
 		JSONObject obj = RawActionData.parse(json);
+		// A failing status ends the start like a failed request: StartUpLoader shows its message
+		// in the retry dialog.
+		ActionResult status = new ActionResult(RawActionData.object(obj, "status"));
+		if (!status.success) {
+			throw new ApiException(status.message);
+		}
 		JSONArray array = obj.optJSONArray("modules");
 		for (int i = 0; array != null && i < array.length(); i++) {
 			modules.add(new ModuleInfo(array.optJSONObject(i)));

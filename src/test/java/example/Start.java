@@ -9,8 +9,10 @@ import com.brilevio.baoyou.client1893141.main;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start: runs the app on its host (Robolectric) against the server stand-in, launches main
@@ -23,6 +25,8 @@ public class Start extends AppTestBase
 	public void start() throws Exception
 	{
 		main activity = launch();
+		// the advert over the menu fades after the splash delay the data gives
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		System.out.println("Texts on screen:\n  " + String.join("\n  ", screen(activity)));
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ public class MyApplication extends Application {
 	public static MyApplication instance;
 	// Set when the start loader hands over to the html mode or PhoneGap activity.
 	public static boolean webModeStarted = false;
-	// No WeChat app id is configured in the resources, so this stays null and the share paths
+	// Made from the WeChat app id R.string.WX; without one it stays null and the share paths
 	// skip the "install WeChat" prompt.
 	public static IWXAPI wxApi;
 	// Cleared by BaiduGeneralListener when the map SDK refuses its key.
@@ -28,6 +29,9 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		if (!getString(R.string.WX).equals("")) {
+			wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.WX));
+		}
 	}
 
 	public void addActivity(Activity activity) {

@@ -83,6 +83,25 @@ public abstract class AppTestBase
 		return shadowOf(app).getNextStartedActivity();
 	}
 
+	/** Waits until the app starts an activity (lists and pages are loaded before they start) and returns its intent. */
+	protected Intent waitStarted()
+	{
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = nextStarted()) != null);
+		return started[0];
+	}
+
+	/** Starts the app, taps the module cell of main's grid and shows the channel screen it starts. */
+	protected BaseActivity openMenuCell(int cell)
+	{
+		main menu = launch();
+		android.widget.GridView grid = main.getGridView(menu);
+		grid.performItemClick(grid.getChildAt(cell), cell, cell);
+		BaseActivity channel = open(waitStarted());
+		settle(300);
+		return channel;
+	}
+
 	/** Runs the main looper until the condition holds, while the app's threads work; fails after 20 s. */
 	protected static void waitFor(BooleanSupplier condition)
 	{

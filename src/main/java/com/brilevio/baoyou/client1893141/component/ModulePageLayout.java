@@ -20,11 +20,13 @@ import unnamed.ImageModuleView;
 import unnamed.ListAdapter;
 import unnamed.ListModuleView;
 import unnamed.ModuleConfig;
+import unnamed.ModuleGalleryListener;
 import unnamed.ModuleItem;
 import unnamed.ModuleItemAdapter;
 import unnamed.ModulePage;
 import unnamed.ModuleTheme;
 import unnamed.PlainTextModuleView;
+import unnamed.SearchClickListener;
 import unnamed.SearchModuleView;
 import unnamed.TextModuleView;
 import unnamed.ViewModuleHolder;
@@ -81,6 +83,9 @@ public class ModulePageLayout extends LinearLayout {
 				GalleryModuleView galleryView = new GalleryModuleView(this, context);
 				galleryView.gallery.setAdapter(new GalleryAdapter(this, context, module.items, 0, module));
 				galleryView.pointView.setPageCount(module.items.size());
+				ModuleGalleryListener galleryListener = new ModuleGalleryListener(galleryView, module);
+				galleryView.gallery.setOnItemSelectedListener(galleryListener);
+				galleryView.gallery.setOnItemClickListener(galleryListener);
 				view = galleryView;
 				break;
 			case 2:
@@ -118,7 +123,9 @@ public class ModulePageLayout extends LinearLayout {
 				}
 				break;
 			case 6:
-				view = new SearchModuleView(this, context);
+				SearchModuleView searchView = new SearchModuleView(this, context);
+				searchView.searchButton.setOnClickListener(new SearchClickListener(searchView));
+				view = searchView;
 				break;
 			case 9:
 				view = new ViewModuleHolder(this, context, module.layout);

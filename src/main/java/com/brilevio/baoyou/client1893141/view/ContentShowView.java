@@ -62,7 +62,6 @@ public class ContentShowView extends RelativeLayout {
 	private ActionItem item = null;
 	private HtmlPageInfo htmlPageInfo = null;
 	private StringBuilder htmlBuilder = new StringBuilder();
-	private String htmlContent = "";
 	private int loadType = 1;
 	private boolean loading = false;
 	private boolean nightMode = false;
@@ -386,8 +385,16 @@ public class ContentShowView extends RelativeLayout {
 		return view.currentX;
 	}
 
+	/**
+	 * The article so far, wrapped with the text size and night mode styles as they are set now, so
+	 * a reload after a new text size shows it.
+	 */
 	public static String getHtmlContent(ContentShowView view) {
-		return view.htmlContent;
+		int textSize = getPrefs(view).getInt("txtSize", android.R.style.TextAppearance_Small);
+		int fontSize = textSize == android.R.style.TextAppearance_Small ? 14 : (textSize == android.R.style.TextAppearance_Medium ? 18 : 22);
+		String colors = view.nightMode ? "color:#c8c8c8;background-color:#202020;" : "color:#202020;background-color:#ffffff;";
+		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>body{font-size:" + fontSize
+				+ "px;" + colors + "}img{max-width:100%;}</style></head><body>" + view.htmlBuilder.toString() + "</body></html>";
 	}
 
 	public static int getLoadType(ContentShowView view) {
@@ -458,8 +465,7 @@ public class ContentShowView extends RelativeLayout {
 	}
 
 	/**
-	 * Adds the fetched page to the article, wraps it with the text size and night mode styles and
-	 * loads it into the web view. Runs on the UI thread.
+	 * Adds the fetched page to the article and loads it into the web view. Runs on the UI thread.
 	 */
 	public static void showWebView(ContentShowView view) {
 		HtmlPageInfo info = view.htmlPageInfo;
@@ -467,11 +473,6 @@ public class ContentShowView extends RelativeLayout {
 		if (info.title != null)
 			setTitle(view, info.title);
 		view.htmlBuilder.append(info.html);
-		int textSize = getPrefs(view).getInt("txtSize", android.R.style.TextAppearance_Small);
-		int fontSize = textSize == android.R.style.TextAppearance_Small ? 14 : (textSize == android.R.style.TextAppearance_Medium ? 18 : 22);
-		String colors = view.nightMode ? "color:#c8c8c8;background-color:#202020;" : "color:#202020;background-color:#ffffff;";
-		view.htmlContent = "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>body{font-size:" + fontSize
-				+ "px;" + colors + "}img{max-width:100%;}</style></head><body>" + view.htmlBuilder.toString() + "</body></html>";
 		view.webView.setWebViewClient(new ContentWebViewClient(view, info));
 		new LoadDataRunnable(view).run();
 	}

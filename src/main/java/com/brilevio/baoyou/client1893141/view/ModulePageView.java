@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import java.net.URLEncoder;
+
 import com.brilevio.baoyou.client1893141.BaseActivity;
 import com.brilevio.baoyou.client1893141.R;
 import com.brilevio.baoyou.client1893141.component.ModulePageLayout;
@@ -40,6 +42,7 @@ public class ModulePageView extends FrameLayout {
 	private WebView webView;
 	private ScrollView nativeLayout;
 	private ModulePageLayout moduleLayout;
+	private String searchKey = "";
 
 	public ModulePageView(Context context) {
 		super(context);
@@ -113,7 +116,17 @@ public class ModulePageView extends FrameLayout {
 	}
 
 	public static String getPageUrl(ModulePageView view) {
-		return view.item.actionParam;
+		if (view.searchKey.equals(""))
+			return view.item.actionParam;
+		return view.item.actionParam + "&SearchKey=" + URLEncoder.encode(view.searchKey);
+	}
+
+	/**
+	 * Fetches the page again with the search key (an empty key fetches it whole).
+	 */
+	public static void search(ModulePageView view, String key) {
+		view.searchKey = key;
+		reloadPage(view);
 	}
 
 	public static Handler getHandler(ModulePageView view) {

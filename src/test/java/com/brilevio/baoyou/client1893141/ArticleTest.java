@@ -1,0 +1,114 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.GridView;
+
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ActionItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The article module: its HTML, the text size and the links in it. */
+public class ArticleTest extends AppTestBase
+{
+	private BaseActivity channel;
+	private WebView web;
+
+	private void openArticle()
+	{
+		main menu = launch();
+		GridView grid = (GridView) menu.findViewById(R.id.maingrid);
+		grid.performItemClick(null, 7, 7);
+		channel = open(waitStarted());
+		web = ContentShowView.getWebView((ContentShowView) channel.mainView.getChildAt(0));
+	}
+
+	private String loaded()
+	{
+		return shadowOf(web).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void articleFromMenuLoadsItsHtml()
+	{
+		openArticle();
+		assertTrue(loaded(), loaded().contains("<h1>Welcome</h1><p>The article of the site, item .</p>"));
+		assertTrue(screen(channel).contains("Article"));
+	}
+
+	@Test
+	public void textSizeFromOptionsMenuReloads()
+	{
+		openArticle();
+		assertTrue(loaded().contains("font-size:14px"));
+		shadowOf(channel).getOptionsMenu().performIdentifierAction(2, 0);
+		AlertDialog sizes = ShadowAlertDialog.getLatestAlertDialog();
+		sizes.getListView().performItemClick(null, 2, 2);
+		assertTrue(loaded(), loaded().contains("font-size:22px") && loaded().contains("Welcome"));
+		assertEquals(android.R.style.TextAppearance_Large, app.getSharedPreferences("htmlshow", 0).getInt("txtSize", 0));
+		assertFalse(sizes.isShowing());
+	}
+
+	private Intent follow(String url)
+	{
+		assertTrue(url, loaded().contains("href=\"" + url + "\""));
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertTrue(url, client.shouldOverrideUrlLoading(web, url));
+		return nextStarted();
+	}
+
+	private Intent followConfirmed(String url)
+	{
+		assertEquals(null, follow(url));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return nextStarted();
+	}
+
+	private ActionItem loadedItem(String url)
+	{
+		follow(url);
+		return (ActionItem) waitStarted().getSerializableExtra("ActionItem");
+	}
+
+	@Test
+	public void linksOfEachKeywordReachTheirTarget()
+	{
+		openArticle();
+		assertEquals(101, loadedItem("action:0").actionId);
+		assertEquals(1, loadedItem("actiongroup:1").zid);
+		assertEquals(202, loadedItem("actionitem:202").actionId);
+		Intent inner = follow("innerurl:http://app.appmaker.example/m/about.html");
+		ActionItem browser = (ActionItem) inner.getSerializableExtra("ActionItem");
+		assertEquals(10, browser.type);
+		assertEquals("http://app.appmaker.example/m/about.html", browser.url);
+		Intent video = follow("video:http://app.appmaker.example/m/clip.mp4");
+		assertEquals(MediaPlayerActivity.class.getName(), video.getComponent().getClassName());
+		assertEquals(Uri.parse("http://app.appmaker.example/m/clip.mp4"), video.getParcelableExtra("url"));
+		Intent audio = follow("playaudio:http://app.appmaker.example/m/song.mp3");
+		assertEquals(Intent.ACTION_VIEW, audio.getAction());
+		assertEquals("http://app.appmaker.example/m/song.mp3", audio.getDataString());
+		Intent image = followConfirmed("img:http://apiimg.images.example/img/news1.png");
+		assertEquals("http://apiimg.images.example/img/news1.png", image.getStringExtra("SourceID"));
+		Intent bare = follow("http://apiimg.images.example/img/news2.png");
+		assertEquals(ImageViewerActivity.class.getName(), bare.getComponent().getClassName());
+		assertEquals("http://apiimg.images.example/img/news2.png", bare.getStringExtra("SourceID"));
+		Intent down = followConfirmed("down:http://app.appmaker.example/m/app.apk");
+		assertEquals("http://app.appmaker.example/m/app.apk", down.getDataString());
+		assertEquals("tel:10086", follow("tel:10086").getDataString());
+		// a plain web link is left to the web view
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.appmaker.example/m/about.html"));
+		assertEquals(null, nextStarted());
+	}
+}

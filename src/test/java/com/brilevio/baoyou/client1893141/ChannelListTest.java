@@ -1,0 +1,132 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.brilevio.baoyou.client1893141.view.CListView;
+import com.brilevio.baoyou.client1893141.view.CShakeView;
+import com.google.zxing.client.android.CaptureActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.SiteServer;
+import unnamed.ActionItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The channel screen and its plain list, opened from the main menu: rows, paging, opening a row,
+ * the menu bar, sub-tabs, a failing status and the other channel types.
+ */
+public class ChannelListTest extends AppTestBase
+{
+	/** The laid-out child of parent whose texts hold text. */
+	private static View child(BaseActivity activity, ViewGroup parent, String text)
+	{
+		screen(activity);
+		for (int i = 0; i < parent.getChildCount(); i++)
+			if (texts(parent.getChildAt(i)).contains(text))
+				return parent.getChildAt(i);
+		throw new AssertionError("no " + text + " in " + texts(parent));
+	}
+
+	@Test
+	public void listShowsRowsAppendsNextPageAndOpensRow()
+	{
+		BaseActivity activity = openMenuCell(0);
+		ListView list = CListView.getListView((CListView) activity.mainView.getChildAt(0));
+		System.out.println("DBG " + screen(activity) + " " + list.getCount());
+		assertEquals("News", activity.titleView.getText().toString());
+		assertTrue(screen(activity).containsAll(java.util.Arrays.asList("All", "Topic 1", "Info 2", "Product 3", "Info 5", "See more")));
+		assertEquals(6, list.getCount());
+
+		child(activity, list, "See more").performClick();
+		waitFor(() -> list.getCount() == 10);
+		assertEquals("Topic 1", texts(list.getAdapter().getView(0, null, list)).get(0));
+		assertEquals("Topic 7", texts(list.getAdapter().getView(6, null, list)).get(0));
+
+		child(activity, list, "Topic 1").performClick();
+		ActionItem item = (ActionItem) waitStarted().getSerializableExtra("ActionItem");
+		assertEquals(201, item.actionId);
+		assertEquals("1", item.sourceId);
+	}
+
+	@Test
+	public void menuBarRefreshShowsFailingStatusAndRetries()
+	{
+		BaseActivity activity = openMenuCell(0);
+		ListView list = CListView.getListView((CListView) activity.mainView.getChildAt(0));
+		assertEquals(View.GONE, activity.menuBar.getVisibility());
+		activity.menuButton.performClick();
+		assertEquals(View.VISIBLE, activity.menuBar.getVisibility());
+
+		SiteServer.fail("/content/List", "List closed");
+		child(activity, activity.menuBar, "Refresh").performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("List closed", shadowOf(dialog).getTitle().toString());
+		assertEquals(java.util.Arrays.asList("Retry", "Close"), texts(dialog.getListView()));
+		assertEquals(java.util.Arrays.asList("List closed"), texts(list));
+
+		SiteServer.clearFailures();
+		shadowOf(dialog).clickOnItem(0);
+		waitFor(() -> list.getCount() == 6);
+
+		SiteServer.failHttp("/content/List", 500);
+		child(activity, activity.menuBar, "Refresh").performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Retry", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle(100);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void subTabSwitchLoadsTheTab()
+	{
+		BaseActivity activity = openMenuCell(6);
+		ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.subtabview);
+		assertEquals(java.util.Arrays.asList("Commodity", "Post", "User", "Picture"), texts(tabs));
+		assertEquals(11, CShakeView.getActionItem((CShakeView) activity.mainView.getChildAt(0)).layout);
+
+		child(activity, tabs, "Post").performClick();
+		waitFor(() -> activity.mainView.getChildCount() == 1);
+		assertEquals(12, CShakeView.getActionItem((CShakeView) activity.mainView.getChildAt(0)).layout);
+		int current = activity.getResources().getColor(R.color.submenuCurrentColor);
+		assertEquals(current, ((unnamed.TabItemView) tabs.getChildAt(1)).nameView.getCurrentTextColor());
+		assertFalse(current == ((unnamed.TabItemView) tabs.getChildAt(0)).nameView.getCurrentTextColor());
+	}
+
+	@Test
+	public void otherChannelTypesReachTheirTargets()
+	{
+		BaseActivity activity = openMenuCell(0);
+		activity.menuButton.performClick();
+		System.out.println("DBG2 " + screen(activity) + " " + activity.menuBar.getAdapter().getCount()+ " " + activity.menuBar.getChildCount());
+		String[] titles = { "Call", "Web", "Pictures", "Scan" };
+		String[] targets = { Intent.ACTION_DIAL + " tel:01012345678", Intent.ACTION_VIEW + " http://app.appmaker.example/m/about.html", ImageViewerActivity.class.getName(), CaptureActivity.class.getName() };
+		for (int i = 0; i < titles.length; i++)
+		{
+			child(activity, activity.menuBar, titles[i]).performClick();
+			open(waitStarted());
+			Intent target = nextStarted();
+			assertEquals(targets[i], target.getComponent() != null ? target.getComponent().getClassName() : target.getAction() + " " + target.getDataString());
+			activity.menuButton.performClick();
+		}
+
+		child(activity, activity.menuBar, "WeChat").performClick();
+		open(waitStarted());
+		assertEquals(activity.getString(R.string.msg_share_installwx), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		openMenuCell(13);
+		assertEquals(PaylistActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,171 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.brilevio.baoyou.client1893141.view.ActionView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import server.SiteServer;
+import unnamed.ModuleInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The server-defined form (ActionView) opened from the main menu, and its file chooser. */
+public class FormTest extends AppTestBase
+{
+	/** Opens the module of the main menu with this name and returns its channel screen once shown. */
+	private BaseActivity openModule(String name)
+	{
+		main activity = launch();
+		GridView grid = main.getGridView(activity);
+		int i = 0;
+		while (!name.equals(((ModuleInfo) main.getZidList(activity).modules.get(i)).name))
+			i++;
+		grid.performItemClick(null, i, i);
+		BaseActivity channel = open(waitStarted());
+		settle(500);
+		return channel;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends View> List<T> find(View root, Class<T> type)
+	{
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root))
+			found.add((T) root);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+		return found;
+	}
+
+	static View withText(View root, String text)
+	{
+		for (TextView view : find(root, TextView.class))
+			if (text.equals(view.getText().toString()))
+				return view;
+		throw new AssertionError("no view shows " + text);
+	}
+
+	@Test
+	public void formSendsTickedTypedAndChosenValues()
+	{
+		BaseActivity channel = openModule("Feedback");
+		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
+		System.out.println("FORM " + screen(channel));
+		for (CheckBox box : find(form, CheckBox.class))
+			box.performClick();
+		find(form, EditText.class).get(0).setText("Ann");
+		List<Spinner> spinners = find(form, Spinner.class);
+		spinners.get(0).setSelection(1);
+		waitFor(() -> "Pudong".equals(spinners.get(1).getAdapter().getItem(0)));
+		spinners.get(1).setSelection(1);
+		settle(200);
+		withText(form, "Send").performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
+		System.out.println("ANSWER " + shadowOf(answer).getTitle() + " " + SiteServer.submissions());
+		Map<String, String> sent = SiteServer.submissions().get(0);
+		assertEquals("Ann", sent.get("Name"));
+		assertEquals("sh", sent.get("City"));
+		assertEquals("xh", sent.get("District"));
+		assertEquals("news,shop,", sent.get("Topics"));
+		assertEquals("Thank you, your answer is saved.", shadowOf(answer).getTitle().toString());
+	}
+
+	/** Taps the chooser's row that shows this path (row 0 leads up). */
+	private static void tapRow(FileListActivity chooser, String path)
+	{
+		int row = FileListActivity.getPaths(chooser).indexOf(path);
+		assertTrue(path + " not listed in " + FileListActivity.getPaths(chooser), row >= 0);
+		chooser.listView.getAdapter().getView(row, null, chooser.listView).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void fileChosenInTheChooserShowsInTheForm() throws Exception
+	{
+		File folder = Files.createTempDirectory("r6form").toRealPath().toFile();
+		File inner = new File(folder, "pictures");
+		inner.mkdir();
+		File picture = new File(inner, "photo.png");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture))
+		{
+			android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		BaseActivity channel = openModule("Feedback");
+		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
+		withText(form, "Choose file").performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(channel).getNextStartedActivityForResult();
+		assertEquals(3, started.requestCode);
+		Intent request = started.intent;
+		FileListActivity chooser = open(request);
+		assertEquals("/", FileListActivity.getPaths(chooser).get(0));
+		// into each folder down to the picture's, then one up and down again
+		String path = "";
+		for (String part : inner.getPath().substring(1).split("/"))
+			tapRow(chooser, path = path + "/" + part);
+		chooser.listView.getAdapter().getView(0, null, chooser.listView).performClick();
+		assertEquals(folder.getPath(), FileListActivity.getPaths(chooser).get(0));
+		tapRow(chooser, inner.getPath());
+		tapRow(chooser, picture.getPath());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(chooser.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+		shadowOf(channel).receiveResult(request, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+		ImageView shown = (ImageView) channel.findViewById(R.id.showimg);
+		View remove = channel.findViewById(R.id.delete);
+		assertEquals(View.VISIBLE, shown.getVisibility());
+		assertEquals(View.VISIBLE, remove.getVisibility());
+		assertTrue(shown.getDrawable() != null);
+		remove.performClick();
+		assertEquals(View.GONE, remove.getVisibility());
+	}
+
+	@Test
+	public void refusedAnswerOffersRetryThatReloadsTheFormAndClose()
+	{
+		BaseActivity channel = openModule("Feedback");
+		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
+		SiteServer.fail("/action/Show", "Try later");
+		withText(form, "Send").performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Try later", shadowOf(answer).getTitle().toString());
+		assertEquals(2, answer.getListView().getCount());
+		SiteServer.clearFailures();
+		shadowOf(answer).clickOnItem(0);
+		settle(1500);
+		System.out.println("RELOADED " + screen(channel));
+		assertEquals(1, find(form, Spinner.class).size() / 2);
+		assertEquals(1, find(form, EditText.class).size());
+		assertEquals(Arrays.asList("Retry", "Close"), Arrays.asList(shadowOf(answer).getItems()));
+		SiteServer.fail("/action/Show", "Try later");
+		withText(form, "Send").performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != answer);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertTrue(channel.isFinishing());
+	}
+}

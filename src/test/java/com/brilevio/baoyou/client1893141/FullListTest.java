@@ -1,0 +1,46 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.brilevio.baoyou.client1893141.view.CListFullView;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import unnamed.ActionItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * List layout 4, the full list, opened from the main menu: weibo and plain rows, the small image
+ * opening the image viewer, the next page on scrolling to the end, and a row opening its item.
+ */
+public class FullListTest extends AppTestBase
+{
+	@Test
+	public void fullListShowsRowsPagesAndOpensRow()
+	{
+		BaseActivity channel = openMenuCell(4);
+		ListView list = CListFullView.getListView((CListFullView) channel.mainView.getChildAt(0));
+		assertTrue(screen(channel).containsAll(Arrays.asList("Writer 1", "Post text 1", "@Origin 1:", "Original text 1", "Comment1", "Forward2", "Post 2", "Open post")));
+		assertEquals(6, list.getCount());
+
+		list.getChildAt(1).findViewById(R.id.imgsmall).performClick();
+		Intent viewer = nextStarted();
+		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals("http://apiimg.images.example/img/wpic2.png", viewer.getStringExtra("SourceID"));
+
+		list.setSelection(5);
+		waitFor(() -> list.getCount() == 8);
+
+		list.getChildAt(0).performClick();
+		ActionItem item = (ActionItem) waitStarted().getSerializableExtra("ActionItem");
+		assertEquals(203, item.actionId);
+		assertEquals("1", item.sourceId);
+	}
+}

@@ -1,0 +1,169 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.brilevio.baoyou.client1893141.view.ModulePageView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+import server.SiteServer;
+import unnamed.ActionItem;
+import unnamed.InnerItem;
+import unnamed.ModuleInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Module pages (/content/DynaPage) opened from the main menu: native modules, search, html. */
+public class ModulePageTest extends AppTestBase
+{
+	@Test
+	public void nativePageShowsEachModuleKindAndItemsOpenTheirActions()
+	{
+		BaseActivity activity = openModule("Module page");
+		List<String> texts = screen(activity);
+		for (String text : new String[] { "Today", "Slide 1", "Cell 1", "Row 1", "Wall post", "Wall shop", "Wall forum topic", "News 2" })
+			assertTrue(text + " in " + texts, texts.contains(text));
+		assertTrue(activity.findViewById(R.id.modulesearch_text) instanceof EditText);
+
+		// a finger's tap on a grid cell opens its action (a list)
+		View cell = clickable(find(activity.getWindow().getDecorView(), "Cell 2"));
+		long now = SystemClock.uptimeMillis();
+		cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		cell.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		assertEquals(101, action(waitStarted()).actionId);
+
+		// a picture of the gallery opens its article
+		Gallery gallery = (Gallery) activity.findViewById(R.id.modulegallery_gallery);
+		gallery.performItemClick(gallery.getChildAt(0), 1, 1);
+		ActionItem article = action(waitStarted());
+		assertEquals(201, article.actionId);
+		assertEquals("2", article.sourceId);
+	}
+
+	@Test
+	public void searchReloadsThePageWithTheMatchingItems()
+	{
+		BaseActivity activity = openModule("Module page");
+		search(activity, "row 2");
+		waitFor(() -> !screen(activity).contains("Row 1"));
+		List<String> texts = screen(activity);
+		assertTrue(texts.toString(), texts.contains("Row 2"));
+		assertFalse(texts.toString(), texts.contains("Cell 1") || texts.contains("Row 3"));
+	}
+
+	@Test
+	public void failedReloadsOfferRetry()
+	{
+		BaseActivity activity = openModule("Module page");
+		// a failing status: its message over a list ending in retry
+		SiteServer.fail("/content/DynaPage", "Page closed");
+		search(activity, "row 3");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Page closed", shadowOf(dialog).getTitle().toString());
+		assertEquals(activity.getString(R.string.retry), shadowOf(dialog).getItems()[0].toString());
+		SiteServer.clearFailures();
+		shadowOf(dialog).clickOnItem(0);
+		waitFor(() -> !screen(activity).contains("Row 1"));
+		assertTrue(screen(activity).contains("Row 3"));
+
+		// a broken answer: an error dialog whose retry button loads again
+		ShadowAlertDialog.reset();
+		SiteServer.failHttp("/content/DynaPage", 500);
+		search(activity, "");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		SiteServer.clearFailures();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> screen(activity).contains("Row 1"));
+	}
+
+	@Test
+	public void htmlPageLoadsItsHtmlAndItsGroupLinkOpensTheGroup()
+	{
+		BaseActivity activity = openModule("HTML page");
+		WebView web = ModulePageView.getWebView(find(activity.getWindow().getDecorView(), ModulePageView.class));
+		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+		assertTrue(html, html.contains("An HTML module page."));
+		assertEquals(View.VISIBLE, web.getVisibility());
+
+		// "actionitems:7" opens module 7's actions, the first one with the others as tabs
+		String link = html.replaceFirst("(?s).*href=\"(actionitems:[^\"]*)\".*", "$1");
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+		Intent intent = waitStarted();
+		assertEquals(111, action(intent).actionId);
+		assertEquals(4, ((InnerItem) intent.getSerializableExtra("InnerItem")).moduleInfo.items.size());
+	}
+
+	/** Taps the main menu's module of that name and shows the channel screen it starts. */
+	private BaseActivity openModule(String name)
+	{
+		main menu = launch();
+		List<?> modules = main.getZidList(menu).modules;
+		int position = 0;
+		while (!((ModuleInfo) modules.get(position)).name.equals(name))
+			position++;
+		main.getGridView(menu).performItemClick(null, position, position);
+		BaseActivity activity = open(waitStarted());
+		settle(300);
+		return activity;
+	}
+
+	private void search(BaseActivity activity, String key)
+	{
+		((EditText) activity.findViewById(R.id.modulesearch_text)).setText(key);
+		activity.findViewById(R.id.modulesearch_btn).performClick();
+	}
+
+	private static ActionItem action(Intent intent)
+	{
+		return (ActionItem) intent.getSerializableExtra("ActionItem");
+	}
+
+	private static View clickable(View view)
+	{
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		return view;
+	}
+
+	private static View find(View root, String text)
+	{
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
+			return root;
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
+		{
+			View found = find(((ViewGroup) root).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	private static <T extends View> T find(View root, Class<T> type)
+	{
+		if (type.isInstance(root))
+			return type.cast(root);
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
+		{
+			T found = find(((ViewGroup) root).getChildAt(i), type);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+}
