@@ -54,9 +54,18 @@ public final class SiteServer {
 	private SiteServer() {
 	}
 
+	/**
+	 * Robolectric loads this class once per sandbox (e.g. for each graphics mode), so the running
+	 * server is kept in the system properties: a start from another class loader stops it and
+	 * serves from its own data and test controls.
+	 */
 	public static synchronized void start() throws IOException {
-		if (http != null) {
+		Object running = System.getProperties().get(SiteServer.class.getName());
+		if (http != null && running == http) {
 			return;
+		}
+		if (running instanceof HttpServer) {
+			((HttpServer) running).stop(0);
 		}
 		String file = System.getProperty("site.data", "stubs/server/site.json");
 		try {
@@ -72,6 +81,7 @@ public final class SiteServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		http.createContext("/", SiteServer::handle);
 		http.start();
+		System.getProperties().put(SiteServer.class.getName(), http);
 	}
 
 	/** 0 native, 1 html mode, 2 PhoneGap: what /content/ZIDList answers from now on. */

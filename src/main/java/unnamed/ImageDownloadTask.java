@@ -25,8 +25,8 @@ public final class ImageDownloadTask extends AsyncTask {
                 Environment.MEDIA_MOUNTED)) {
 
             //文件保存路径
-            new File("/sdcard/Downlaods/").mkdirs();
-            savePath = "/sdcard/Downlaods/" + BitmapUtil.getFileName(imageUrl);
+            new File(Environment.getExternalStorageDirectory() + "/Downlaods/").mkdirs();
+            savePath = Environment.getExternalStorageDirectory() + "/Downlaods/" + BitmapUtil.getFileName(imageUrl);
 
             Toast.makeText(context,
                     context.getString(R.string.ready2save), Toast.LENGTH_LONG)

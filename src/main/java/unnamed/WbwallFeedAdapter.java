@@ -59,6 +59,21 @@ public final class WbwallFeedAdapter extends BaseAdapter {
     }
 
     /**
+     * One recycled row kind per layout: 0 default, 1 shop, 2 weibo, 3 forum, so a row is only
+     * handed a view of its own kind.
+     */
+    public final int getViewTypeCount()
+    {
+        return 4;
+    }
+
+    public final int getItemViewType(int i)
+    {
+        int type = ((ModuleItem)items.get(i)).content.type;
+        return type >= 1 && type <= 3 ? type : 0;
+    }
+
+    /**
      * Reuses the passed view when it carries a tag, otherwise inflates the layout for the item's
      * type. A null item or null content returns the incoming view as is.
      */

@@ -126,7 +126,7 @@ public class BootReceiver extends BroadcastReceiver {
 						
 						if(service==false){
 							Intent serviceIntent = new Intent(
-									"com.brilevio.baoyou.client1893141.CheckNewService");
+									"com.brilevio.baoyou.client1893141.CheckNewService").setPackage(context.getPackageName());
 							context.startService(serviceIntent);
 						}
 					}
@@ -134,7 +134,7 @@ public class BootReceiver extends BroadcastReceiver {
 						boolean service = main.isServiceRunning(context, "cn.zhui.push.TuisongService");
 						if(service==false){
 							Intent serviceIntent = new Intent(
-									"cn.zhui.push.TuisongService");
+									"cn.zhui.push.TuisongService").setPackage(context.getPackageName());
 							context.startService(serviceIntent);
 						}
 					}

@@ -3,7 +3,6 @@ package com.brilevio.baoyou.client1893141;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -16,12 +15,13 @@ import org.robolectric.shadows.ShadowToast;
 import server.SiteServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Accounts: from the first-run prompt, register, log out and log in again; changing the name and
- * the password; a refused login.
+ * Accounts: from the first-run prompt, register, log out and log in again; a refused login;
+ * changing the name and the password.
  */
 public class AccountTest extends AppTestBase
 {
@@ -35,27 +35,46 @@ public class AccountTest extends AppTestBase
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	/** Presses a button of the last shown dialog whose message is the given string. */
-	private void press(int message, int button)
+	/** Presses a button of the last shown dialog whose title or message is the given string. */
+	private void press(int text, int button)
 	{
 		AlertDialog found = null;
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog instanceof AlertDialog && app.getString(message).equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+			if (dialog instanceof AlertDialog && (app.getString(text).equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))
+					|| app.getString(text).equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))))
 				found = (AlertDialog) dialog;
-		assertTrue("no dialog " + app.getString(message), found != null);
+		assertTrue("no dialog " + app.getString(text), found != null);
 		found.getButton(button).performClick();
 		settle(0);
 	}
 
-	/** From main's footer: the option list, then its row of the given type. */
-	private <T extends Activity> T optionRow(main activity, int row)
+	/** Taps the option cell of main's footer, then the option list's row. */
+	private void optionRow(main activity, int row)
 	{
 		GridView footer = (GridView) activity.findViewById(R.id.footergrid);
 		footer.getChildAt(footer.getChildCount() - 1).performClick();
-		OptionListActivity options = open(nextStarted());
-		ListView list = options.listView;
+		ListView list = ((OptionListActivity) open(nextStarted())).listView;
 		list.getAdapter().getView(row, null, list).performClick();
-		return open(nextStarted());
+		settle(0);
+	}
+
+	/** Logs in from the first-run prompt. */
+	private LoginActivity loginAs(String name, String password)
+	{
+		press(R.string.FirstStr, AlertDialog.BUTTON_POSITIVE);
+		LoginActivity screen = open(nextStarted());
+		type(screen, R.id.username, name);
+		type(screen, R.id.password, password);
+		screen.findViewById(R.id.login).performClick();
+		return screen;
+	}
+
+	private String toast()
+	{
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		String text = ShadowToast.getTextOfLatestToast();
+		ShadowToast.reset();
+		return text;
 	}
 
 	@Test
@@ -70,19 +89,61 @@ public class AccountTest extends AppTestBase
 		waitFor(reg::isFinishing);
 		assertEquals("alice", SiteServer.userOf(login().getString("loginstr", "")));
 
-		UserInfoActivity info = optionRow(activity, 0);
+		optionRow(activity, 0);
+		UserInfoActivity info = open(nextStarted());
 		info.findViewById(R.id.userlogout).performClick();
 		press(R.string.warnstring8, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("", login().getString("loginstr", "x"));
 
-		info = optionRow(activity, 0);
+		optionRow(activity, 0);
+		info = open(nextStarted());
 		info.findViewById(R.id.userlogout).performClick();
 		press(R.string.FirstStr, AlertDialog.BUTTON_POSITIVE);
-		LoginActivity loginScreen = open(nextStarted());
-		type(loginScreen, R.id.username, "alice");
-		type(loginScreen, R.id.password, "secret1");
-		loginScreen.findViewById(R.id.login).performClick();
-		waitFor(loginScreen::isFinishing);
+		LoginActivity screen = open(nextStarted());
+		type(screen, R.id.username, "alice");
+		type(screen, R.id.password, "secret1");
+		screen.findViewById(R.id.login).performClick();
+		waitFor(screen::isFinishing);
 		assertEquals("alice", SiteServer.userOf(login().getString("loginstr", "")));
+	}
+
+	@Test
+	public void wrongPasswordShowsServerMessage()
+	{
+		launch();
+		LoginActivity screen = loginAs("demo", "nope");
+		assertEquals("Wrong user name or password.", toast());
+		assertFalse(screen.isFinishing());
+		assertEquals("", login().getString("loginstr", ""));
+	}
+
+	@Test
+	public void changeNameThenPassword()
+	{
+		main activity = launch();
+		waitFor(loginAs("demo", "demo123")::isFinishing);
+
+		optionRow(activity, 4);
+		press(R.string.about, AlertDialog.BUTTON_POSITIVE);
+		ManageAccountActivity manage = open(nextStarted());
+		manage.listView.performItemClick(null, 0, 0);
+		ChangeUsernameActivity name = open(nextStarted());
+		type(name, R.id.cpwd, "demo123");
+		type(name, R.id.newname, "demo2");
+		name.findViewById(R.id.mnameconfirm).performClick();
+		assertEquals("User name changed.", toast());
+		waitFor(name::isFinishing);
+		assertEquals("demo2", login().getString("username", ""));
+		assertEquals("demo2", SiteServer.userOf(login().getString("loginstr", "")));
+
+		for (String[] change : new String[][] { { "demo123", "Password changed." }, { "demo123", "The old password is wrong." } })
+		{
+			manage.listView.performItemClick(null, 1, 1);
+			ChangePasswordActivity password = open(nextStarted());
+			type(password, R.id.oldpwd, change[0]);
+			type(password, R.id.newpwd, "fresh9");
+			password.findViewById(R.id.mpwdconfirm).performClick();
+			assertEquals(change[1], toast());
+		}
 	}
 }

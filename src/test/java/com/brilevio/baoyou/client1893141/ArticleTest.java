@@ -53,6 +53,8 @@ public class ArticleTest extends AppTestBase
 	{
 		openArticle();
 		assertTrue(loaded().contains("font-size:14px"));
+		channel.openOptionsMenu();
+		settle(100);
 		shadowOf(channel).getOptionsMenu().performIdentifierAction(2, 0);
 		AlertDialog sizes = ShadowAlertDialog.getLatestAlertDialog();
 		sizes.getListView().performItemClick(null, 2, 2);
@@ -73,6 +75,7 @@ public class ArticleTest extends AppTestBase
 	{
 		assertEquals(null, follow(url));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle(0);
 		return nextStarted();
 	}
 
@@ -99,8 +102,8 @@ public class ArticleTest extends AppTestBase
 		Intent audio = follow("playaudio:http://app.appmaker.example/m/song.mp3");
 		assertEquals(Intent.ACTION_VIEW, audio.getAction());
 		assertEquals("http://app.appmaker.example/m/song.mp3", audio.getDataString());
-		Intent image = followConfirmed("img:http://apiimg.images.example/img/news1.png");
-		assertEquals("http://apiimg.images.example/img/news1.png", image.getStringExtra("SourceID"));
+		Intent image = followConfirmed("img:http://apiimg.images.example/utility/ImageShow.ashx?U=img/news1.png");
+		assertEquals("http://apiimg.images.example/utility/ImageShow.ashx?U=img/news1.png", image.getStringExtra("SourceID"));
 		Intent bare = follow("http://apiimg.images.example/img/news2.png");
 		assertEquals(ImageViewerActivity.class.getName(), bare.getComponent().getClassName());
 		assertEquals("http://apiimg.images.example/img/news2.png", bare.getStringExtra("SourceID"));

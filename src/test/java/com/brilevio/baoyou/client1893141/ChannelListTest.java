@@ -42,13 +42,14 @@ public class ChannelListTest extends AppTestBase
 	{
 		BaseActivity activity = openMenuCell(0);
 		ListView list = CListView.getListView((CListView) activity.mainView.getChildAt(0));
-		System.out.println("DBG " + screen(activity) + " " + list.getCount());
 		assertEquals("News", activity.titleView.getText().toString());
-		assertTrue(screen(activity).containsAll(java.util.Arrays.asList("All", "Topic 1", "Info 2", "Product 3", "Info 5", "See more")));
-		assertEquals(6, list.getCount());
+		assertTrue(screen(activity).containsAll(java.util.Arrays.asList("All", "Topic 1", "Info 2", "Product 3", "Info 5")));
+		assertEquals("See more", texts(list.getAdapter().getView(5, null, list)).get(0));
 
-		child(activity, list, "See more").performClick();
-		waitFor(() -> list.getCount() == 10);
+		// scrolling to the last row loads the next page
+		list.setSelection(5);
+		screen(activity);
+		waitFor(() -> list.getCount() == 11);
 		assertEquals("Topic 1", texts(list.getAdapter().getView(0, null, list)).get(0));
 		assertEquals("Topic 7", texts(list.getAdapter().getView(6, null, list)).get(0));
 
@@ -78,6 +79,9 @@ public class ChannelListTest extends AppTestBase
 		SiteServer.clearFailures();
 		shadowOf(dialog).clickOnItem(0);
 		waitFor(() -> list.getCount() == 6);
+		// the "see more" row loads the next page too
+		list.getAdapter().getView(5, null, list).performClick();
+		waitFor(() -> list.getCount() == 11);
 
 		SiteServer.failHttp("/content/List", 500);
 		child(activity, activity.menuBar, "Refresh").performClick();
@@ -110,7 +114,6 @@ public class ChannelListTest extends AppTestBase
 	{
 		BaseActivity activity = openMenuCell(0);
 		activity.menuButton.performClick();
-		System.out.println("DBG2 " + screen(activity) + " " + activity.menuBar.getAdapter().getCount()+ " " + activity.menuBar.getChildCount());
 		String[] titles = { "Call", "Web", "Pictures", "Scan" };
 		String[] targets = { Intent.ACTION_DIAL + " tel:01012345678", Intent.ACTION_VIEW + " http://app.appmaker.example/m/about.html", ImageViewerActivity.class.getName(), CaptureActivity.class.getName() };
 		for (int i = 0; i < titles.length; i++)

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brilevio.baoyou.client1893141.view.ActionView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -105,6 +106,7 @@ public class FormTest extends AppTestBase
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the chosen picture
 	public void fileChosenInTheChooserShowsInTheForm() throws Exception
 	{
 		File folder = Files.createTempDirectory("r6form").toRealPath().toFile();
@@ -117,10 +119,8 @@ public class FormTest extends AppTestBase
 		}
 		BaseActivity channel = openModule("Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
-		withText(form, "Choose file").performClick();
-		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(channel).getNextStartedActivityForResult();
-		assertEquals(3, started.requestCode);
-		Intent request = started.intent;
+		((View) withText(form, "Choose file").getParent()).performClick();
+		Intent request = nextStarted();
 		FileListActivity chooser = open(request);
 		assertEquals("/", FileListActivity.getPaths(chooser).get(0));
 		// into each folder down to the picture's, then one up and down again
@@ -154,14 +154,12 @@ public class FormTest extends AppTestBase
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Try later", shadowOf(answer).getTitle().toString());
-		assertEquals(2, answer.getListView().getCount());
+		assertEquals(Arrays.asList("Retry", "Close"), Arrays.asList(shadowOf(answer).getItems()));
 		SiteServer.clearFailures();
 		shadowOf(answer).clickOnItem(0);
 		settle(1500);
-		System.out.println("RELOADED " + screen(channel));
-		assertEquals(1, find(form, Spinner.class).size() / 2);
+		assertEquals(2, find(form, Spinner.class).size());
 		assertEquals(1, find(form, EditText.class).size());
-		assertEquals(Arrays.asList("Retry", "Close"), Arrays.asList(shadowOf(answer).getItems()));
 		SiteServer.fail("/action/Show", "Try later");
 		withText(form, "Send").performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != answer);

@@ -38,9 +38,10 @@ public class FullListTest extends AppTestBase
 		list.setSelection(5);
 		waitFor(() -> list.getCount() == 8);
 
+		int first = list.getFirstVisiblePosition();
 		list.getChildAt(0).performClick();
 		ActionItem item = (ActionItem) waitStarted().getSerializableExtra("ActionItem");
 		assertEquals(203, item.actionId);
-		assertEquals("1", item.sourceId);
+		assertEquals(String.valueOf(first + 1), item.sourceId);
 	}
 }

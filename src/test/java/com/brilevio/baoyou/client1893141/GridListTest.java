@@ -3,6 +3,7 @@ package com.brilevio.baoyou.client1893141;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.brilevio.baoyou.client1893141.view.CListGridView;
 
@@ -18,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * List layout 1, the grid of square image cells, opened from the main menu: cells, the next page
- * on scrolling to the end, a cell opening its item, and a failing page with its retry.
+ * on scrolling to the end, labels that reload, a cell opening its item, and a failing page with its retry.
  */
 @Config(qualifiers = "w320dp-h150dp")
 public class GridListTest extends AppTestBase
@@ -27,15 +28,29 @@ public class GridListTest extends AppTestBase
 	public void gridShowsCellsPagesOnScrollAndOpensCell()
 	{
 		BaseActivity channel = openMenuCell(1);
-		GridView grid = CListGridView.getGridView((CListGridView) channel.mainView.getChildAt(0));
+		CListGridView view = (CListGridView) channel.mainView.getChildAt(0);
+		GridView grid = CListGridView.getGridView(view);
 		assertEquals(5, grid.getCount());
 
 		grid.setSelection(4);
 		waitFor(() -> grid.getCount() == 10);
 
+		// a label reloads the grid from its first page
+		GridView labels = (GridView) view.getChildAt(0);
+		label(labels, 1).performClick();
+		waitFor(() -> grid.getCount() == 5 && !CListGridView.isLoading(view));
+		assertEquals("Pictures", label(labels, 1).getText().toString());
+		assertEquals(channel.getResources().getColor(R.color.CustomListColor3), label(labels, 1).getCurrentTextColor());
+		assertEquals(channel.getResources().getColor(R.color.CustomListColor2), label(labels, 0).getCurrentTextColor());
+
 		grid.getChildAt(0).performClick();
 		ActionItem item = (ActionItem) waitStarted().getSerializableExtra("ActionItem");
 		assertEquals(201, item.actionId);
+	}
+
+	private static TextView label(GridView labels, int i)
+	{
+		return (TextView) labels.getAdapter().getView(i, null, labels).findViewById(R.id.text);
 	}
 
 	@Test

@@ -6,9 +6,9 @@ import com.brilevio.baoyou.client1893141.component.MyGridImageTextItem;
 import com.brilevio.baoyou.client1893141.view.CListGridImgTxtView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import org.robolectric.annotation.Config;
 
 import unnamed.ActionItem;
 

@@ -80,7 +80,7 @@ public class NewContentCheckTest extends AppTestBase
 		settings.edit().putString("starttime", hour).putString("endtime", hour).commit();
 		app.sendBroadcast(new Intent(app, CheckAlarmReceiver.class).putExtra("AppID", app.getPackageName()));
 		// a pushed item waits for the hours too
-		app.sendBroadcast(new Intent("android.cn.zhui.push" + app.getString(R.string.SoftID)).putExtra("NewContent", "Too early"));
+		app.sendBroadcast(new Intent("android.cn.zhui.push" + app.getString(R.string.SoftID)).setPackage(app.getPackageName()).putExtra("NewContent", "Too early"));
 		settle(1500);
 		assertNull(settings.getString("lastID", null));
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());

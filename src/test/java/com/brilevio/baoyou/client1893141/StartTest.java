@@ -112,6 +112,21 @@ public class StartTest extends AppTestBase
 	}
 
 	@Test
+	public void advertShowsOncePerIntervalAndOpensItsLink()
+	{
+		saveLogin("saved", "demo");
+		main activity = launch();
+		View advert = activity.findViewById(R.id.advlayout);
+		assertEquals(View.VISIBLE, advert.getVisibility());
+		activity.findViewById(R.id.advImg).performClick();
+		assertEquals(View.GONE, advert.getVisibility());
+		assertEquals(202, ((ActionItem) nextChannel().getSerializableExtra("ActionItem")).actionId);
+
+		// the data's interval is an hour: the next start shows none
+		assertEquals(View.GONE, launch().findViewById(R.id.advlayout).getVisibility());
+	}
+
+	@Test
 	public void firstRunAsksAndAutoRegisters()
 	{
 		main activity = launch();
@@ -188,7 +203,8 @@ public class StartTest extends AppTestBase
 		assertEquals(101, ((ActionItem) channel.getSerializableExtra("ActionItem")).actionId);
 		assertEquals(5, ((ListInfo) channel.getSerializableExtra("ListInfo")).entries.size());
 		List<String> texts = screen(open(channel));
-		assertTrue(texts.toString(), texts.contains("News 1"));
+		// the list's title, its labels and its first row (a forum post)
+		assertEquals("[News, All, Latest, Topic 1]", texts.subList(0, 4).toString());
 	}
 
 	@Test

@@ -168,6 +168,12 @@ public class ActionView extends LinearLayout {
 	 */
 	public static void addGroupView(ActionView view, LinearLayout container, ActionGroup group, int index) {
 		Context context = view.getContext();
+		// a form loaded again (retry) replaces the one shown
+		if (index == 0) {
+			container.removeAllViews();
+			view.fields.clear();
+			view.checkedPairs.clear();
+		}
 		if (group.type != 5 && group.type != 6 && !group.title.equals("")) {
 			TextView title = new TextView(context);
 			title.setTextColor(view.getResources().getColor(R.color.listtitlecolor));
@@ -244,6 +250,7 @@ public class ActionView extends LinearLayout {
 	 * and the send button.
 	 */
 	public static void addActionView(ActionView view, LinearLayout container, ActionModelData data) {
+		container.removeAllViews();
 		ActionModelView model = new ActionModelView(view, view.getContext());
 		model.textInput.addTextChangedListener(new SendTextWatcher(view, model));
 		model.textInput.setOnEditorActionListener(new NoOpEditorActionListener(view));

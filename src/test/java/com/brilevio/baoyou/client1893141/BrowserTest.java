@@ -1,0 +1,57 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.brilevio.baoyou.client1893141.view.InnerWebView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The in-app browser module. */
+public class BrowserTest extends AppTestBase
+{
+	private static void tap(View view)
+	{
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	@Test
+	public void browserLoadsItsUrlAndGoesBack()
+	{
+		saveLogin("u1", "demo");
+		main menu = launch();
+		GridView grid = (GridView) menu.findViewById(R.id.maingrid);
+		grid.performItemClick(null, 12, 12);
+		BaseActivity channel = open(waitStarted());
+		InnerWebView view = (InnerWebView) channel.mainView.getChildAt(0);
+		WebView web = InnerWebView.getWebView(view);
+		assertEquals("http://app.appmaker.example/m/about.html?u=demo", shadowOf(web).getLastLoadedUrl());
+
+		// a plain link is left to the web view, which loads it
+		String next = "http://app.appmaker.example/m/about.html?page=2";
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next));
+		web.loadUrl(next);
+		// the floating menu button brings the toolbar; its back button goes back a page
+		tap(InnerWebView.getFloatingMenuButton(view));
+		LinearLayout toolbar = InnerWebView.getToolbar(view);
+		assertEquals(View.VISIBLE, toolbar.getVisibility());
+		toolbar.getChildAt(0).performClick();
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertEquals("http://app.appmaker.example/m/about.html?u=demo", web.getUrl());
+		assertFalse(channel.isFinishing());
+		// with no page behind, back closes the browser
+		toolbar.getChildAt(0).performClick();
+		assertTrue(channel.isFinishing());
+	}
+}

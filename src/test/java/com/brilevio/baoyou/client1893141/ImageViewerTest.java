@@ -1,0 +1,68 @@
+package com.brilevio.baoyou.client1893141;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A picture in a list: the image dialog, the full viewer and its download. */
+public class ImageViewerTest extends AppTestBase
+{
+	private static WebView findWebView(View view)
+	{
+		if (view instanceof WebView)
+			return (WebView) view;
+		if (view instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+			{
+				WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	@Test
+	public void imageTapOpensDialogThenViewerWhichDownloads()
+	{
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		main menu = launch();
+		GridView grid = (GridView) menu.findViewById(R.id.maingrid);
+		grid.performItemClick(null, 4, 4);
+		BaseActivity posts = open(waitStarted());
+		settle(1000);
+		screen(posts);
+		View picture = posts.findViewById(R.id.reTweetPicture);
+		System.out.println("PIC " + picture + " " + (picture == null ? "" : picture.getVisibility()));
+		picture.performClick();
+		Intent dialogIntent = nextStarted();
+		String image = "http://apiimg.images.example/img/orig1.png";
+		assertEquals(ImageViewDialogActivity.class.getName(), dialogIntent.getComponent().getClassName());
+		assertEquals(image, dialogIntent.getStringExtra("SourceID"));
+
+		ImageViewDialogActivity dialog = open(dialogIntent);
+		dialog.findViewById(R.id.enter).performClick();
+		assertTrue(dialog.isFinishing());
+		Intent viewerIntent = nextStarted();
+		assertEquals(image, viewerIntent.getStringExtra("SourceID"));
+
+		ImageViewerActivity viewer = open(viewerIntent);
+		String page = shadowOf(findWebView(viewer.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+		assertTrue(page, page.contains("src=\"" + image + "\""));
+		screen(viewer);
+		System.out.println("MENUBAR " + viewer.menuBar.getChildCount() + " " + texts(viewer.menuBar));
+		viewer.menuBar.getChildAt(1).performClick();
+		File saved = new File(Environment.getExternalStorageDirectory(), "Downlaods/orig1.png");
+		waitFor(() -> saved.length() > 0);
+	}
+}
