@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * CurrentPage and PageSize, notices and new items past LastID, users kept in memory and known by
  * the login string handed out (EncryptUserInfo), form submissions and pay orders recorded, images
  * drawn and scaled to LimitWidth/LimitHeight. Started once per JVM by start(); tests steer it with
- * setWebMode, fail, failHttp, clearFailures, addNews and read submissions(), orders(), tokens().
+ * setWebMode, setMainPage, fail, failHttp, clearFailures, addNews and read submissions(), orders(), tokens().
  */
 public final class SiteServer {
 	public static final int PORT = 80;
@@ -41,6 +41,8 @@ public final class SiteServer {
 	private static HttpServer http;
 	private static JSONObject site;
 	private static int webMode;
+	private static String startLayout = "grid";
+	private static String mainPage;
 	private static int shakeCount;
 	private static int nextUser = 1;
 	private static final Map<String, String> failures = new HashMap<String, String>();
@@ -87,6 +89,16 @@ public final class SiteServer {
 	/** 0 native, 1 html mode, 2 PhoneGap: what /content/ZIDList answers from now on. */
 	public static synchronized void setWebMode(int mode) {
 		webMode = mode;
+	}
+
+	/** The module page (a key of "pages", or null for none) that /content/ZIDList gives as the main menu. */
+	public static synchronized void setMainPage(String pageId) {
+		mainPage = pageId;
+	}
+
+	/** One of the data's startLayouts (grid, list, html): what /content/ZIDList adds from now on. */
+	public static synchronized void setStartLayout(String name) {
+		startLayout = name;
 	}
 
 	/** Makes path (e.g. "/content/List") answer with a failing status carrying message. */
@@ -205,6 +217,14 @@ public final class SiteServer {
 				a.put(key, list.get(key));
 			}
 			a.put("webMode", copy(site.getJSONObject("webMode")).put("mode", webMode));
+			JSONObject layout = site.getJSONObject("startLayouts").getJSONObject(startLayout);
+			for (Iterator<String> keys = layout.keys(); keys.hasNext();) {
+				String key = keys.next();
+				a.put(key, layout.get(key));
+			}
+			if (mainPage != null) {
+				a.put("modulePage", copy(site.getJSONObject("pages").getJSONObject(mainPage)));
+			}
 		} else if (name.equals("/content/ZIDItems")) {
 			JSONObject module = findModule(number(q.get("ZID")));
 			if (module == null) {

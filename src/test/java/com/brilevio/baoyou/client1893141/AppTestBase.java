@@ -40,6 +40,8 @@ public abstract class AppTestBase
 		SiteServer.start();
 		SiteServer.clearFailures();
 		SiteServer.setWebMode(0);
+		SiteServer.setStartLayout("grid");
+		SiteServer.setMainPage(null);
 		// the login string is cached in a static between runs of the same class loader
 		AppConfig.loginStr = "";
 		main.loggedIn = false;

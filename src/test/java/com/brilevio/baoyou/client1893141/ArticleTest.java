@@ -13,6 +13,7 @@ import com.brilevio.baoyou.client1893141.view.ContentShowView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import server.SiteServer;
 import unnamed.ActionItem;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +62,27 @@ public class ArticleTest extends AppTestBase
 		assertTrue(loaded(), loaded().contains("font-size:22px") && loaded().contains("Welcome"));
 		assertEquals(android.R.style.TextAppearance_Large, app.getSharedPreferences("htmlshow", 0).getInt("txtSize", 0));
 		assertFalse(sizes.isShowing());
+	}
+
+	@Test
+	public void failedReloadsOfferRetryUntilTheNightModePageLoads()
+	{
+		openArticle();
+		// the night mode toggle fetches the article again; the server answers a failed status
+		SiteServer.fail("/content/Show", "Page moved");
+		channel.openOptionsMenu();
+		settle(100);
+		shadowOf(channel).getOptionsMenu().performIdentifierAction(4, 0);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Page moved".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+		// its retry entry runs the loader again, which now fails on the network
+		SiteServer.clearFailures();
+		SiteServer.failHttp("/content/Show", 500);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		waitFor(() -> channel.getString(R.string.retry).equals(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()));
+		SiteServer.clearFailures();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> loaded().contains("background-color:#202020;"));
+		assertEquals(1, loaded().split("<h1>Welcome</h1>", -1).length - 1);
 	}
 
 	private Intent follow(String url)

@@ -13,6 +13,8 @@ import com.google.zxing.client.android.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
+
 import server.SiteServer;
 import unnamed.ActionItem;
 
@@ -43,7 +45,7 @@ public class ChannelListTest extends AppTestBase
 		BaseActivity activity = openMenuCell(0);
 		ListView list = CListView.getListView((CListView) activity.mainView.getChildAt(0));
 		assertEquals("News", activity.titleView.getText().toString());
-		assertTrue(screen(activity).containsAll(java.util.Arrays.asList("All", "Topic 1", "Info 2", "Product 3", "Info 5")));
+		assertTrue(screen(activity).containsAll(Arrays.asList("All", "Topic 1", "Info 2", "Product 3", "Info 5")));
 		assertEquals("See more", texts(list.getAdapter().getView(5, null, list)).get(0));
 
 		// scrolling to the last row loads the next page
@@ -53,6 +55,7 @@ public class ChannelListTest extends AppTestBase
 		assertEquals("Topic 1", texts(list.getAdapter().getView(0, null, list)).get(0));
 		assertEquals("Topic 7", texts(list.getAdapter().getView(6, null, list)).get(0));
 
+		list.setSelection(0);
 		child(activity, list, "Topic 1").performClick();
 		ActionItem item = (ActionItem) waitStarted().getSerializableExtra("ActionItem");
 		assertEquals(201, item.actionId);
@@ -63,7 +66,8 @@ public class ChannelListTest extends AppTestBase
 	public void menuBarRefreshShowsFailingStatusAndRetries()
 	{
 		BaseActivity activity = openMenuCell(0);
-		ListView list = CListView.getListView((CListView) activity.mainView.getChildAt(0));
+		CListView view = (CListView) activity.mainView.getChildAt(0);
+		ListView list = CListView.getListView(view);
 		assertEquals(View.GONE, activity.menuBar.getVisibility());
 		activity.menuButton.performClick();
 		assertEquals(View.VISIBLE, activity.menuBar.getVisibility());
@@ -73,8 +77,8 @@ public class ChannelListTest extends AppTestBase
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("List closed", shadowOf(dialog).getTitle().toString());
-		assertEquals(java.util.Arrays.asList("Retry", "Close"), texts(dialog.getListView()));
-		assertEquals(java.util.Arrays.asList("List closed"), texts(list));
+		assertEquals(Arrays.asList("Retry", "Close"), texts(dialog.getListView()));
+		assertEquals(Arrays.asList("List closed"), texts(list));
 
 		SiteServer.clearFailures();
 		shadowOf(dialog).clickOnItem(0);
@@ -82,6 +86,10 @@ public class ChannelListTest extends AppTestBase
 		// the "see more" row loads the next page too
 		list.getAdapter().getView(5, null, list).performClick();
 		waitFor(() -> list.getCount() == 11);
+		// a label reloads the list from its first page
+		child(activity, (ViewGroup) view.getChildAt(0), "Latest").findViewById(R.id.text).performClick();
+		waitFor(() -> list.getCount() == 6);
+		assertEquals(1, CListView.getSelectedIndex(view));
 
 		SiteServer.failHttp("/content/List", 500);
 		child(activity, activity.menuBar, "Refresh").performClick();
@@ -98,7 +106,7 @@ public class ChannelListTest extends AppTestBase
 	{
 		BaseActivity activity = openMenuCell(6);
 		ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.subtabview);
-		assertEquals(java.util.Arrays.asList("Commodity", "Post", "User", "Picture"), texts(tabs));
+		assertEquals(Arrays.asList("Commodity", "Post", "User", "Picture"), texts(tabs));
 		assertEquals(11, CShakeView.getActionItem((CShakeView) activity.mainView.getChildAt(0)).layout);
 
 		child(activity, tabs, "Post").performClick();

@@ -134,6 +134,7 @@ public class FormTest extends AppTestBase
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(chooser.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		shadowOf(channel).receiveResult(request, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 		ImageView shown = (ImageView) channel.findViewById(R.id.showimg);
 		View remove = channel.findViewById(R.id.delete);

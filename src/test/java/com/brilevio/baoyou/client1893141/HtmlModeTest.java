@@ -49,12 +49,17 @@ public class HtmlModeTest extends AppTestBase
 	}
 
 	@Test
-	public void phoneGapStartsOnTheBundledPage()
+	public void phoneGapStartsOnTheBundledPage() throws Exception
 	{
 		SiteServer.setWebMode(2);
 		PhoneGap activity = start(PhoneGap.class);
 		WebView web = find(activity.getWindow().getDecorView());
 		assertEquals("file:///android_asset/www/index.html", shadowOf(web).getLastLoadedUrl());
+		// the page it names is bundled
+		try (InputStream in = activity.getAssets().open(shadowOf(web).getLastLoadedUrl().substring("file:///android_asset/".length())))
+		{
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<body>"));
+		}
 	}
 
 	@Test

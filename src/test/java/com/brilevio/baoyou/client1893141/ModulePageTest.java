@@ -109,6 +109,17 @@ public class ModulePageTest extends AppTestBase
 		assertEquals(4, ((InnerItem) intent.getSerializableExtra("InnerItem")).moduleInfo.items.size());
 	}
 
+	@Test
+	public void mainMenuAsAModulePageOpensItsItems()
+	{
+		SiteServer.setMainPage("501");
+		main menu = launch();
+		List<String> texts = screen(menu);
+		assertTrue(texts.toString(), texts.contains("Cell 1") && texts.contains("Row 3"));
+		clickable(find(menu.getWindow().getDecorView(), "Row 3")).performClick();
+		assertEquals("3", action(waitStarted()).sourceId);
+	}
+
 	/** Taps the main menu's module of that name and shows the channel screen it starts. */
 	private BaseActivity openModule(String name)
 	{

@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import java.util.List;
@@ -109,6 +111,27 @@ public class StartTest extends AppTestBase
 		GridView footer = (GridView) activity.findViewById(R.id.footergrid);
 		footer.getChildAt(2).performClick();
 		assertEquals(OptionListActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void startShowsListOrHtmlPageAsTheDataSays()
+	{
+		saveLogin("saved", "demo");
+		SiteServer.setStartLayout("list");
+		main activity = launch();
+		assertEquals(View.GONE, activity.findViewById(R.id.maingrid).getVisibility());
+		assertEquals("[News, Grid, Gallery]", screen(activity).subList(0, 3).toString());
+
+		SiteServer.setStartLayout("html");
+		activity = launch();
+		WebView page = (WebView) activity.findViewById(R.id.mainwebview);
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<a href=\"action:1\">About</a>"));
+		// its links open the start's actions and action groups
+		WebViewClient client = shadowOf(page).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(page, "action:1"));
+		assertEquals(201, ((ActionItem) nextChannel().getSerializableExtra("ActionItem")).actionId);
+		client.shouldOverrideUrlLoading(page, "actiongroup:1");
+		assertEquals(4, ((InnerItem) nextChannel().getSerializableExtra("InnerItem")).moduleInfo.items.size());
 	}
 
 	@Test
