@@ -36,19 +36,23 @@ public class BrowserTest extends AppTestBase
 		BaseActivity channel = open(waitStarted());
 		InnerWebView view = (InnerWebView) channel.mainView.getChildAt(0);
 		WebView web = InnerWebView.getWebView(view);
-		assertEquals("http://app.appmaker.example/m/about.html?u=demo", shadowOf(web).getLastLoadedUrl());
+		String first = "http://app.appmaker.example/m/about.html?u=demo";
+		assertEquals(first, shadowOf(web).getLastLoadedUrl());
+		// the web view keeps the pages it loads in its history
+		shadowOf(web).pushEntryToHistory(first);
 
 		// a plain link is left to the web view, which loads it
 		String next = "http://app.appmaker.example/m/about.html?page=2";
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next));
 		web.loadUrl(next);
+		shadowOf(web).pushEntryToHistory(next);
 		// the floating menu button brings the toolbar; its back button goes back a page
 		tap(InnerWebView.getFloatingMenuButton(view));
 		LinearLayout toolbar = InnerWebView.getToolbar(view);
 		assertEquals(View.VISIBLE, toolbar.getVisibility());
 		toolbar.getChildAt(0).performClick();
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
-		assertEquals("http://app.appmaker.example/m/about.html?u=demo", web.getUrl());
+		assertEquals(first, web.getUrl());
 		assertFalse(channel.isFinishing());
 		// with no page behind, back closes the browser
 		toolbar.getChildAt(0).performClick();

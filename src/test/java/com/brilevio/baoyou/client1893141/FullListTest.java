@@ -27,7 +27,7 @@ public class FullListTest extends AppTestBase
 	{
 		BaseActivity channel = openMenuCell(4);
 		ListView list = CListFullView.getListView((CListFullView) channel.mainView.getChildAt(0));
-		assertTrue(screen(channel).containsAll(Arrays.asList("Writer 1", "Post text 1", "@Origin 1:", "Original text 1", "Comment1", "Forward2", "Post 2", "Open post")));
+		assertTrue(screen(channel).containsAll(Arrays.asList("Writer 1", "Post text 1", "@Origin 1:", "Original text 1", app.getString(R.string.comment) + "1", app.getString(R.string.forward) + "2", "Post 2", "Open post")));
 		assertEquals(6, list.getCount());
 
 		list.getChildAt(1).findViewById(R.id.imgsmall).performClick();

@@ -28,7 +28,7 @@ public class ImageTextGridTest extends AppTestBase
 		BaseActivity channel = openMenuCell(3);
 		GridView grid = CListGridImgTxtView.getGridView((CListGridImgTxtView) channel.mainView.getChildAt(0));
 		assertEquals(5, grid.getCount());
-		assertTrue(screen(channel).containsAll(Arrays.asList("News 1", "Summary of news 1", "Product 3", "Yuan13.00", "In stock")));
+		assertTrue(screen(channel).containsAll(Arrays.asList("News 1", "Summary of news 1", "Product 3", app.getString(R.string.yuan) + "13.00", "In stock")));
 
 		grid.setSelection(4);
 		waitFor(() -> grid.getCount() == 10);

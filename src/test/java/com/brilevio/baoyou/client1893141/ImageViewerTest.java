@@ -43,7 +43,6 @@ public class ImageViewerTest extends AppTestBase
 		settle(1000);
 		screen(posts);
 		View picture = posts.findViewById(R.id.reTweetPicture);
-		System.out.println("PIC " + picture + " " + (picture == null ? "" : picture.getVisibility()));
 		picture.performClick();
 		Intent dialogIntent = nextStarted();
 		String image = "http://apiimg.images.example/img/orig1.png";
@@ -60,7 +59,6 @@ public class ImageViewerTest extends AppTestBase
 		String page = shadowOf(findWebView(viewer.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
 		assertTrue(page, page.contains("src=\"" + image + "\""));
 		screen(viewer);
-		System.out.println("MENUBAR " + viewer.menuBar.getChildCount() + " " + texts(viewer.menuBar));
 		viewer.menuBar.getChildAt(1).performClick();
 		File saved = new File(Environment.getExternalStorageDirectory(), "Downlaods/orig1.png");
 		waitFor(() -> saved.length() > 0);

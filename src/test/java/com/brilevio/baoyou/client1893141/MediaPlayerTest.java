@@ -12,7 +12,9 @@ import android.widget.VideoView;
 import com.brilevio.baoyou.client1893141.view.ContentShowView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,7 @@ public class MediaPlayerTest extends AppTestBase
 	}
 
 	@Test
-	public void videoLinkOpensPlayerWhosePlayPauseToggles()
+	public void videoLinkOpensPlayerWhosePlayPauseToggles() throws Exception
 	{
 		main menu = launch();
 		((GridView) menu.findViewById(R.id.maingrid)).performItemClick(null, 7, 7);
@@ -44,7 +46,11 @@ public class MediaPlayerTest extends AppTestBase
 		assertEquals(film, shadow.getVideoURIString());
 		// the media system reports the film ready
 		shadow.setDuration(120000);
-		shadow.getOnPreparedListener().onPrepared(new MediaPlayer());
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(film), new ShadowMediaPlayer.MediaInfo(120000, 0));
+		MediaPlayer media = new MediaPlayer();
+		media.setDataSource(film);
+		media.prepare();
+		shadow.getOnPreparedListener().onPrepared(media);
 		assertEquals(View.GONE, MediaPlayerActivity.getCoverImage(player).getVisibility());
 		assertEquals("film", MediaPlayerActivity.getTitleText(player).getText().toString());
 

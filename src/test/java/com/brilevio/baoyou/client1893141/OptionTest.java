@@ -107,10 +107,10 @@ public class OptionTest extends AppTestBase
 		ListPreference interval = (ListPreference) settings.findPreference("interval");
 		settings.getListView().performItemClick(null, 2, 2);
 		AlertDialog choices = (AlertDialog) interval.getDialog();
-		System.out.println("DBG " + choices + " " + (choices == null ? "" : choices.isShowing() + " " + choices.getListView() + " " + choices.getListView().getOnItemClickListener()));
 		choices.getListView().performItemClick(null, 1, 1);
+		// the list posts its dismiss to the dialog's decor view, which does not run here
+		choices.dismiss();
 		settle(0);
-		System.out.println("DBG " + choices.isShowing() + " " + interval.getValue() + " " + interval.getSummary());
 		assertEquals(settings.intervalLabels[1], interval.getSummary());
 		SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
 		assertEquals(settings.intervalValues[1], prefs.getString("interval", ""));

@@ -33,7 +33,7 @@ public class ShakeTest extends AppTestBase
 		waitFor(() -> CShakeView.getResultLayout(shake).getVisibility() == View.VISIBLE);
 		String product = CShakeView.getCommodityTitle(shake).getText().toString();
 		assertTrue(product, product.startsWith("Lucky product "));
-		assertTrue(screen(channel).contains("Yuan" + product.substring(14) + ".90"));
+		assertTrue(screen(channel).contains(app.getString(R.string.yuan) + product.substring(14) + ".90"));
 
 		CShakeView.getCommodityLayout(shake).performClick();
 		ActionItem item = (ActionItem) waitStarted().getSerializableExtra("ActionItem");

@@ -177,19 +177,21 @@ public class StartTest extends AppTestBase
 	}
 
 	@Test
-	public void failingServerShowsRetryUntilTheMenuLoads()
+	public void failingServerShowsCloseOrRetryUntilTheMenuLoads()
 	{
 		saveLogin("saved", "demo");
 		SiteServer.failHttp("/content/ZIDList", 500);
-		main activity = launch();
-		AlertDialog error = dialog("500");
-		assertNull(((GridView) activity.findViewById(R.id.maingrid)).getAdapter());
+		main closed = launch();
+		dialog("500").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle(0);
+		assertTrue(closed.isFinishing());
 
 		// a failing status carries the server's message to the same dialog
 		SiteServer.clearFailures();
 		SiteServer.fail("/content/ZIDList", "Down for maintenance");
-		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		error = dialog("Down for maintenance");
+		main activity = launch();
+		AlertDialog error = dialog("Down for maintenance");
+		assertNull(((GridView) activity.findViewById(R.id.maingrid)).getAdapter());
 
 		SiteServer.clearFailures();
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -213,8 +213,8 @@ public class CListView extends LinearLayout {
 		new Thread(view.loadTask).start();
 	}
 
+	// 标签的选中项保留，标签重新载入后仍然高亮
 	public void initHeader(ArrayList header) {
-		selectedIndex = 0;
 		updateHeader(this, header);
 	}
 
