@@ -3,10 +3,13 @@ package com.brilevio.baoyou.client1893141;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,12 +85,15 @@ public class AccountTest extends AppTestBase
 	{
 		main activity = launch();
 		press(R.string.FirstStr, AlertDialog.BUTTON_NEUTRAL);
-		RegActivity reg = open(nextStarted());
+		Intent started = nextStarted();
+		RegActivity reg = open(started);
 		type(reg, R.id.regname, "alice");
 		type(reg, R.id.regpassword, "secret1");
 		reg.findViewById(R.id.reg).performClick();
 		waitFor(reg::isFinishing);
 		assertEquals("alice", SiteServer.userOf(login().getString("loginstr", "")));
+		shadowOf(activity).receiveResult(started, shadowOf(reg).getResultCode(), null);
+		assertTrue(main.loggedIn);
 
 		optionRow(activity, 0);
 		UserInfoActivity info = open(nextStarted());
@@ -105,6 +111,25 @@ public class AccountTest extends AppTestBase
 		screen.findViewById(R.id.login).performClick();
 		waitFor(screen::isFinishing);
 		assertEquals("alice", SiteServer.userOf(login().getString("loginstr", "")));
+	}
+
+	@Test
+	public void autoRegisterShowsAccount()
+	{
+		main activity = launch();
+		press(R.string.FirstStr, AlertDialog.BUTTON_NEGATIVE);
+		waitFor(() -> !login().getString("loginstr", "").equals(""));
+		String user = SiteServer.userOf(login().getString("loginstr", ""));
+		String password = login().getString("password", "");
+		assertTrue(user != null && !password.equals(""));
+		settle(0);
+		String shown = String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+		assertTrue(shown, shown.contains(user) && shown.contains(password));
+
+		optionRow(activity, 0);
+		List<String> info = screen(open(nextStarted()));
+		assertTrue(info.toString(), info.contains(app.getString(R.string.currentuser) + "：" + user)
+				&& info.contains(app.getString(R.string.currentpassword) + "：" + password));
 	}
 
 	@Test

@@ -57,9 +57,19 @@ public class ChannelListTest extends AppTestBase
 
 		list.setSelection(0);
 		child(activity, list, "Topic 1").performClick();
-		ActionItem item = (ActionItem) waitStarted().getSerializableExtra("ActionItem");
+		Intent row = waitStarted();
+		ActionItem item = (ActionItem) row.getSerializableExtra("ActionItem");
 		assertEquals(201, item.actionId);
 		assertEquals("1", item.sourceId);
+
+		// what the opened screen hands back: 8 reloads main, 6 passes a refresh up and closes
+		shadowOf(activity).receiveResult(row, 8, null);
+		Intent home = nextStarted();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertTrue(home.getBooleanExtra("RELOAD", false));
+		shadowOf(activity).receiveResult(row, 6, null);
+		assertEquals(2, shadowOf(activity).getResultCode());
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test

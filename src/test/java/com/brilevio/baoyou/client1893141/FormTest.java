@@ -132,13 +132,9 @@ public class FormTest extends AppTestBase
 		tapRow(chooser, inner.getPath());
 		tapRow(chooser, picture.getPath());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle(0);
 		assertTrue(chooser.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-		org.robolectric.shadows.ShadowLog.stream = System.out;
-		System.out.println("DBG decodeFile " + android.graphics.BitmapFactory.decodeFile(picture.getPath()) + " len " + picture.length());
-		try { System.out.println("DBG stream " + app.getContentResolver().openInputStream(android.net.Uri.fromFile(picture))); } catch (Throwable t) { t.printStackTrace(System.out); }
-		try { System.out.println("DBG decoder " + android.graphics.ImageDecoder.decodeDrawable(android.graphics.ImageDecoder.createSource(app.getContentResolver(), android.net.Uri.fromFile(picture)))); } catch (Throwable t) { t.printStackTrace(System.out); }
-		try { ImageView iv = new ImageView(app); iv.setImageURI(android.net.Uri.fromFile(picture)); System.out.println("DBG iv " + iv.getDrawable()); } catch (Throwable t) { t.printStackTrace(System.out); }
 		shadowOf(channel).receiveResult(request, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
 		ImageView shown = (ImageView) channel.findViewById(R.id.showimg);
 		View remove = channel.findViewById(R.id.delete);

@@ -99,11 +99,15 @@ public class OptionTest extends AppTestBase
 	}
 
 	@Test
-	public void intervalLabelFollowsChoice()
+	public void settingsShowAndSaveChoice()
 	{
 		main activity = launch();
 		optionRow(activity, 1);
 		LocalSettingsActivity settings = open(nextStarted());
+		SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
+		settings.getListView().performItemClick(null, 1, 1);
+		assertTrue(prefs.getBoolean("vibrate", false));
+
 		ListPreference interval = (ListPreference) settings.findPreference("interval");
 		settings.getListView().performItemClick(null, 2, 2);
 		AlertDialog choices = (AlertDialog) interval.getDialog();
@@ -112,7 +116,6 @@ public class OptionTest extends AppTestBase
 		choices.dismiss();
 		settle(0);
 		assertEquals(settings.intervalLabels[1], interval.getSummary());
-		SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
 		assertEquals(settings.intervalValues[1], prefs.getString("interval", ""));
 	}
 
