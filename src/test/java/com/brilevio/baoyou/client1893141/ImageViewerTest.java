@@ -2,7 +2,10 @@ package com.brilevio.baoyou.client1893141;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 
@@ -22,10 +25,10 @@ public class ImageViewerTest extends AppTestBase
 	{
 		if (view instanceof WebView)
 			return (WebView) view;
-		if (view instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 			{
-				WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
+				WebView found = findWebView(((ViewGroup) view).getChildAt(i));
 				if (found != null)
 					return found;
 			}
@@ -56,11 +59,27 @@ public class ImageViewerTest extends AppTestBase
 		assertEquals(image, viewerIntent.getStringExtra("SourceID"));
 
 		ImageViewerActivity viewer = open(viewerIntent);
-		String page = shadowOf(findWebView(viewer.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data;
+		WebView web = findWebView(viewer.getWindow().getDecorView());
+		String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(page, page.contains("src=\"" + image + "\""));
 		screen(viewer);
 		viewer.menuBar.getChildAt(1).performClick();
 		File saved = new File(Environment.getExternalStorageDirectory(), "Downlaods/orig1.png");
 		waitFor(() -> saved.length() > 0);
+
+		// a touch on the picture hides the menu bar, the toolbar button brings it back
+		long now = SystemClock.uptimeMillis();
+		web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertEquals(View.GONE, viewer.menuBar.getVisibility());
+		ViewGroup toolbar = (ViewGroup) ((ViewGroup) web.getParent()).getChildAt(1);
+		toolbar.getChildAt(0).performClick();
+		assertEquals(View.VISIBLE, viewer.menuBar.getVisibility());
+		// home goes back to the main menu, close finishes
+		viewer.menuBar.getChildAt(0).performClick();
+		Intent home = nextStarted();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		toolbar.getChildAt(1).performClick();
+		assertTrue(viewer.isFinishing());
 	}
 }
