@@ -1,5 +1,6 @@
 package com.brilevio.baoyou.client1893141;
 
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.LinearLayout;
 import com.brilevio.baoyou.client1893141.view.InnerWebView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +56,13 @@ public class BrowserTest extends AppTestBase
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		assertEquals(first, web.getUrl());
 		assertFalse(channel.isFinishing());
+		// a download the page starts opens outside the app only after the confirm
+		String apk = "http://app.appmaker.example/m/app.apk";
+		shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 10);
+		assertEquals(null, nextStarted());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle(0);
+		assertEquals(apk, nextStarted().getDataString());
 		// with no page behind, back closes the browser
 		toolbar.getChildAt(0).performClick();
 		assertTrue(channel.isFinishing());

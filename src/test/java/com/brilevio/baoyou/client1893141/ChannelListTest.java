@@ -46,7 +46,7 @@ public class ChannelListTest extends AppTestBase
 		ListView list = CListView.getListView((CListView) activity.mainView.getChildAt(0));
 		assertEquals("News", activity.titleView.getText().toString());
 		assertTrue(screen(activity).containsAll(Arrays.asList("All", "Topic 1", "Info 2", "Product 3", "Info 5")));
-		assertEquals("See more", texts(list.getAdapter().getView(5, null, list)).get(0));
+		assertEquals(activity.getString(R.string.seemore), texts(list.getAdapter().getView(5, null, list)).get(0));
 
 		// scrolling to the last row loads the next page
 		list.setSelection(5);
@@ -83,11 +83,11 @@ public class ChannelListTest extends AppTestBase
 		assertEquals(View.VISIBLE, activity.menuBar.getVisibility());
 
 		SiteServer.fail("/content/List", "List closed");
-		child(activity, activity.menuBar, "Refresh").performClick();
+		child(activity, activity.menuBar, activity.getString(R.string.refresh)).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("List closed", shadowOf(dialog).getTitle().toString());
-		assertEquals(Arrays.asList("Retry", "Close"), texts(dialog.getListView()));
+		assertEquals(Arrays.asList(activity.getString(R.string.retry), activity.getString(R.string.close)), texts(dialog.getListView()));
 		assertEquals(Arrays.asList("List closed"), texts(list));
 
 		SiteServer.clearFailures();
@@ -102,10 +102,10 @@ public class ChannelListTest extends AppTestBase
 		assertEquals(1, CListView.getSelectedIndex(view));
 
 		SiteServer.failHttp("/content/List", 500);
-		child(activity, activity.menuBar, "Refresh").performClick();
+		child(activity, activity.menuBar, activity.getString(R.string.refresh)).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Retry", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		assertEquals(activity.getString(R.string.retry), error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		settle(100);
 		assertTrue(activity.isFinishing());

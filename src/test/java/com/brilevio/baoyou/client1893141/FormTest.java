@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brilevio.baoyou.client1893141.view.ActionView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -105,6 +106,7 @@ public class FormTest extends AppTestBase
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the chosen picture
 	public void fileChosenInTheChooserShowsInTheForm() throws Exception
 	{
 		File folder = Files.createTempDirectory("r6form").toRealPath().toFile();

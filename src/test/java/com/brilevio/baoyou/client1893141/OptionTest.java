@@ -9,6 +9,8 @@ import android.preference.ListPreference;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -28,13 +30,41 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OptionTest extends AppTestBase
 {
-	/** Taps the option cell of main's footer, then the option list's row. */
-	private void optionRow(main activity, int row)
+	/** Taps the option cell of main's footer and shows the option list. */
+	private OptionListActivity options(main activity)
 	{
 		GridView footer = (GridView) activity.findViewById(R.id.footergrid);
 		footer.getChildAt(footer.getChildCount() - 1).performClick();
-		ListView list = ((OptionListActivity) open(nextStarted())).listView;
+		return open(nextStarted());
+	}
+
+	private static void row(OptionListActivity options, int row)
+	{
+		ListView list = options.listView;
 		list.getAdapter().getView(row, null, list).performClick();
+	}
+
+	private void optionRow(main activity, int row)
+	{
+		row(options(activity), row);
+	}
+
+	@Test
+	public void optionListRows()
+	{
+		OptionListActivity options = options(launch());
+		assertTrue(screen(options).containsAll(Arrays.asList(app.getString(R.string.userinfo), app.getString(R.string.localsettings),
+				app.getString(R.string.update), app.getString(R.string.share), app.getString(R.string.about), app.getString(R.string.option))));
+		row(options, 3);
+		Intent share = waitStarted();
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+		Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("http://app.appmaker.example/m/s" + app.getString(R.string.SCID) + ".aspx"));
+
+		row(options, 5);
+		BaseActivity page = open(waitStarted());
+		settle(300);
+		assertTrue(screen(page).toString(), screen(page).contains("Options kept on the server."));
 	}
 
 	/** Waits for a dialog with the given title. */
@@ -74,6 +104,7 @@ public class OptionTest extends AppTestBase
 		assertEquals("No newer version.", String.valueOf(shadowOf(dialog(R.string.updatesoftware)).getMessage()));
 
 		SiteServer.failHttp("/utility/Update", 500);
+		ShadowToast.reset();
 		optionRow(activity, 2);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.wrong)));
