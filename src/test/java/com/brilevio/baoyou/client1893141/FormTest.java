@@ -37,15 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class FormTest extends AppTestBase
 {
 	/** Opens the module of the main menu with this name and returns its channel screen once shown. */
-	private BaseActivity openModule(String name)
+	static BaseActivity openModule(AppTestBase test, String name)
 	{
-		main activity = launch();
+		main activity = test.launch();
 		GridView grid = main.getGridView(activity);
 		int i = 0;
 		while (!name.equals(((ModuleInfo) main.getZidList(activity).modules.get(i)).name))
 			i++;
 		grid.performItemClick(null, i, i);
-		BaseActivity channel = open(waitStarted());
+		BaseActivity channel = test.open(test.waitStarted());
 		settle(500);
 		return channel;
 	}
@@ -62,6 +62,14 @@ public class FormTest extends AppTestBase
 		return found;
 	}
 
+	/** Taps the view, or the nearest of its parents that takes taps, as a finger would. */
+	static void tap(View view)
+	{
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		view.performClick();
+	}
+
 	static View withText(View root, String text)
 	{
 		for (TextView view : find(root, TextView.class))
@@ -73,7 +81,7 @@ public class FormTest extends AppTestBase
 	@Test
 	public void formSendsTickedTypedAndChosenValues()
 	{
-		BaseActivity channel = openModule("Feedback");
+		BaseActivity channel = openModule(this, "Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 		System.out.println("FORM " + screen(channel));
 		for (CheckBox box : find(form, CheckBox.class))
@@ -84,7 +92,7 @@ public class FormTest extends AppTestBase
 		waitFor(() -> "Pudong".equals(spinners.get(1).getAdapter().getItem(0)));
 		spinners.get(1).setSelection(1);
 		settle(200);
-		withText(form, "Send").performClick();
+		tap(withText(form, "Send"));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		System.out.println("ANSWER " + shadowOf(answer).getTitle() + " " + SiteServer.submissions());
@@ -117,9 +125,9 @@ public class FormTest extends AppTestBase
 		{
 			android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
 		}
-		BaseActivity channel = openModule("Feedback");
+		BaseActivity channel = openModule(this, "Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
-		((View) withText(form, "Choose file").getParent()).performClick();
+		tap(withText(form, "Choose file"));
 		Intent request = nextStarted();
 		FileListActivity chooser = open(request);
 		assertEquals("/", FileListActivity.getPaths(chooser).get(0));
@@ -148,10 +156,10 @@ public class FormTest extends AppTestBase
 	@Test
 	public void refusedAnswerOffersRetryThatReloadsTheFormAndClose()
 	{
-		BaseActivity channel = openModule("Feedback");
+		BaseActivity channel = openModule(this, "Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 		SiteServer.fail("/action/Show", "Try later");
-		withText(form, "Send").performClick();
+		tap(withText(form, "Send"));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Try later", shadowOf(answer).getTitle().toString());
@@ -162,7 +170,7 @@ public class FormTest extends AppTestBase
 		assertEquals(2, find(form, Spinner.class).size());
 		assertEquals(1, find(form, EditText.class).size());
 		SiteServer.fail("/action/Show", "Try later");
-		withText(form, "Send").performClick();
+		tap(withText(form, "Send"));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != answer);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(channel.isFinishing());
