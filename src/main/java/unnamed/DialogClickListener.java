@@ -50,6 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				{
 					final Intent intent = new Intent(activity, main.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					intent.putExtra("RELOAD", true);
 					activity.startActivity(intent);
 					return;

@@ -4,7 +4,7 @@ import com.brilevio.baoyou.client1893141.R;
 import com.brilevio.baoyou.client1893141.view.InnerWebView;
 
 /**
- * Resyncs the forward button icon with the web view's history, then shows the page title
+ * Resyncs the forward button icon with the web view's history, then shows the current URL again
  * through the hosting activity.
  */
 final class ForwardButtonRefresher implements Runnable {
@@ -22,6 +22,6 @@ final class ForwardButtonRefresher implements Runnable {
         } else {
             InnerWebView.getForwardButton(host.webView).setImageResource(R.drawable.button_icon_browserforward);
         }
-        InnerWebView.getActivity(host.webView).setTitleAndList(InnerWebView.getTitle(host.webView), null);
+        InnerWebView.getActivity(host.webView).setTitleAndList(InnerWebView.getUrl(host.webView), null);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.brilevio.baoyou.client1893141.view.InnerWebView;
 
 /**
- * Action task that shows the web view's page title again in its activity.
+ * Action task that shows the web view's current URL again in its activity.
  */
 public final class WebViewRefresher implements ActionTask {
 
@@ -15,7 +15,7 @@ public final class WebViewRefresher implements ActionTask {
 
     @Override
     public final void execute() {
-        InnerWebView.getActivity(webView).setTitleAndList(InnerWebView.getTitle(webView), null);
+        InnerWebView.getActivity(webView).setTitleAndList(InnerWebView.getUrl(webView), null);
     }
 
 }

@@ -1,45 +1,101 @@
 package com.brilevio.baoyou.client1893141;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.SiteServer;
 import unnamed.ActionItem;
 
+import static com.brilevio.baoyou.client1893141.FormTest.find;
 import static com.brilevio.baoyou.client1893141.FormTest.openModule;
 import static com.brilevio.baoyou.client1893141.FormTest.tap;
 import static com.brilevio.baoyou.client1893141.FormTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The detail pages opened from the main menu: a shop item, a post with its comments, a person's profile. */
 public class DetailPageTest extends AppTestBase
 {
+	private static List<String> rows(ListView list)
+	{
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			rows.add(String.join(" ", texts(list.getAdapter().getView(i, null, list))));
+		return rows;
+	}
+
 	@Test
 	public void shopItemShowsItsFieldsAndBuyLaunchesTheBuyAction()
 	{
 		BaseActivity channel = openModule(this, "Shop item");
-		System.out.println("SHOP " + screen(channel));
+		assertTrue(screen(channel).containsAll(Arrays.asList("Blue teapot", "19.90", "7 折", "29.90", "Porcelain", "Free delivery",
+				"Ships in 2 days", "Buy", "Favourite", "Shop A", "Sale this week", "Related 1", "Related 4")));
 		tap(withText(channel.getWindow().getDecorView(), "Buy"));
 		Intent buy = waitStarted();
-		System.out.println("BUY " + buy + " " + buy.getExtras());
 		assertEquals(401, ((ActionItem) buy.getSerializableExtra("ActionItem")).actionId);
+	}
+
+	@Test
+	public void shopItemReloadFailureOffersRetryAndClose()
+	{
+		BaseActivity channel = openModule(this, "Shop item");
+		List<String> shown = screen(channel);
+		tap(withText(channel.getWindow().getDecorView(), "Buy"));
+		Intent buy = waitStarted();
+		// the screen it opened asks for a refresh (result 2) while the server is down
+		SiteServer.failHttp("/content/Show", 500);
+		shadowOf(channel).receiveResult(buy, 2, null);
+		waitFor(() -> FormTest.answered());
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		SiteServer.clearFailures();
+		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle(1500);
+		// the retry loads the page again and no error follows
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(shown, screen(channel));
+		SiteServer.failHttp("/content/Show", 500);
+		shadowOf(channel).receiveResult(buy, 2, null);
+		waitFor(() -> FormTest.answered() && ShadowAlertDialog.getLatestAlertDialog() != error);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle(0);
+		assertTrue(channel.isFinishing());
 	}
 
 	@Test
 	public void postShowsItsFieldsAndSeeMoreAppendsTheNextComments()
 	{
 		BaseActivity channel = openModule(this, "Post");
-		System.out.println("POST " + screen(channel));
-		tap(withText(channel.getWindow().getDecorView(), "See more"));
-		settle(2000);
-		System.out.println("POST2 " + screen(channel));
+		ListView comments = null;
+		for (ListView list : find(channel.getWindow().getDecorView(), ListView.class))
+			if (list.getAdapter() != null && list.getAdapter().getCount() > 0)
+				comments = list;
+		ListView list = comments;
+		List<String> rows = rows(list);
+		assertEquals(Arrays.asList("Writer 1 The first post More Option Comments :12 Reposts :3", "Commenter 1 Comment 1",
+				"Commenter 2 Comment 2", "Commenter 3 Comment 3", "Commenter 4 Comment 4", "Commenter 5 Comment 5", "See more"), rows);
+		tap(withText(list.getAdapter().getView(rows.size() - 1, null, list), "See more"));
+		waitFor(() -> list.getAdapter().getCount() > rows.size());
+		assertEquals(Arrays.asList("Commenter 5 Comment 5", "Commenter 6 Comment 6", "Commenter 7 Comment 7", "Commenter 8 Comment 8",
+				"Commenter 9 Comment 9", "Commenter 10 Comment 10", "See more"), rows(list).subList(5, 12));
 	}
 
 	@Test
 	public void profileShowsItsFields()
 	{
 		BaseActivity channel = openModule(this, "Profile");
-		System.out.println("PROFILE " + screen(channel));
+		assertEquals(Arrays.asList("Profile", "Writer 1", "Follow", "Message", "Beijing", "Writes posts", "8", "Posts", "5", "Fans", "2",
+				"Follows", "Writer 1", "The first post", "2026-02-01", "See more"), screen(channel));
 	}
 }

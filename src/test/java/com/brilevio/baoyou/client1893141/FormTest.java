@@ -70,6 +70,12 @@ public class FormTest extends AppTestBase
 		view.performClick();
 	}
 
+	/** Whether the last dialog shown is an answer (not the progress spinner). */
+	static boolean answered()
+	{
+		return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
+	}
+
 	static View withText(View root, String text)
 	{
 		for (TextView view : find(root, TextView.class))
@@ -83,9 +89,12 @@ public class FormTest extends AppTestBase
 	{
 		BaseActivity channel = openModule(this, "Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
-		System.out.println("FORM " + screen(channel));
-		for (CheckBox box : find(form, CheckBox.class))
-			box.performClick();
+		List<CheckBox> boxes = find(form, CheckBox.class);
+		// ticked, unticked and ticked again: the value keeps the order of the ticks
+		boxes.get(0).performClick();
+		boxes.get(1).performClick();
+		boxes.get(0).performClick();
+		boxes.get(0).performClick();
 		find(form, EditText.class).get(0).setText("Ann");
 		List<Spinner> spinners = find(form, Spinner.class);
 		spinners.get(0).setSelection(1);
@@ -93,14 +102,13 @@ public class FormTest extends AppTestBase
 		spinners.get(1).setSelection(1);
 		settle(200);
 		tap(withText(form, "Send"));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> answered());
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
-		System.out.println("ANSWER " + shadowOf(answer).getTitle() + " " + SiteServer.submissions());
 		Map<String, String> sent = SiteServer.submissions().get(0);
 		assertEquals("Ann", sent.get("Name"));
 		assertEquals("sh", sent.get("City"));
 		assertEquals("xh", sent.get("District"));
-		assertEquals("news,shop,", sent.get("Topics"));
+		assertEquals("shop,news,", sent.get("Topics"));
 		assertEquals("Thank you, your answer is saved.", shadowOf(answer).getTitle().toString());
 	}
 
@@ -160,7 +168,7 @@ public class FormTest extends AppTestBase
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 		SiteServer.fail("/action/Show", "Try later");
 		tap(withText(form, "Send"));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> answered());
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Try later", shadowOf(answer).getTitle().toString());
 		assertEquals(Arrays.asList("Retry", "Close"), Arrays.asList(shadowOf(answer).getItems()));
@@ -171,7 +179,7 @@ public class FormTest extends AppTestBase
 		assertEquals(1, find(form, EditText.class).size());
 		SiteServer.fail("/action/Show", "Try later");
 		tap(withText(form, "Send"));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != answer);
+		waitFor(() -> answered() && ShadowAlertDialog.getLatestAlertDialog() != answer);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(channel.isFinishing());
 	}

@@ -178,6 +178,10 @@ public class InnerWebView extends RelativeLayout {
 		return view.title;
 	}
 
+	public static String getUrl(InnerWebView view) {
+		return view.webView.getUrl();
+	}
+
 	public static ValueCallback<Uri> getUploadCallback(InnerWebView view) {
 		return view.uploadCallback;
 	}
