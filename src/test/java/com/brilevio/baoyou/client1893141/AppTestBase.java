@@ -167,8 +167,12 @@ public abstract class AppTestBase
 	protected static List<String> screen(Activity activity)
 	{
 		View root = activity.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
+		// twice: rows whose size changed in the first pass (a picture that arrived) settle in the second
+		for (int pass = 0; pass < 2; pass++)
+		{
+			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, 480, 800);
+		}
 		return texts(root);
 	}
 }
