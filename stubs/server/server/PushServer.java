@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * 32 ASCII bytes MD5 of the body, int time, short length, body (big-endian). It answers a login
  * (cmd 1) with cmd 2 under the same randomId, records the acknowledgements of pushes (cmd 4), and
  * sends a push (cmd 3: 8-byte message id, then the item's JSON) to every logged-in client when
- * newContent is called. Started once per JVM by start().
+ * newContent is called. Started by start().
  */
 public final class PushServer {
 	public static final int PORT = 8010;
@@ -34,16 +34,31 @@ public final class PushServer {
 	private PushServer() {
 	}
 
+	/**
+	 * Like SiteServer.start(): the running server is kept in the system properties, so a start
+	 * from another sandbox's class loader closes it and serves its own clients.
+	 */
 	public static synchronized void start() throws IOException {
-		if (serverSocket != null) {
+		Object running = System.getProperties().get(PushServer.class.getName());
+		if (serverSocket != null && running instanceof Object[] && ((Object[]) running)[0] == serverSocket) {
 			return;
 		}
-		serverSocket = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
+		if (running instanceof Object[]) {
+			// the port is free once the old acceptor has left accept()
+			((ServerSocket) ((Object[]) running)[0]).close();
+			try {
+				((Thread) ((Object[]) running)[1]).join(5000);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
+		}
+		final ServerSocket listening = new ServerSocket(PORT, 50, InetAddress.getByName("127.0.0.1"));
+		serverSocket = listening;
 		Thread acceptor = new Thread(new Runnable() {
 			public void run() {
 				while (true) {
 					try {
-						Socket socket = serverSocket.accept();
+						Socket socket = listening.accept();
 						Client client = new Client(socket);
 						new Thread(client, "push-client").start();
 					} catch (IOException e) {
@@ -54,6 +69,7 @@ public final class PushServer {
 		}, "push-accept");
 		acceptor.setDaemon(true);
 		acceptor.start();
+		System.getProperties().put(PushServer.class.getName(), new Object[] { listening, acceptor });
 	}
 
 	/**

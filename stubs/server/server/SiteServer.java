@@ -245,6 +245,10 @@ public final class SiteServer {
 				return a.put("result", status(false, "No page " + q.get("ActionID")));
 			}
 			show = copy(show);
+			// a nav: link of the page asks for another of its pages by name
+			if (q.containsKey("Nav") && show.has("pages")) {
+				show.put("html", show.getJSONObject("pages").optString(q.get("Nav"), "<p>No page " + q.get("Nav") + "</p>"));
+			}
 			show.put("html", show.optString("html", "").replace("{SourceID}", q.getOrDefault("SourceID", "")));
 			return show.put("result", a.get("result"));
 		} else if (name.equals("/content/DynaPage")) {

@@ -85,12 +85,12 @@ public final class ContentWebViewClient extends WebViewClient {
 		UrlAction urlAction = ApiHelper.handleUrl(ContentShowView.getActivity(this.view), url);
 		ContentShowView.setUrlFlag(view, urlAction.isCommonUrl);
 
-		if (urlAction.refresh) {
-			if (!(urlAction.title.equals(""))) {
-				ContentShowView.setTitle(view, urlAction.title);
+		if (urlAction.shouldLoad) {
+			if (!(urlAction.linkUrl.equals(""))) {
+				ContentShowView.setTitle(view, urlAction.linkUrl);
 			}
-			if (!(urlAction.subtitle.equals(""))) {
-				ContentShowView.setSubtitle(view, urlAction.subtitle);
+			if (!(urlAction.navUrl.equals(""))) {
+				ContentShowView.setSubtitle(view, urlAction.navUrl);
 			}
 
 			new Thread(view.loader).start();

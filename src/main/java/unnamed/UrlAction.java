@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * What a link in a page asked for: isCommonUrl lets the WebView load it; type with actionValue
- * names an app action; shouldLoad, linkUrl and navUrl tell how a link or navigation loads;
- * refresh with title and subtitle asks the page to reload under new titles.
+ * names an app action; shouldLoad with linkUrl or navUrl asks the page to load again with that
+ * link or navigation value.
  */
 public class UrlAction {
 	public boolean shouldLoad;
@@ -12,7 +12,4 @@ public class UrlAction {
 	public String actionValue = "";
 	public String linkUrl = "";
 	public String navUrl = "";
-	public boolean refresh;
-	public String title = "";
-	public String subtitle = "";
 }

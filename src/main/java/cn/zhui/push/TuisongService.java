@@ -2,7 +2,6 @@ package cn.zhui.push;
 
 import android.app.Service;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.IBinder;
 
@@ -14,7 +13,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.security.MessageDigest;
-import java.util.UUID;
 import java.util.Vector;
 
 import unnamed.ApiHelper;
@@ -88,12 +86,7 @@ public class TuisongService extends Service implements Runnable {
 	}
 	
 	public void run() {
-		// The token names this device to the push server; it is made once and kept as TSID.
-		if (main.tsid == null || main.tsid.equals("")) {
-			SharedPreferences preferences = getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", MODE_PRIVATE);
-			String saved = preferences.getString("TSID", "");
-			main.tsid = saved.equals("") ? UUID.randomUUID().toString().replace("-", "") : saved;
-		}
+		main.loadTsid();
 		new PushStartupTask(this).run();
 		
 		while (running) {

@@ -25,6 +25,7 @@ import com.nd.analytics.NdAnalytics;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ApiHelper;
@@ -227,7 +228,16 @@ public class main extends Activity {
 	 * the UI thread.
 	 */
 	public static void onLoginSuccess(Context context) {
+		loadTsid();
 		new Thread(new PushStartupTask(context)).start();
+	}
+
+	/** The socket push token names this device to the push server: made once and kept as TSID. */
+	public static void loadTsid() {
+		if (tsid == null || tsid.equals("")) {
+			String saved = getPrefs().getString("TSID");
+			tsid = saved.equals("") ? UUID.randomUUID().toString().replace("-", "") : saved;
+		}
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {

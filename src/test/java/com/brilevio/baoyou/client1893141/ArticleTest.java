@@ -4,6 +4,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
@@ -12,6 +17,8 @@ import com.brilevio.baoyou.client1893141.view.ContentShowView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.SiteServer;
 import unnamed.ActionItem;
@@ -135,5 +142,97 @@ public class ArticleTest extends AppTestBase
 		// a plain web link is left to the web view
 		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.appmaker.example/m/about.html"));
 		assertEquals(null, nextStarted());
+	}
+
+	/** Shows the page in the web view as the web view reports it: a history entry. */
+	private void visited(String url)
+	{
+		shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, url, false);
+		shadowOf(web).pushEntryToHistory(url);
+	}
+
+	@Test
+	public void moreLoadsTheNextPageAndBackStepsThroughThePagesThenCloses()
+	{
+		openArticle();
+		visited("about:blank");
+		// the "more" link (nav:) fetches the article's next page in its place
+		assertTrue(loaded().contains("href=\"nav:2\""));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nav:2"));
+		waitFor(() -> loaded().contains("<h1>Welcome, page 2</h1>"));
+		assertFalse(loaded().contains("<h1>Welcome</h1>"));
+		assertEquals(channel.getString(R.string.loadingstring3), ShadowToast.getTextOfLatestToast());
+		visited("about:blank");
+		String about = "http://app.appmaker.example/m/about.html";
+		web.loadUrl(about);
+		visited(about);
+		// open in browser shows the page outside the app
+		channel.openOptionsMenu();
+		settle(100);
+		shadowOf(channel).getOptionsMenu().performIdentifierAction(1, 0);
+		Intent browser = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(about, browser.getDataString());
+		// back steps through both pages before it closes the article
+		View back = ((ViewGroup) ContentShowView.getFooterBar((ContentShowView) channel.mainView.getChildAt(0))).getChildAt(0);
+		back.performClick();
+		back.performClick();
+		assertEquals(2, shadowOf(web).getGoBackInvocations());
+		assertFalse(channel.isFinishing());
+		back.performClick();
+		assertTrue(channel.isFinishing());
+	}
+
+	private static void tap(View view)
+	{
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	/** Runs the options menu entry and waits until the article is loaded again. */
+	private Menu runMenu(int id)
+	{
+		ShadowWebView.LoadDataWithBaseURL before = shadowOf(web).getLastLoadDataWithBaseURL();
+		channel.openOptionsMenu();
+		settle(100);
+		Menu menu = shadowOf(channel).getOptionsMenu();
+		menu.performIdentifierAction(id, 0);
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != before);
+		settle(100);
+		return menu;
+	}
+
+	@Test
+	public void imageAndOptimizeModesReloadAndToolbarTogglesBarsAndFloatingButtons()
+	{
+		openArticle();
+		assertEquals(channel.getString(R.string.showpic_on), runMenu(3).findItem(3).getTitle().toString());
+		assertEquals(0, app.getSharedPreferences("htmlshow", 0).getInt("ShowImg", 1));
+		assertEquals(channel.getString(R.string.optimizationmode_on), runMenu(5).findItem(5).getTitle().toString());
+		assertEquals(1, app.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0));
+		assertTrue(loaded().contains("<h1>Welcome</h1>"));
+
+		ContentShowView view = (ContentShowView) channel.mainView.getChildAt(0);
+		ViewGroup tools = (ViewGroup) ContentShowView.getToolBar(view);
+		View footer = ContentShowView.getFooterBar(view);
+		View floatBack = ContentShowView.getContentView(view);
+		View floatMenu = ContentShowView.getBottomView(view);
+		tools.getChildAt(0).performClick();
+		assertEquals(View.GONE, ContentShowView.getHeaderBar(view).getVisibility());
+		// the mode toggle swaps the toolbars for the floating buttons, a tap on the floating menu brings the bar back
+		tools.getChildAt(1).performClick();
+		assertEquals(View.GONE, footer.getVisibility());
+		assertEquals(View.GONE, tools.getVisibility());
+		assertEquals(View.VISIBLE, floatBack.getVisibility());
+		tap(floatMenu);
+		assertEquals(View.GONE, floatMenu.getVisibility());
+		assertEquals(View.VISIBLE, footer.getVisibility());
+		// a touch on the page shows the toolbars again; the floating back button closes the only page
+		tap(web);
+		tools.getChildAt(1).performClick();
+		assertEquals(View.VISIBLE, floatBack.getVisibility());
+		tap(floatBack);
+		assertTrue(channel.isFinishing());
 	}
 }

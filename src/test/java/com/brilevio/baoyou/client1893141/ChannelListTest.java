@@ -1,18 +1,24 @@
 package com.brilevio.baoyou.client1893141;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.brilevio.baoyou.client1893141.view.CListView;
+import com.brilevio.baoyou.client1893141.view.ContentShowView;
 import com.brilevio.baoyou.client1893141.view.CShakeView;
 import com.google.zxing.client.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import server.SiteServer;
@@ -67,6 +73,14 @@ public class ChannelListTest extends AppTestBase
 		Intent home = nextStarted();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertTrue(home.getBooleanExtra("RELOAD", false));
+		shadowOf(activity).receiveResult(row, 7, null);
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, nextStarted().getFlags());
+		// 2 reloads the list from its first page, 1 closes the screen
+		shadowOf(activity).receiveResult(row, 2, null);
+		waitFor(() -> list.getCount() == 6);
+		shadowOf(activity).receiveResult(row, 1, null);
+		assertTrue(activity.isFinishing());
+		assertEquals(0, shadowOf(activity).getResultCode());
 		shadowOf(activity).receiveResult(row, 6, null);
 		assertEquals(2, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
@@ -109,6 +123,82 @@ public class ChannelListTest extends AppTestBase
 		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		settle(100);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void tipShowsOnceAndHidesOnItsTimerOrATap()
+	{
+		BaseActivity first = openMenuCell(0);
+		assertEquals(View.VISIBLE, first.tipLayout.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+		assertEquals(View.VISIBLE, first.tipLayout.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(View.GONE, first.tipLayout.getVisibility());
+
+		// shown once only; a tap hides it before its time
+		assertEquals(View.GONE, open(first.getIntent()).findViewById(R.id.tiplayout).getVisibility());
+		app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().remove("showtip").commit();
+		BaseActivity again = open(first.getIntent());
+		again.tipLayout.performClick();
+		assertEquals(View.GONE, again.tipLayout.getVisibility());
+	}
+
+	@Test
+	public void draggingRevealsTheLeftLayerAndAFullWidthCloses()
+	{
+		BaseActivity activity = openMenuCell(0);
+		ViewGroup.MarginLayoutParams content = (ViewGroup.MarginLayoutParams) activity.findViewById(R.id.mainLayout).getLayoutParams();
+		ViewGroup.MarginLayoutParams left = (ViewGroup.MarginLayoutParams) activity.findViewById(R.id.leftLayout).getLayoutParams();
+		screen(activity);
+		// a drag of part of the menu width shows that part of the left layer, then slides back
+		drag(activity.mainView, 20, 40, 60, 100);
+		assertTrue(content.leftMargin > 0 && content.leftMargin < left.width);
+		assertEquals(content.leftMargin - left.width, left.leftMargin);
+		touch(activity.mainView, MotionEvent.ACTION_UP, 100);
+		waitFor(() -> content.leftMargin == 0);
+		assertFalse(activity.isFinishing());
+
+		// a drag of the full menu width closes the screen
+		drag(activity.mainView, 10, 20, 40, 80, 160, 240);
+		assertEquals(0, left.leftMargin);
+		touch(activity.mainView, MotionEvent.ACTION_UP, 240);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void appChannelOpensTheNamedAppOrElseTheArticle() throws Exception
+	{
+		BaseActivity activity = openMenuCell(0);
+		activity.menuButton.performClick();
+		child(activity, activity.menuBar, "Reader").performClick();
+		BaseActivity article = open(waitStarted());
+		assertTrue(article.mainView.getChildAt(0) instanceof ContentShowView);
+		waitFor(() -> screen(article).contains("Article"));
+
+		ComponentName reader = new ComponentName("com.example.reader", "com.example.reader.Main");
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(reader);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(reader, launcher);
+		activity.menuButton.performClick();
+		child(activity, activity.menuBar, "Reader").performClick();
+		open(waitStarted());
+		assertEquals(reader, nextStarted().getComponent());
+	}
+
+	/** Touches view at x: down at the first, then moves to the others. */
+	private static void drag(View view, int... xs)
+	{
+		touch(view, MotionEvent.ACTION_DOWN, xs[0]);
+		for (int i = 1; i < xs.length; i++)
+			touch(view, MotionEvent.ACTION_MOVE, xs[i]);
+	}
+
+	private static void touch(View view, int action, int x)
+	{
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, 300, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	@Test

@@ -3,6 +3,9 @@ package com.brilevio.baoyou.client1893141;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,9 @@ import com.brilevio.baoyou.client1893141.view.ActionView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -182,5 +187,33 @@ public class FormTest extends AppTestBase
 		waitFor(() -> answered() && ShadowAlertDialog.getLatestAlertDialog() != answer);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertTrue(channel.isFinishing());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the photo
+	public void cameraPhotoShowsInTheFormOnlyWithStorageReady() throws Exception
+	{
+		BaseActivity channel = openModule(this, "Feedback");
+		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
+		// without storage the camera is not asked: a dialog tells the storage state
+		tap(withText(form, "Camera"));
+		assertEquals(null, nextStarted());
+		assertEquals(channel.getString(R.string.warnstring2) + Environment.MEDIA_REMOVED, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		tap(withText(form, "Camera"));
+		ShadowActivity.IntentForResult request = shadowOf(channel).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+		File photo = new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/files/camera.jpg");
+		assertEquals(Uri.fromFile(photo), request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		assertTrue(photo.exists());
+		// the camera app writes its photo to the file it was given and answers without data
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo))
+		{
+			android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(channel).receiveResult(request.intent, Activity.RESULT_OK, null);
+		ImageView shown = (ImageView) channel.findViewById(R.id.showimg);
+		assertTrue(shown.getDrawable() != null);
+		assertEquals(View.VISIBLE, channel.findViewById(R.id.delete).getVisibility());
 	}
 }

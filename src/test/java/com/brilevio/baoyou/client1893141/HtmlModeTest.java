@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -46,6 +47,73 @@ public class HtmlModeTest extends AppTestBase
 		Intent target = waitStarted();
 		assertEquals(BaseActivity.class.getName(), target.getComponent().getClassName());
 		assertEquals(201, ((ActionItem) target.getSerializableExtra("ActionItem")).actionId);
+	}
+
+	@Test
+	public void toolbarGoesBackForwardAndReloads()
+	{
+		SiteServer.setWebMode(1);
+		HtmlModeActivity activity = start(HtmlModeActivity.class);
+		shadowOf(activity.webView).pushEntryToHistory("http://app.appmaker.example/m/about.html");
+		shadowOf(activity.webView).pushEntryToHistory("http://app.appmaker.example/m/news.html");
+		System.out.println("G1 back " + activity.webView.canGoBack() + " fwd " + activity.webView.canGoForward());
+		activity.findViewById(R.id.back).performClick();
+		System.out.println("G1 after back " + activity.webView.copyBackForwardList().getCurrentIndex() + " " + activity.webView.canGoBack() + " fwd " + activity.webView.canGoForward() + " " + shadowOf(activity.webView).getGoBackInvocations());
+		activity.findViewById(R.id.forward).performClick();
+		System.out.println("G1 after fwd " + shadowOf(activity.webView).getGoForwardInvocations() + " " + activity.webView.canGoBack());
+		activity.findViewById(R.id.back).performClick();
+		activity.findViewById(R.id.back).performClick();
+		System.out.println("G1 dialogs " + ShadowAlertDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void floatingButtonsDragAndTap()
+	{
+		SiteServer.setWebMode(1);
+		HtmlModeActivity activity = start(HtmlModeActivity.class);
+		View back = activity.findViewById(R.id.goback);
+		View menu = activity.findViewById(R.id.menu);
+		View toolbar = activity.findViewById(R.id.toolbar);
+		System.out.println("G1 vis " + toolbar.getVisibility() + " " + back.getVisibility() + " " + menu.getVisibility() + " top " + back.getTop());
+		touch(activity.webView, MotionEvent.ACTION_DOWN, 100);
+		System.out.println("G1 after web touch " + toolbar.getVisibility() + " " + back.getVisibility() + " " + menu.getVisibility());
+		settle(100);
+		int top = back.getTop();
+		touch(back, MotionEvent.ACTION_DOWN, 10);
+		System.out.println("G1 dialogs " + ShadowAlertDialog.getShownDialogs().size());
+		touch(back, MotionEvent.ACTION_MOVE, -40);
+		System.out.println("G1 drag back " + top + " -> " + back.getTop() + " menu " + menu.getTop() + " dialogs " + ShadowAlertDialog.getShownDialogs().size());
+		touch(back, MotionEvent.ACTION_UP, -40);
+		System.out.println("G1 up dialogs " + ShadowAlertDialog.getShownDialogs().size());
+		settle(100);
+		System.out.println("G1 up dialogs " + ShadowAlertDialog.getShownDialogs().size());
+		touch(menu, MotionEvent.ACTION_DOWN, 10);
+		touch(menu, MotionEvent.ACTION_MOVE, 40);
+		System.out.println("G1 drag menu " + back.getTop() + " menu " + menu.getTop() + " toolbar " + toolbar.getVisibility());
+		touch(menu, MotionEvent.ACTION_UP, 40);
+		System.out.println("G1 drag menu up toolbar " + toolbar.getVisibility());
+		settle(100);
+		touch(back, MotionEvent.ACTION_DOWN, 10);
+		touch(back, MotionEvent.ACTION_UP, 10);
+		settle(100);
+		System.out.println("G1 tap back dialogs " + ShadowAlertDialog.getShownDialogs().size());
+		touch(menu, MotionEvent.ACTION_DOWN, 10);
+		touch(menu, MotionEvent.ACTION_UP, 10);
+		System.out.println("G1 tap menu toolbar " + toolbar.getVisibility() + " " + back.getVisibility());
+		shadowOf(activity.webView).getDownloadListener().onDownloadStart("http://app.appmaker.example/m/clip.mp4", "", "", "video/mp4", 10);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		System.out.println("G1 dl " + shadowOf(dialog).getMessage());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle(100);
+		Intent view = nextStarted();
+		System.out.println("G1 dl started " + view);
+	}
+
+	private static void touch(View view, int action, int y)
+	{
+		MotionEvent event = MotionEvent.obtain(0, 0, action, 10, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	@Test

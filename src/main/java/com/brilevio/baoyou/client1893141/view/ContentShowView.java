@@ -84,7 +84,6 @@ public class ContentShowView extends RelativeLayout {
 	private WebView webView;
 	private LinearLayout headerBar;
 	private TextView titleView;
-	private TextView subtitleView;
 	private LinearLayout footerBar;
 	private LinearLayout toolBar;
 	private ImageView forwardButton;
@@ -107,10 +106,7 @@ public class ContentShowView extends RelativeLayout {
 		headerBar.setOrientation(LinearLayout.VERTICAL);
 		titleView = new TextView(activity);
 		titleView.setTextAppearance(activity, android.R.style.TextAppearance_Medium);
-		subtitleView = new TextView(activity);
-		subtitleView.setVisibility(View.GONE);
 		headerBar.addView(titleView);
-		headerBar.addView(subtitleView);
 		RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		addView(headerBar, headerParams);
@@ -170,7 +166,6 @@ public class ContentShowView extends RelativeLayout {
 		webView.setDownloadListener(new ContentDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 
-		activity.setResumeListener(new ContentReloadCallback(this));
 		activity.setRefreshListener(new ContentRefreshCallback(this));
 		activity.setOptionsMenuListener(new ContentMenuHandler(this));
 
@@ -207,7 +202,7 @@ public class ContentShowView extends RelativeLayout {
 		if (webView.canGoBack())
 			webView.goBack();
 		else
-			showWebView(this);
+			new LoadDataRunnable(this).run();
 	}
 
 	/**
@@ -309,13 +304,18 @@ public class ContentShowView extends RelativeLayout {
 		view.urlFlag = flag;
 	}
 
-	public static void setTitle(ContentShowView view, String title) {
-		view.titleView.setText(Html.fromHtml(title));
+	/**
+	 * The value of a link: link; the next fetch sends it as Refresh.
+	 */
+	public static void setTitle(ContentShowView view, String link) {
+		view.paramB = link;
 	}
 
-	public static void setSubtitle(ContentShowView view, String subtitle) {
-		view.subtitleView.setText(Html.fromHtml(subtitle));
-		view.subtitleView.setVisibility(View.VISIBLE);
+	/**
+	 * The value of a nav: link; the next fetch sends it as Nav.
+	 */
+	public static void setSubtitle(ContentShowView view, String nav) {
+		view.paramA = nav;
 	}
 
 	public static int getDragStartY(ContentShowView view) {
@@ -470,8 +470,10 @@ public class ContentShowView extends RelativeLayout {
 	public static void showWebView(ContentShowView view) {
 		HtmlPageInfo info = view.htmlPageInfo;
 		view.activity.showHtmlInfo(info);
+		// the page info is handed back on resume once a page is there
+		view.activity.setResumeListener(new ContentReloadCallback(view));
 		if (info.title != null)
-			setTitle(view, info.title);
+			view.titleView.setText(Html.fromHtml(info.title));
 		view.htmlBuilder.append(info.html);
 		view.webView.setWebViewClient(new ContentWebViewClient(view, info));
 		new LoadDataRunnable(view).run();
