@@ -66,7 +66,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 				new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
 						.setPositiveButton(R.string.ensure, new ExitConfirmListener3(this))
 						.setNegativeButton(R.string.cancel, new ExitCancelListener3(this)).show();
-				return false;
+				return true;
 			}
 
 			HtmlModeActivity.setBackEnabled(activity, false);

@@ -49,6 +49,7 @@ public final class ToolbarDragListener implements View.OnTouchListener {
 					HtmlModeActivity.getGoBackButton(activity).layout(backBtnLeft, toolbarTop, backBtnRight, toolbarBottom);
 					
 					HtmlModeActivity.setHistoryIndex(activity, (int) event.getRawY());
+					HtmlModeActivity.setForwardEnabled(activity, true);
 				}
 			}
 			

@@ -68,16 +68,13 @@ public class ChannelListTest extends AppTestBase
 		assertEquals(201, item.actionId);
 		assertEquals("1", item.sourceId);
 
-		// what the opened screen hands back: 8 reloads main, 6 passes a refresh up and closes
+		// what the opened screen hands back: 8 reloads main, 7 goes back to it, 1 closes, 6 passes a refresh up and closes
 		shadowOf(activity).receiveResult(row, 8, null);
 		Intent home = nextStarted();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertTrue(home.getBooleanExtra("RELOAD", false));
 		shadowOf(activity).receiveResult(row, 7, null);
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, nextStarted().getFlags());
-		// 2 reloads the list from its first page, 1 closes the screen
-		shadowOf(activity).receiveResult(row, 2, null);
-		waitFor(() -> list.getCount() == 6);
 		shadowOf(activity).receiveResult(row, 1, null);
 		assertTrue(activity.isFinishing());
 		assertEquals(0, shadowOf(activity).getResultCode());

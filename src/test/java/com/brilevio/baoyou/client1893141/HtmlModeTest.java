@@ -16,12 +16,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import server.SiteServer;
 import unnamed.ActionItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,73 +49,105 @@ public class HtmlModeTest extends AppTestBase
 		Intent target = waitStarted();
 		assertEquals(BaseActivity.class.getName(), target.getComponent().getClassName());
 		assertEquals(201, ((ActionItem) target.getSerializableExtra("ActionItem")).actionId);
+
+		// what the opened screen hands back (request 60234): 2 reloads the page, 7 and 8 go back to
+		// main (8 reloading it), 1 closes, 6 passes a refresh up and closes
+		int reloads = shadowOf(activity.webView).getReloadInvocations();
+		shadowOf(activity).receiveResult(target, 2, null);
+		assertEquals(reloads + 1, shadowOf(activity.webView).getReloadInvocations());
+		shadowOf(activity).receiveResult(target, 7, null);
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, nextStarted().getFlags());
+		shadowOf(activity).receiveResult(target, 8, null);
+		assertTrue(nextStarted().getBooleanExtra("RELOAD", false));
+		shadowOf(activity).receiveResult(target, 1, null);
+		assertTrue(activity.isFinishing());
+		assertEquals(0, shadowOf(activity).getResultCode());
+		shadowOf(activity).receiveResult(target, 6, null);
+		assertEquals(2, shadowOf(activity).getResultCode());
 	}
 
 	@Test
-	public void toolbarGoesBackForwardAndReloads()
+	public void toolbarGoesBackAndForwardReloadsAndAsksToExitOnTheFirstPage()
 	{
 		SiteServer.setWebMode(1);
 		HtmlModeActivity activity = start(HtmlModeActivity.class);
-		shadowOf(activity.webView).pushEntryToHistory("http://app.appmaker.example/m/about.html");
-		shadowOf(activity.webView).pushEntryToHistory("http://app.appmaker.example/m/news.html");
-		System.out.println("G1 back " + activity.webView.canGoBack() + " fwd " + activity.webView.canGoForward());
+		WebView web = activity.webView;
+		shadowOf(web).pushEntryToHistory("http://app.appmaker.example/m/about.html");
+		shadowOf(web).pushEntryToHistory("http://app.appmaker.example/m/news.html");
 		activity.findViewById(R.id.back).performClick();
-		System.out.println("G1 after back " + activity.webView.copyBackForwardList().getCurrentIndex() + " " + activity.webView.canGoBack() + " fwd " + activity.webView.canGoForward() + " " + shadowOf(activity.webView).getGoBackInvocations());
+		assertEquals(0, web.copyBackForwardList().getCurrentIndex());
 		activity.findViewById(R.id.forward).performClick();
-		System.out.println("G1 after fwd " + shadowOf(activity.webView).getGoForwardInvocations() + " " + activity.webView.canGoBack());
+		assertEquals(1, web.copyBackForwardList().getCurrentIndex());
+		int reloads = shadowOf(web).getReloadInvocations();
+		activity.findViewById(R.id.refresh).performClick();
+		assertEquals(reloads + 1, shadowOf(web).getReloadInvocations());
+
 		activity.findViewById(R.id.back).performClick();
 		activity.findViewById(R.id.back).performClick();
-		System.out.println("G1 dialogs " + ShadowAlertDialog.getShownDialogs().size());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.warnstring5), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle(100);
+		assertFalse(dialog.isShowing() || activity.isFinishing());
 	}
 
 	@Test
-	public void floatingButtonsDragAndTap()
+	public void floatingBackAndMenuButtonsDragAndTap()
 	{
 		SiteServer.setWebMode(1);
 		HtmlModeActivity activity = start(HtmlModeActivity.class);
 		View back = activity.findViewById(R.id.goback);
 		View menu = activity.findViewById(R.id.menu);
 		View toolbar = activity.findViewById(R.id.toolbar);
-		System.out.println("G1 vis " + toolbar.getVisibility() + " " + back.getVisibility() + " " + menu.getVisibility() + " top " + back.getTop());
+		// a touch on the page hides the toolbar, leaving the floating buttons
 		touch(activity.webView, MotionEvent.ACTION_DOWN, 100);
-		System.out.println("G1 after web touch " + toolbar.getVisibility() + " " + back.getVisibility() + " " + menu.getVisibility());
+		assertEquals(View.GONE, toolbar.getVisibility());
 		settle(100);
 		int top = back.getTop();
-		touch(back, MotionEvent.ACTION_DOWN, 10);
-		System.out.println("G1 dialogs " + ShadowAlertDialog.getShownDialogs().size());
-		touch(back, MotionEvent.ACTION_MOVE, -40);
-		System.out.println("G1 drag back " + top + " -> " + back.getTop() + " menu " + menu.getTop() + " dialogs " + ShadowAlertDialog.getShownDialogs().size());
-		touch(back, MotionEvent.ACTION_UP, -40);
-		System.out.println("G1 up dialogs " + ShadowAlertDialog.getShownDialogs().size());
+		int dialogs = ShadowAlertDialog.getShownDialogs().size();
+
+		// dragging either button moves both, and does nothing else
+		drag(back, 10, -40);
+		assertEquals(Arrays.asList(top - 50, top - 50), Arrays.asList(back.getTop(), menu.getTop()));
+		drag(menu, 10, 60);
+		assertEquals(Arrays.asList(top, top), Arrays.asList(back.getTop(), menu.getTop()));
 		settle(100);
-		System.out.println("G1 up dialogs " + ShadowAlertDialog.getShownDialogs().size());
-		touch(menu, MotionEvent.ACTION_DOWN, 10);
-		touch(menu, MotionEvent.ACTION_MOVE, 40);
-		System.out.println("G1 drag menu " + back.getTop() + " menu " + menu.getTop() + " toolbar " + toolbar.getVisibility());
-		touch(menu, MotionEvent.ACTION_UP, 40);
-		System.out.println("G1 drag menu up toolbar " + toolbar.getVisibility());
+		assertEquals(dialogs, ShadowAlertDialog.getShownDialogs().size());
+		assertEquals(View.GONE, toolbar.getVisibility());
+
+		// a tap on back goes back, and on the first page asks once to exit
+		shadowOf(activity.webView).pushEntryToHistory("http://app.appmaker.example/m/about.html");
+		shadowOf(activity.webView).pushEntryToHistory("http://app.appmaker.example/m/news.html");
+		drag(back, 10);
+		assertEquals(0, activity.webView.copyBackForwardList().getCurrentIndex());
+		drag(back, 10);
 		settle(100);
-		touch(back, MotionEvent.ACTION_DOWN, 10);
-		touch(back, MotionEvent.ACTION_UP, 10);
-		settle(100);
-		System.out.println("G1 tap back dialogs " + ShadowAlertDialog.getShownDialogs().size());
-		touch(menu, MotionEvent.ACTION_DOWN, 10);
-		touch(menu, MotionEvent.ACTION_UP, 10);
-		System.out.println("G1 tap menu toolbar " + toolbar.getVisibility() + " " + back.getVisibility());
-		shadowOf(activity.webView).getDownloadListener().onDownloadStart("http://app.appmaker.example/m/clip.mp4", "", "", "video/mp4", 10);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		System.out.println("G1 dl " + shadowOf(dialog).getMessage());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		settle(100);
-		Intent view = nextStarted();
-		System.out.println("G1 dl started " + view);
+		assertEquals(dialogs + 1, ShadowAlertDialog.getShownDialogs().size());
+		assertEquals(activity.getString(R.string.warnstring5), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		// a tap on menu brings the toolbar back in place of the buttons
+		drag(menu, 10);
+		assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE), Arrays.asList(toolbar.getVisibility(), back.getVisibility(), menu.getVisibility()));
 	}
 
-	private static void touch(View view, int action, int y)
+	@Test
+	public void downloadOpensTheFileOnlyAfterAConfirm()
 	{
-		MotionEvent event = MotionEvent.obtain(0, 0, action, 10, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
+		SiteServer.setWebMode(1);
+		HtmlModeActivity activity = start(HtmlModeActivity.class);
+		String file = "http://app.appmaker.example/m/clip.mp4";
+		shadowOf(activity.webView).getDownloadListener().onDownloadStart(file, "", "", "video/mp4", 10);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.warnstring3), shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle(100);
+		assertNull(nextStarted());
+
+		shadowOf(activity.webView).getDownloadListener().onDownloadStart(file, "", "", "video/mp4", 10);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle(100);
+		Intent view = nextStarted();
+		assertEquals(Intent.ACTION_VIEW + " " + file, view.getAction() + " " + view.getDataString());
 	}
 
 	@Test
@@ -161,6 +195,22 @@ public class HtmlModeTest extends AppTestBase
 		Intent intent = waitStarted();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return open(intent);
+	}
+
+	/** Touches view at y: down at the first, moves to the others, up at the last. */
+	private static void drag(View view, int... ys)
+	{
+		touch(view, MotionEvent.ACTION_DOWN, ys[0]);
+		for (int i = 1; i < ys.length; i++)
+			touch(view, MotionEvent.ACTION_MOVE, ys[i]);
+		touch(view, MotionEvent.ACTION_UP, ys[ys.length - 1]);
+	}
+
+	private static void touch(View view, int action, int y)
+	{
+		MotionEvent event = MotionEvent.obtain(0, 0, action, 10, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	private static WebView find(View root)
