@@ -71,7 +71,7 @@ public final class PlainListAdapter extends BaseAdapter {
                v.setMinLines(2);
                convertView.findViewById(R.id.summary).setVisibility(8);
                convertView.findViewById(R.id.actionitems).setVisibility(8);
-               // Tapping this row refreshes the list instead of opening an item.
+               // Tapping this row loads the next page instead of opening an item.
                convertView.setOnClickListener(new RefreshClickListener(this));
             }
 
