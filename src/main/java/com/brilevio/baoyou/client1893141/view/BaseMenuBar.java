@@ -72,10 +72,7 @@ public class BaseMenuBar extends GridView {
 		setAdapter(adapter);
 		if (getVisibility() == View.VISIBLE && !switching) {
 			switching = true;
-			Animation animation = new TranslateAnimation(0, 0, -getHeight(), 0);
-			animation.setDuration(300);
-			animation.setAnimationListener(new MenuBarAnimationListener(this));
-			startAnimation(animation);
+			slide(-getHeight(), 0, new MenuBarAnimationListener(this));
 		}
 	}
 
@@ -96,10 +93,7 @@ public class BaseMenuBar extends GridView {
 		} else {
 			setVisibility(View.VISIBLE);
 			animationEnded = false;
-			Animation animation = new TranslateAnimation(0, 0, -getHeight(), 0);
-			animation.setDuration(300);
-			animation.setAnimationListener(new BaseMenuBarAnimationListener(this));
-			startAnimation(animation);
+			slide(-getHeight(), 0, new BaseMenuBarAnimationListener(this));
 		}
 	}
 
@@ -108,11 +102,16 @@ public class BaseMenuBar extends GridView {
 			return;
 		}
 		animationEnded = false;
-		Animation animation = new TranslateAnimation(0, 0, 0, -getHeight());
-		animation.setDuration(300);
-		animation.setAnimationListener(new BaseMenuBarAnimationListener(this));
-		startAnimation(animation);
+		slide(0, -getHeight(), new BaseMenuBarAnimationListener(this));
 		setVisibility(View.GONE);
+	}
+
+	// 竖直滑动菜单条，从fromY到toY
+	private void slide(int fromY, int toY, Animation.AnimationListener listener) {
+		Animation animation = new TranslateAnimation(0, 0, fromY, toY);
+		animation.setDuration(300);
+		animation.setAnimationListener(listener);
+		startAnimation(animation);
 	}
 
 	// 不带动画立即收起

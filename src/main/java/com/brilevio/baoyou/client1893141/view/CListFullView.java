@@ -1,6 +1,5 @@
 package com.brilevio.baoyou.client1893141.view;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -9,7 +8,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.brilevio.baoyou.client1893141.BaseActivity;
-import com.brilevio.baoyou.client1893141.R;
 
 import java.util.ArrayList;
 
@@ -54,11 +52,7 @@ public class CListFullView extends RelativeLayout {
 		this.result = info;
 		this.loadTask = new SearchTask(this);
 
-		progressDialog = new ProgressDialog(activity);
-		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		progressDialog.setCancelable(true);
-		progressDialog.setCanceledOnTouchOutside(true);
+		progressDialog = ListViews.newLoadingDialog(activity);
 
 		listView = new ListView(activity);
 		listView.setCacheColorHint(0);
@@ -185,18 +179,7 @@ public class CListFullView extends RelativeLayout {
 	public void showStatus(ActionResult status) {
 		progressDialog.dismiss();
 		loading = false;
-		int count = status.actions.size() + (status.noRetry ? 0 : 1);
-		CharSequence[] list = new CharSequence[count];
-		for (int i = 0; i < status.actions.size(); i++) {
-			list[i] = ((ActionItem) status.actions.get(i)).title;
-		}
-		if (!status.noRetry) {
-			list[status.actions.size()] = activity.getString(R.string.retry);
-		}
-		new AlertDialog.Builder(activity)
-			.setIcon(R.drawable.icon32x32)
-			.setTitle(status.message)
-			.setItems(list, new ItemClickListener(this, status, list))
-			.show();
+		CharSequence[] list = ListViews.retryChoices(activity, status);
+		ListViews.showChoices(activity, status, list, new ItemClickListener(this, status, list));
 	}
 }

@@ -1,7 +1,6 @@
 package com.brilevio.baoyou.client1893141.view;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.brilevio.baoyou.client1893141.BaseActivity;
-import com.brilevio.baoyou.client1893141.R;
 
 import java.util.ArrayList;
 
@@ -69,11 +67,7 @@ public class CListGalleryView extends LinearLayout {
 		this.imageWidth = activity.screenWidth / 2;
 		this.imageHeight = imageWidth * 4 / 3;
 
-		progressDialog = new ProgressDialog(activity);
-		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		progressDialog.setCancelable(true);
-		progressDialog.setCanceledOnTouchOutside(true);
+		progressDialog = ListViews.newLoadingDialog(activity);
 
 		labelBar = new GridView(activity);
 		labelBar.setVisibility(View.GONE);
@@ -223,18 +217,7 @@ public class CListGalleryView extends LinearLayout {
 	// 显示失败结果：结果中的操作，再加一项重试（除非结果不许重试）
 	public void showStatusDialog(Activity activity, ActionResult status) {
 		loading = false;
-		int count = status.actions.size() + (status.noRetry ? 0 : 1);
-		CharSequence[] list = new CharSequence[count];
-		for (int i = 0; i < status.actions.size(); i++) {
-			list[i] = ((ActionItem) status.actions.get(i)).title;
-		}
-		if (!status.noRetry) {
-			list[status.actions.size()] = activity.getString(R.string.retry);
-		}
-		new AlertDialog.Builder(activity)
-			.setIcon(R.drawable.icon32x32)
-			.setTitle(status.message)
-			.setItems(list, new GalleryItemClickListener2(this, status, activity, list))
-			.show();
+		CharSequence[] list = ListViews.retryChoices(activity, status);
+		ListViews.showChoices(activity, status, list, new GalleryItemClickListener2(this, status, activity, list));
 	}
 }

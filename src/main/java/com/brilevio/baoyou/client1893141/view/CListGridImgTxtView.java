@@ -1,7 +1,6 @@
 package com.brilevio.baoyou.client1893141.view;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -10,7 +9,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.brilevio.baoyou.client1893141.BaseActivity;
-import com.brilevio.baoyou.client1893141.R;
 
 import java.util.ArrayList;
 
@@ -65,11 +63,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		this.loadRunnable = new CListGridLoadTask(this);
 		this.itemWidth = activity.screenWidth / COLUMNS;
 
-		progressDialog = new ProgressDialog(activity);
-		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		progressDialog.setCancelable(true);
-		progressDialog.setCanceledOnTouchOutside(true);
+		progressDialog = ListViews.newLoadingDialog(activity);
 
 		labelBar = new GridView(activity);
 		labelBar.setVisibility(View.GONE);
@@ -223,18 +217,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	// 显示失败结果：结果中的操作，再加一项重试（除非结果不许重试）
 	public void showResultDialog(Activity activity, ActionResult result) {
 		loading = false;
-		int count = result.actions.size() + (result.noRetry ? 0 : 1);
-		CharSequence[] list = new CharSequence[count];
-		for (int i = 0; i < result.actions.size(); i++) {
-			list[i] = ((ActionItem) result.actions.get(i)).title;
-		}
-		if (!result.noRetry) {
-			list[result.actions.size()] = activity.getString(R.string.retry);
-		}
-		new AlertDialog.Builder(activity)
-			.setIcon(R.drawable.icon32x32)
-			.setTitle(result.message)
-			.setItems(list, new CListGridItemClickListener(this, result, activity, list))
-			.show();
+		CharSequence[] list = ListViews.retryChoices(activity, result);
+		ListViews.showChoices(activity, result, list, new CListGridItemClickListener(this, result, activity, list));
 	}
 }

@@ -1,7 +1,6 @@
 package com.brilevio.baoyou.client1893141.view;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.widget.GridView;
@@ -229,10 +228,6 @@ public class CListView extends LinearLayout {
 			choices[count] = activity.getString(R.string.retry);
 		}
 		choices[choices.length - 1] = activity.getString(R.string.close);
-		new AlertDialog.Builder(activity)
-				.setIcon(R.drawable.icon32x32)
-				.setTitle(status.message)
-				.setItems(choices, new ListDialogClickListener(this, status, activity, choices))
-				.show();
+		ListViews.showChoices(activity, status, choices, new ListDialogClickListener(this, status, activity, choices));
 	}
 }
