@@ -36,35 +36,15 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		setPreferenceScreen(screen);
 		
 		boolean bgNotification = preferences.getBoolean("bgnotification", getString(R.string.BackgroundNotification).equals("1"));
-		CheckBoxPreference bgPreference = new CheckBoxPreference(this);
-		bgPreference.setKey("bgnotification");
-		bgPreference.setTitle(R.string.set_bgnotification);
-		bgPreference.setDefaultValue(bgNotification);
-		screen.addPreference(bgPreference);
-		bgPreference.setChecked(bgNotification);
-		bgPreference.setSummary(bgNotification ? getString(R.string.turnon) : getString(R.string.turnoff));
+		CheckBoxPreference bgPreference = addSwitch(screen, "bgnotification", R.string.set_bgnotification, bgNotification);
 		bgPreference.setOnPreferenceChangeListener(new BackgroundNotifyChangeListener(this, bgPreference));
 		
 		boolean vibrate = preferences.getBoolean("vibrate", false);
-		CheckBoxPreference vibratePreference = new CheckBoxPreference(this);
-		vibratePreference.setKey("vibrate");
-		vibratePreference.setTitle(R.string.set_vibrate);
-		vibratePreference.setDefaultValue(vibrate);
-		screen.addPreference(vibratePreference);
-		vibratePreference.setChecked(vibrate);
-		vibratePreference.setSummary(vibrate ? getString(R.string.turnon) : getString(R.string.turnoff));
+		CheckBoxPreference vibratePreference = addSwitch(screen, "vibrate", R.string.set_vibrate, vibrate);
 		vibratePreference.setOnPreferenceChangeListener(new VibrateChangeListener(this, vibratePreference));
 		
 		String interval = preferences.getString("interval", "21600000");
-		ListPreference intervalPreference = new ListPreference(this);
-		intervalPreference.setKey("interval");
-		intervalPreference.setTitle(R.string.set_interval);
-		intervalPreference.setDialogTitle(R.string.set_interval);
-		intervalPreference.setEntries(intervalLabels);
-		intervalPreference.setEntryValues(intervalValues);
-		intervalPreference.setDefaultValue(interval);
-		screen.addPreference(intervalPreference);
-		intervalPreference.setValue(interval);
+		ListPreference intervalPreference = addList(screen, "interval", R.string.set_interval, intervalLabels, intervalValues, interval);
 		int index = intervalPreference.findIndexOfValue(interval);
 		intervalPreference.setSummary(intervalLabels[index < 0 ? 3 : index]);
 		intervalPreference.setOnPreferenceChangeListener(new IntervalChangeListener(this, intervalPreference));
@@ -77,29 +57,43 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		}
 		
 		String startTime = preferences.getString("starttime", "7");
-		ListPreference startPreference = new ListPreference(this);
-		startPreference.setKey("starttime");
-		startPreference.setTitle(R.string.set_starttime);
-		startPreference.setDialogTitle(R.string.set_starttime);
-		startPreference.setEntries(hourLabels);
-		startPreference.setEntryValues(hours);
-		startPreference.setDefaultValue(startTime);
-		screen.addPreference(startPreference);
-		startPreference.setValue(startTime);
+		ListPreference startPreference = addList(screen, "starttime", R.string.set_starttime, hourLabels, hours, startTime);
 		startPreference.setSummary(startTime + getString(R.string.oclock));
 		startPreference.setOnPreferenceChangeListener(new StartTimeChangeListener(this, startPreference));
 		
 		String endTime = preferences.getString("endtime", "20");
-		ListPreference endPreference = new ListPreference(this);
-		endPreference.setKey("endtime");
-		endPreference.setTitle(R.string.set_endtime);
-		endPreference.setDialogTitle(R.string.set_endtime);
-		endPreference.setEntries(hourLabels);
-		endPreference.setEntryValues(hours);
-		endPreference.setDefaultValue(endTime);
-		screen.addPreference(endPreference);
-		endPreference.setValue(endTime);
+		ListPreference endPreference = addList(screen, "endtime", R.string.set_endtime, hourLabels, hours, endTime);
 		endPreference.setSummary(endTime + getString(R.string.oclock));
 		endPreference.setOnPreferenceChangeListener(new EndTimeChangeListener(this, endPreference));
+	}
+	
+	/**
+	 * Adds an on/off setting showing its value, its summary saying which.
+	 */
+	private CheckBoxPreference addSwitch(PreferenceScreen screen, String key, int title, boolean checked) {
+		CheckBoxPreference preference = new CheckBoxPreference(this);
+		preference.setKey(key);
+		preference.setTitle(title);
+		preference.setDefaultValue(checked);
+		screen.addPreference(preference);
+		preference.setChecked(checked);
+		preference.setSummary(checked ? getString(R.string.turnon) : getString(R.string.turnoff));
+		return preference;
+	}
+	
+	/**
+	 * Adds a choice among the values (shown by their labels) set to value; the caller sets its summary.
+	 */
+	private ListPreference addList(PreferenceScreen screen, String key, int title, String[] labels, String[] values, String value) {
+		ListPreference preference = new ListPreference(this);
+		preference.setKey(key);
+		preference.setTitle(title);
+		preference.setDialogTitle(title);
+		preference.setEntries(labels);
+		preference.setEntryValues(values);
+		preference.setDefaultValue(value);
+		screen.addPreference(preference);
+		preference.setValue(value);
+		return preference;
 	}
 }

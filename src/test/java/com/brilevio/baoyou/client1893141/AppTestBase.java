@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import server.SiteServer;
 import unnamed.AppConfig;
+import unnamed.ModuleInfo;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +108,20 @@ public abstract class AppTestBase
 		return channel;
 	}
 
+	/** Opens the module of the main menu with this name and returns its channel screen once shown. */
+	protected BaseActivity openModule(String name)
+	{
+		main activity = launch();
+		android.widget.GridView grid = main.getGridView(activity);
+		int i = 0;
+		while (!name.equals(((ModuleInfo) main.getZidList(activity).modules.get(i)).name))
+			i++;
+		grid.performItemClick(null, i, i);
+		BaseActivity channel = open(waitStarted());
+		settle(500);
+		return channel;
+	}
+
 	/** Runs the main looper until the condition holds, while the app's threads work; fails after 20 s. */
 	protected static void waitFor(BooleanSupplier condition)
 	{
@@ -161,6 +179,56 @@ public abstract class AppTestBase
 		if (view instanceof ViewGroup && !(view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() == null))
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), texts);
+	}
+
+	/** The views of that type under root (root included), in order. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends View> List<T> find(View root, Class<T> type)
+	{
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(root))
+			found.add((T) root);
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+				found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+		return found;
+	}
+
+	/** The first text view under root that shows this text. */
+	protected static View withText(View root, String text)
+	{
+		for (TextView view : find(root, TextView.class))
+			if (text.equals(view.getText().toString()))
+				return view;
+		throw new AssertionError("no view shows " + text);
+	}
+
+	/** The view, or the nearest of its parents, that takes taps. */
+	protected static View clickable(View view)
+	{
+		while (!view.hasOnClickListeners())
+			view = (View) view.getParent();
+		return view;
+	}
+
+	/** Taps the view, or the nearest of its parents that takes taps, as a finger would. */
+	protected static void tap(View view)
+	{
+		clickable(view).performClick();
+	}
+
+	/** A finger's touch down and up on the view. */
+	protected static void touchTap(View view)
+	{
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	/** Whether the last dialog shown is an answer (not the progress spinner). */
+	protected static boolean answered()
+	{
+		return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
 	}
 
 	/** The texts on the activity's screen. */

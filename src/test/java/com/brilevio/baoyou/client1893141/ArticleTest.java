@@ -4,9 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.Menu;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -183,13 +181,6 @@ public class ArticleTest extends AppTestBase
 		assertTrue(channel.isFinishing());
 	}
 
-	private static void tap(View view)
-	{
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-	}
-
 	/** Runs the options menu entry and waits until the article is loaded again. */
 	private Menu runMenu(int id)
 	{
@@ -225,14 +216,14 @@ public class ArticleTest extends AppTestBase
 		assertEquals(View.GONE, footer.getVisibility());
 		assertEquals(View.GONE, tools.getVisibility());
 		assertEquals(View.VISIBLE, floatBack.getVisibility());
-		tap(floatMenu);
+		touchTap(floatMenu);
 		assertEquals(View.GONE, floatMenu.getVisibility());
 		assertEquals(View.VISIBLE, footer.getVisibility());
 		// a touch on the page shows the toolbars again; the floating back button closes the only page
-		tap(web);
+		touchTap(web);
 		tools.getChildAt(1).performClick();
 		assertEquals(View.VISIBLE, floatBack.getVisibility());
-		tap(floatBack);
+		touchTap(floatBack);
 		assertTrue(channel.isFinishing());
 	}
 }

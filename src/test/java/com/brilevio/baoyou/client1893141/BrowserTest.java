@@ -1,8 +1,6 @@
 package com.brilevio.baoyou.client1893141;
 
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -21,13 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The in-app browser module. */
 public class BrowserTest extends AppTestBase
 {
-	private static void tap(View view)
-	{
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-	}
-
 	@Test
 	public void browserLoadsItsUrlAndGoesBack()
 	{
@@ -49,7 +40,7 @@ public class BrowserTest extends AppTestBase
 		web.loadUrl(next);
 		shadowOf(web).pushEntryToHistory(next);
 		// the floating menu button brings the toolbar; its back button goes back a page
-		tap(InnerWebView.getFloatingMenuButton(view));
+		touchTap(InnerWebView.getFloatingMenuButton(view));
 		LinearLayout toolbar = InnerWebView.getToolbar(view);
 		assertEquals(View.VISIBLE, toolbar.getVisibility());
 		toolbar.getChildAt(0).performClick();

@@ -15,10 +15,6 @@ import java.util.List;
 import server.SiteServer;
 import unnamed.ActionItem;
 
-import static com.brilevio.baoyou.client1893141.FormTest.find;
-import static com.brilevio.baoyou.client1893141.FormTest.openModule;
-import static com.brilevio.baoyou.client1893141.FormTest.tap;
-import static com.brilevio.baoyou.client1893141.FormTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +34,7 @@ public class DetailPageTest extends AppTestBase
 	@Test
 	public void shopItemShowsItsFieldsAndBuyLaunchesTheBuyAction()
 	{
-		BaseActivity channel = openModule(this, "Shop item");
+		BaseActivity channel = openModule("Shop item");
 		assertTrue(screen(channel).containsAll(Arrays.asList("Blue teapot", "19.90", "7 折", "29.90", "Porcelain", "Free delivery",
 				"Ships in 2 days", "Buy", "Favourite", "Shop A", "Sale this week", "Related 1", "Related 4")));
 		tap(withText(channel.getWindow().getDecorView(), "Buy"));
@@ -49,14 +45,14 @@ public class DetailPageTest extends AppTestBase
 	@Test
 	public void shopItemReloadFailureOffersRetryAndClose()
 	{
-		BaseActivity channel = openModule(this, "Shop item");
+		BaseActivity channel = openModule("Shop item");
 		List<String> shown = screen(channel);
 		tap(withText(channel.getWindow().getDecorView(), "Buy"));
 		Intent buy = waitStarted();
 		// the screen it opened asks for a refresh (result 2) while the server is down
 		SiteServer.failHttp("/content/Show", 500);
 		shadowOf(channel).receiveResult(buy, 2, null);
-		waitFor(() -> FormTest.answered());
+		waitFor(() -> answered());
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		SiteServer.clearFailures();
 		error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -67,7 +63,7 @@ public class DetailPageTest extends AppTestBase
 		assertEquals(shown, screen(channel));
 		SiteServer.failHttp("/content/Show", 500);
 		shadowOf(channel).receiveResult(buy, 2, null);
-		waitFor(() -> FormTest.answered() && ShadowAlertDialog.getLatestAlertDialog() != error);
+		waitFor(() -> answered() && ShadowAlertDialog.getLatestAlertDialog() != error);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		settle(0);
 		assertTrue(channel.isFinishing());
@@ -76,7 +72,7 @@ public class DetailPageTest extends AppTestBase
 	@Test
 	public void postShowsItsFieldsAndSeeMoreAppendsTheNextComments()
 	{
-		BaseActivity channel = openModule(this, "Post");
+		BaseActivity channel = openModule("Post");
 		ListView comments = null;
 		for (ListView list : find(channel.getWindow().getDecorView(), ListView.class))
 			if (list.getAdapter() != null && list.getAdapter().getCount() > 0)
@@ -94,7 +90,7 @@ public class DetailPageTest extends AppTestBase
 	@Test
 	public void profileShowsItsFields()
 	{
-		BaseActivity channel = openModule(this, "Profile");
+		BaseActivity channel = openModule("Profile");
 		assertEquals(Arrays.asList("Profile", "Writer 1", "Follow", "Message", "Beijing", "Writes posts", "8", "Posts", "5", "Fans", "2",
 				"Follows", "Writer 1", "The first post", "2026-02-01", "See more"), screen(channel));
 	}

@@ -8,12 +8,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.brilevio.baoyou.client1893141.view.ActionView;
 
@@ -25,13 +22,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import server.SiteServer;
-import unnamed.ModuleInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,58 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The server-defined form (ActionView) opened from the main menu, and its file chooser. */
 public class FormTest extends AppTestBase
 {
-	/** Opens the module of the main menu with this name and returns its channel screen once shown. */
-	static BaseActivity openModule(AppTestBase test, String name)
-	{
-		main activity = test.launch();
-		GridView grid = main.getGridView(activity);
-		int i = 0;
-		while (!name.equals(((ModuleInfo) main.getZidList(activity).modules.get(i)).name))
-			i++;
-		grid.performItemClick(null, i, i);
-		BaseActivity channel = test.open(test.waitStarted());
-		settle(500);
-		return channel;
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends View> List<T> find(View root, Class<T> type)
-	{
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(root))
-			found.add((T) root);
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-				found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-		return found;
-	}
-
-	/** Taps the view, or the nearest of its parents that takes taps, as a finger would. */
-	static void tap(View view)
-	{
-		while (!view.hasOnClickListeners())
-			view = (View) view.getParent();
-		view.performClick();
-	}
-
-	/** Whether the last dialog shown is an answer (not the progress spinner). */
-	static boolean answered()
-	{
-		return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
-	}
-
-	static View withText(View root, String text)
-	{
-		for (TextView view : find(root, TextView.class))
-			if (text.equals(view.getText().toString()))
-				return view;
-		throw new AssertionError("no view shows " + text);
-	}
-
 	@Test
 	public void formSendsTickedTypedAndChosenValues()
 	{
-		BaseActivity channel = openModule(this, "Feedback");
+		BaseActivity channel = openModule("Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 		List<CheckBox> boxes = find(form, CheckBox.class);
 		// ticked, unticked and ticked again: the value keeps the order of the ticks
@@ -138,7 +85,7 @@ public class FormTest extends AppTestBase
 		{
 			android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
 		}
-		BaseActivity channel = openModule(this, "Feedback");
+		BaseActivity channel = openModule("Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 		tap(withText(form, "Choose file"));
 		Intent request = nextStarted();
@@ -169,7 +116,7 @@ public class FormTest extends AppTestBase
 	@Test
 	public void refusedAnswerOffersRetryThatReloadsTheFormAndClose()
 	{
-		BaseActivity channel = openModule(this, "Feedback");
+		BaseActivity channel = openModule("Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 		SiteServer.fail("/action/Show", "Try later");
 		tap(withText(form, "Send"));
@@ -193,7 +140,7 @@ public class FormTest extends AppTestBase
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the photo
 	public void cameraPhotoShowsInTheFormOnlyWithStorageReady() throws Exception
 	{
-		BaseActivity channel = openModule(this, "Feedback");
+		BaseActivity channel = openModule("Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 		// without storage the camera is not asked: a dialog tells the storage state
 		tap(withText(form, "Camera"));

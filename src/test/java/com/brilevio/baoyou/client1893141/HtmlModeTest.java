@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -155,7 +154,7 @@ public class HtmlModeTest extends AppTestBase
 	{
 		SiteServer.setWebMode(2);
 		PhoneGap activity = start(PhoneGap.class);
-		WebView web = find(activity.getWindow().getDecorView());
+		WebView web = find(activity.getWindow().getDecorView(), WebView.class).get(0);
 		assertEquals("file:///android_asset/www/index.html", shadowOf(web).getLastLoadedUrl());
 		// the page it names is bundled
 		try (InputStream in = activity.getAssets().open(shadowOf(web).getLastLoadedUrl().substring("file:///android_asset/".length())))
@@ -211,18 +210,5 @@ public class HtmlModeTest extends AppTestBase
 		MotionEvent event = MotionEvent.obtain(0, 0, action, 10, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
-	}
-
-	private static WebView find(View root)
-	{
-		if (root instanceof WebView)
-			return (WebView) root;
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
-		{
-			WebView found = find(((ViewGroup) root).getChildAt(i));
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 }

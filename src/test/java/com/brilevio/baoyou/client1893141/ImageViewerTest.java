@@ -21,20 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** A picture in a list: the image dialog, the full viewer and its download. */
 public class ImageViewerTest extends AppTestBase
 {
-	private static WebView findWebView(View view)
-	{
-		if (view instanceof WebView)
-			return (WebView) view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-			{
-				WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	@Test
 	public void imageTapOpensDialogThenViewerWhichDownloads()
 	{
@@ -59,7 +45,7 @@ public class ImageViewerTest extends AppTestBase
 		assertEquals(image, viewerIntent.getStringExtra("SourceID"));
 
 		ImageViewerActivity viewer = open(viewerIntent);
-		WebView web = findWebView(viewer.getWindow().getDecorView());
+		WebView web = find(viewer.getWindow().getDecorView(), WebView.class).get(0);
 		String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(page, page.contains("src=\"" + image + "\""));
 		screen(viewer);

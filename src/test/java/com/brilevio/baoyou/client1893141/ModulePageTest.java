@@ -2,14 +2,10 @@ package com.brilevio.baoyou.client1893141;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Gallery;
-import android.widget.TextView;
 
 import com.brilevio.baoyou.client1893141.view.ModulePageView;
 
@@ -21,7 +17,6 @@ import java.util.List;
 import server.SiteServer;
 import unnamed.ActionItem;
 import unnamed.InnerItem;
-import unnamed.ModuleInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,10 +36,7 @@ public class ModulePageTest extends AppTestBase
 		assertTrue(activity.findViewById(R.id.modulesearch_text) instanceof EditText);
 
 		// a finger's tap on a grid cell opens its action (a list)
-		View cell = clickable(find(activity.getWindow().getDecorView(), "Cell 2"));
-		long now = SystemClock.uptimeMillis();
-		cell.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		cell.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		touchTap(clickable(withText(activity.getWindow().getDecorView(), "Cell 2")));
 		assertEquals(101, action(waitStarted()).actionId);
 
 		// a picture of the gallery opens its article
@@ -73,7 +65,7 @@ public class ModulePageTest extends AppTestBase
 		// a failing status: its message over a list ending in retry
 		SiteServer.fail("/content/DynaPage", "Page closed");
 		search(activity, "row 3");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+		waitFor(() -> answered() && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Page closed", shadowOf(dialog).getTitle().toString());
 		assertEquals(activity.getString(R.string.retry), shadowOf(dialog).getItems()[0].toString());
@@ -96,7 +88,7 @@ public class ModulePageTest extends AppTestBase
 	public void htmlPageLoadsItsHtmlAndItsGroupLinkOpensTheGroup()
 	{
 		BaseActivity activity = openModule("HTML page");
-		WebView web = ModulePageView.getWebView(find(activity.getWindow().getDecorView(), ModulePageView.class));
+		WebView web = ModulePageView.getWebView(find(activity.getWindow().getDecorView(), ModulePageView.class).get(0));
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("An HTML module page."));
 		assertEquals(View.VISIBLE, web.getVisibility());
@@ -116,22 +108,8 @@ public class ModulePageTest extends AppTestBase
 		main menu = launch();
 		List<String> texts = screen(menu);
 		assertTrue(texts.toString(), texts.contains("Cell 1") && texts.contains("Row 3"));
-		clickable(find(menu.getWindow().getDecorView(), "Row 3")).performClick();
+		tap(withText(menu.getWindow().getDecorView(), "Row 3"));
 		assertEquals("3", action(waitStarted()).sourceId);
-	}
-
-	/** Taps the main menu's module of that name and shows the channel screen it starts. */
-	private BaseActivity openModule(String name)
-	{
-		main menu = launch();
-		List<?> modules = main.getZidList(menu).modules;
-		int position = 0;
-		while (!((ModuleInfo) modules.get(position)).name.equals(name))
-			position++;
-		main.getGridView(menu).performItemClick(null, position, position);
-		BaseActivity activity = open(waitStarted());
-		settle(300);
-		return activity;
 	}
 
 	private void search(BaseActivity activity, String key)
@@ -143,38 +121,5 @@ public class ModulePageTest extends AppTestBase
 	private static ActionItem action(Intent intent)
 	{
 		return (ActionItem) intent.getSerializableExtra("ActionItem");
-	}
-
-	private static View clickable(View view)
-	{
-		while (!view.hasOnClickListeners())
-			view = (View) view.getParent();
-		return view;
-	}
-
-	private static View find(View root, String text)
-	{
-		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
-			return root;
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
-		{
-			View found = find(((ViewGroup) root).getChildAt(i), text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
-	private static <T extends View> T find(View root, Class<T> type)
-	{
-		if (type.isInstance(root))
-			return type.cast(root);
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
-		{
-			T found = find(((ViewGroup) root).getChildAt(i), type);
-			if (found != null)
-				return found;
-		}
-		return null;
 	}
 }

@@ -96,10 +96,7 @@ public class ActionView extends LinearLayout {
 		this.state = data;
 		this.shareType = shareType;
 		this.loadRunnable = new ActionLoadRunnable(this);
-		this.progressDialog = new ProgressDialog(activity);
-		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		this.progressDialog.setCancelable(true);
+		this.progressDialog = PageViews.newLoadingDialog(activity);
 		activity.setActivityResultListener(new ActivityResultListener(this));
 		activity.setSaveStateListener(new ArgumentsSaver2(this));
 		if (data != null) {
@@ -139,15 +136,7 @@ public class ActionView extends LinearLayout {
 	 * Shows an answer: its message with its actions, then retry (unless noRetry) and close.
 	 */
 	public void showActionResult(ActionResult result) {
-		ArrayList labels = new ArrayList();
-		for (int i = 0; i < result.actions.size(); i++) {
-			labels.add(((ActionItem) result.actions.get(i)).title);
-		}
-		if (!result.noRetry) {
-			labels.add(this.activity.getString(R.string.retry));
-		}
-		labels.add(this.activity.getString(R.string.close));
-		CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[0]);
+		CharSequence[] items = PageViews.resultLabels(this.activity, result);
 		new AlertDialog.Builder(this.activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
 				.setItems(items, new ActionItemClickListener(this, result, items)).show();
 	}

@@ -88,35 +88,35 @@ public class CommodityDetailPageView extends RelativeLayout {
 		this.mainImage = new ImageView(context);
 		this.mainImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		page.addView(this.mainImage, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		this.titleView = addText(page, R.color.listtitlecolor);
-		this.priceView = addText(page, R.color.listtitlecolor);
-		this.discountView = addText(page, R.color.listsummarycolor);
-		this.originalPriceView = addText(page, R.color.listsummarycolor);
-		this.infoView = addText(page, R.color.listsummarycolor);
-		this.extraView = addText(page, R.color.listsummarycolor);
-		this.noteView = addText(page, R.color.listsummarycolor);
+		this.titleView = PageViews.addText(page, R.color.listtitlecolor);
+		this.priceView = PageViews.addText(page, R.color.listtitlecolor);
+		this.discountView = PageViews.addText(page, R.color.listsummarycolor);
+		this.originalPriceView = PageViews.addText(page, R.color.listsummarycolor);
+		this.infoView = PageViews.addText(page, R.color.listsummarycolor);
+		this.extraView = PageViews.addText(page, R.color.listsummarycolor);
+		this.noteView = PageViews.addText(page, R.color.listsummarycolor);
 
 		this.buyButton = new LinearLayout(context);
 		this.buyButton.setGravity(Gravity.CENTER);
-		this.buyLabel = addText(this.buyButton, R.color.btncolor);
+		this.buyLabel = PageViews.addText(this.buyButton, R.color.btncolor);
 		page.addView(this.buyButton, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.favButton = new LinearLayout(context);
 		this.favButton.setGravity(Gravity.CENTER);
-		this.favLabel = addText(this.favButton, R.color.btncolor);
+		this.favLabel = PageViews.addText(this.favButton, R.color.btncolor);
 		page.addView(this.favButton, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 		this.shopLayout = new LinearLayout(context);
 		this.shopLayout.setOrientation(LinearLayout.VERTICAL);
-		this.shopNameView = addText(this.shopLayout, R.color.listtitlecolor);
-		this.shopSummaryView = addText(this.shopLayout, R.color.listsummarycolor);
-		this.shopDescriptionView = addText(this.shopLayout, R.color.listsummarycolor);
+		this.shopNameView = PageViews.addText(this.shopLayout, R.color.listtitlecolor);
+		this.shopSummaryView = PageViews.addText(this.shopLayout, R.color.listsummarycolor);
+		this.shopDescriptionView = PageViews.addText(this.shopLayout, R.color.listsummarycolor);
 		page.addView(this.shopLayout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 		this.noticeLayout = new LinearLayout(context);
 		this.noticeIcon = new ImageView(context);
 		int iconSize = BitmapUtil.dipToPx(context, 24f);
 		this.noticeLayout.addView(this.noticeIcon, new LinearLayout.LayoutParams(iconSize, iconSize));
-		this.noticeTextView = addText(this.noticeLayout, R.color.listtitlecolor);
+		this.noticeTextView = PageViews.addText(this.noticeLayout, R.color.listtitlecolor);
 		this.noticeImage = new ImageView(context);
 		int imageSize = BitmapUtil.dipToPx(context, 48f);
 		this.noticeLayout.addView(this.noticeImage, new LinearLayout.LayoutParams(imageSize, imageSize));
@@ -137,13 +137,6 @@ public class CommodityDetailPageView extends RelativeLayout {
 		addView(this.shareButton, shareParams);
 	}
 
-	private TextView addText(LinearLayout parent, int color) {
-		TextView text = new TextView(getContext());
-		text.setTextColor(getResources().getColor(color));
-		parent.addView(text, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		return text;
-	}
-
 	/**
 	 * Shows the page the channel was opened with and registers the view's hooks with the activity.
 	 */
@@ -152,10 +145,7 @@ public class CommodityDetailPageView extends RelativeLayout {
 		this.actionItem = item;
 		this.detail = pageInfo;
 		this.loadTask = new HtmlLoaderTask(this);
-		this.progressDialog = new ProgressDialog(activity);
-		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		this.progressDialog.setCancelable(true);
+		this.progressDialog = PageViews.newLoadingDialog(activity);
 		activity.setResumeListener(new CommodityRefreshCallback(this));
 		activity.setRefreshListener(new CommodityUpdateCallback(this));
 		if (pageInfo != null) {
@@ -178,15 +168,7 @@ public class CommodityDetailPageView extends RelativeLayout {
 	 */
 	public void showFailure(BaseActivity activity, ActionResult result) {
 		this.progressDialog.dismiss();
-		ArrayList labels = new ArrayList();
-		for (int i = 0; i < result.actions.size(); i++) {
-			labels.add(((ActionItem) result.actions.get(i)).title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.close));
-		CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[0]);
+		CharSequence[] items = PageViews.resultLabels(activity, result);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
 				.setItems(items, new ActionChoiceListener(this, result, activity, items)).show();
 	}

@@ -169,10 +169,7 @@ public class ContentShowView extends RelativeLayout {
 		activity.setRefreshListener(new ContentRefreshCallback(this));
 		activity.setOptionsMenuListener(new ContentMenuHandler(this));
 
-		loadingDialog = new ProgressDialog(activity);
-		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		loadingDialog.setMessage(activity.getString(R.string.loadingstring1));
-		loadingDialog.setCancelable(true);
+		loadingDialog = PageViews.newLoadingDialog(activity);
 
 		// A page the load task already fetched is shown at once; otherwise the loader fetches page 1.
 		if (info != null) {
@@ -251,12 +248,7 @@ public class ContentShowView extends RelativeLayout {
 	 */
 	public void showResult(BaseActivity activity, ActionResult result) {
 		loading = false;
-		int count = result.actions == null ? 0 : result.actions.size();
-		CharSequence[] entries = new CharSequence[count + (result.noRetry ? 0 : 1)];
-		for (int i = 0; i < count; i++)
-			entries[i] = Html.fromHtml(((ActionItem) result.actions.get(i)).title);
-		if (!result.noRetry)
-			entries[count] = activity.getString(R.string.retry);
+		CharSequence[] entries = PageViews.resultEntries(activity, result);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32)
 				.setTitle(result.message).setItems(entries, new ContentItemClickListener(this, result, activity, entries));
 		post(new DialogShowTask(this, builder));

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.text.Html;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -65,10 +64,7 @@ public class ModulePageView extends FrameLayout {
 		nativeLayout.addView(moduleLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		addView(nativeLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-		progressDialog = new ProgressDialog(activity);
-		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		progressDialog.setCancelable(true);
+		progressDialog = PageViews.newLoadingDialog(activity);
 
 		activity.setResumeListener(new ModulePageRefreshCallback(this));
 		activity.setRefreshListener(new ModulePageReloadCallback(this));
@@ -160,12 +156,7 @@ public class ModulePageView extends FrameLayout {
 	public static void refreshPage(ModulePageView view) {
 		view.loading = false;
 		ActionResult result = view.page.status;
-		int count = result.actions == null ? 0 : result.actions.size();
-		CharSequence[] entries = new CharSequence[count + (result.noRetry ? 0 : 1)];
-		for (int i = 0; i < count; i++)
-			entries[i] = Html.fromHtml(((ActionItem) result.actions.get(i)).title);
-		if (!result.noRetry)
-			entries[count] = view.activity.getString(R.string.retry);
+		CharSequence[] entries = PageViews.resultEntries(view.activity, result);
 		view.handler.post(new ResultDialogTask(view, result, entries));
 	}
 

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.brilevio.baoyou.client1893141.BaseActivity;
 import com.brilevio.baoyou.client1893141.R;
 
-import java.util.ArrayList;
-
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener2;
 import unnamed.ActionResult;
@@ -72,7 +70,7 @@ public class PersonDetailPageView extends RelativeLayout {
 		this.avatarView = new ImageView(context);
 		int avatarSize = BitmapUtil.dipToPx(context, 64f);
 		top.addView(this.avatarView, new LinearLayout.LayoutParams(avatarSize, avatarSize));
-		this.nameView = addText(top, R.color.listtitlecolor);
+		this.nameView = PageViews.addText(top, R.color.listtitlecolor);
 		this.genderView = new View(context);
 		int genderSize = BitmapUtil.dipToPx(context, 16f);
 		top.addView(this.genderView, new LinearLayout.LayoutParams(genderSize, genderSize));
@@ -81,15 +79,15 @@ public class PersonDetailPageView extends RelativeLayout {
 		this.messageButton = new Button(context);
 		top.addView(this.messageButton, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		this.personInfoLayout.addView(top, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		this.locationView = addText(this.personInfoLayout, R.color.listsummarycolor);
-		this.introView = addText(this.personInfoLayout, R.color.listsummarycolor);
+		this.locationView = PageViews.addText(this.personInfoLayout, R.color.listsummarycolor);
+		this.introView = PageViews.addText(this.personInfoLayout, R.color.listsummarycolor);
 		LinearLayout stats = new LinearLayout(context);
 		for (int i = 0; i < 3; i++) {
 			this.statLayouts[i] = new LinearLayout(context);
 			this.statLayouts[i].setOrientation(LinearLayout.VERTICAL);
 			this.statLayouts[i].setGravity(Gravity.CENTER_HORIZONTAL);
-			this.statCountViews[i] = addText(this.statLayouts[i], R.color.listtitlecolor);
-			this.statLabelViews[i] = addText(this.statLayouts[i], R.color.listsummarycolor);
+			this.statCountViews[i] = PageViews.addText(this.statLayouts[i], R.color.listtitlecolor);
+			this.statLabelViews[i] = PageViews.addText(this.statLayouts[i], R.color.listsummarycolor);
 			stats.addView(this.statLayouts[i], new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		}
 		this.personInfoLayout.addView(stats, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -102,13 +100,6 @@ public class PersonDetailPageView extends RelativeLayout {
 		page.addView(this.moreWeiboButton, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
-	private TextView addText(LinearLayout parent, int color) {
-		TextView text = new TextView(getContext());
-		text.setTextColor(getResources().getColor(color));
-		parent.addView(text, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		return text;
-	}
-
 	/**
 	 * Shows the profile the channel was opened with and registers the view's hooks with the
 	 * activity.
@@ -118,10 +109,7 @@ public class PersonDetailPageView extends RelativeLayout {
 		this.actionItem = item;
 		this.showContent = pageInfo;
 		this.loadTask = new HtmlLoaderTask2(this);
-		this.loadingDialog = new ProgressDialog(activity);
-		this.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.loadingDialog.setMessage(activity.getString(R.string.loadingstring1));
-		this.loadingDialog.setCancelable(true);
+		this.loadingDialog = PageViews.newLoadingDialog(activity);
 		activity.setResumeListener(new PersonDetailRefreshCallback(this));
 		activity.setRefreshListener(new PersonDetailLoadCallback(this));
 		if (pageInfo != null) {
@@ -137,15 +125,7 @@ public class PersonDetailPageView extends RelativeLayout {
 	 */
 	public void showActionDialog(BaseActivity activity, ActionResult result) {
 		this.loadingDialog.dismiss();
-		ArrayList labels = new ArrayList();
-		for (int i = 0; i < result.actions.size(); i++) {
-			labels.add(((ActionItem) result.actions.get(i)).title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.close));
-		CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[0]);
+		CharSequence[] items = PageViews.resultLabels(activity, result);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
 				.setItems(items, new ActionItemClickListener2(this, result, activity, items)).show();
 	}

@@ -144,11 +144,9 @@ public class WeiboDetailPageView extends RelativeLayout {
 	}
 
 	private TextView addText(LinearLayout parent, int color) {
-		TextView text = new TextView(getContext());
-		text.setTextColor(getResources().getColor(color));
+		TextView text = PageViews.addText(parent, color);
 		int padding = BitmapUtil.dipToPx(getContext(), 4f);
 		text.setPadding(padding, padding, padding, padding);
-		parent.addView(text, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		return text;
 	}
 
@@ -161,10 +159,7 @@ public class WeiboDetailPageView extends RelativeLayout {
 		this.contentResult = pageInfo;
 		this.loadTask = new HtmlLoader(this);
 		this.loadMoreTask = new WeiboDetailLoadTask(this);
-		this.progressDialog = new ProgressDialog(activity);
-		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		this.progressDialog.setCancelable(true);
+		this.progressDialog = PageViews.newLoadingDialog(activity);
 		activity.setResumeListener(new WeiboDetailListener(this));
 		activity.menuBar.setOnRefreshListener(new WeiboDetailRefresher(this));
 		if (pageInfo == null) {
@@ -196,15 +191,7 @@ public class WeiboDetailPageView extends RelativeLayout {
 	 * Shows a failed result: its message with its actions, then retry (unless noRetry) and close.
 	 */
 	public void showResult(BaseActivity activity, ActionResult result) {
-		ArrayList labels = new ArrayList();
-		for (int i = 0; i < result.actions.size(); i++) {
-			labels.add(((ActionItem) result.actions.get(i)).title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.close));
-		CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[0]);
+		CharSequence[] items = PageViews.resultLabels(activity, result);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
 				.setItems(items, new WeiboDetailMenuClickListener(this, result, activity, items)).show();
 	}
