@@ -80,7 +80,7 @@ public final class CheckNewContentThread extends Thread
           localBundle.putInt("ZhuiType", pushMsg.zhuiType);
           localBundle.putInt("ZhuiID", pushMsg.zhuiId);
           localIntent.putExtras(localBundle);
-          PendingIntent pi = PendingIntent.getActivity(context, 0, localIntent,0);
+          PendingIntent pi = PendingIntent.getActivity(context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
           Notification n = new Notification(R.drawable.icon32x32, str1, l);
           // Bit 0x1 is Notification.DEFAULT_SOUND, 0x2 is DEFAULT_VIBRATE (added only when the
           // preference is on) and 0x10 is FLAG_AUTO_CANCEL.

@@ -69,9 +69,9 @@ public final class DragTouchListener implements View.OnTouchListener {
 				return true;
 			}
 
+			// a release that ends a drag is consumed, so the button's click does not run
 			HtmlModeActivity.setBackEnabled(activity, false);
-			
-			break;
+			return true;
 		}
 		
 		return false;

@@ -1,22 +1,23 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 /**
- * A tap on a module grid cell or list row opens the item's action. An item without an action does nothing.
+ * A tap on a module grid cell, list row or image banner opens the item's action. An item without an action does nothing.
  */
-final class GridClickListener implements View.OnClickListener {
-	private ModuleItemAdapter adapter;
+public final class GridClickListener implements View.OnClickListener {
+	private Context context;
 	private ModuleItem item;
 
-	GridClickListener(ModuleItemAdapter adapter, ModuleItem item) {
-		this.adapter = adapter;
+	public GridClickListener(Context context, ModuleItem item) {
+		this.context = context;
 		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		if (item.action != null)
-			ActionLauncher.launch(adapter.context, item.action, null);
+			ActionLauncher.launch(context, item.action, null);
 	}
 }

@@ -34,7 +34,7 @@ public final class LoadHtmlRunnable implements Runnable {
 						ContentShowView.getLoadType(view), syncImages,
 						ContentShowView.getParamA(view), ContentShowView.getParamB(view),
 						ContentShowView.getScreenWidth(view), ContentShowView.getActionItem(view),
-						ContentShowView.getParamB(view) == "1"));
+						"1".equals(ContentShowView.getParamB(view))));
 
 				// The optimise flag is reset to "0" after every fetch.
 				ContentShowView.setOptimizeFlag(view, "0");

@@ -258,7 +258,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
         }
         // New listeners on every bind keep the current position and item.
         view1.setOnTouchListener(new NavItemTouchListener(this, position));
-        view1.setOnClickListener(new GridClickListener(this, moduleitem));
+        view1.setOnClickListener(new GridClickListener(context, moduleitem));
         return view1;
     }
 }

@@ -2,6 +2,7 @@ package com.brilevio.baoyou.client1893141;
 
 import android.app.Activity;
 import android.app.Application;
+import android.webkit.CookieSyncManager;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -29,6 +30,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// The web view clients sync cookies when a page finishes.
+		CookieSyncManager.createInstance(this);
 		if (!getString(R.string.WX).equals("")) {
 			wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.WX));
 		}

@@ -90,6 +90,28 @@ public class ArticleTest extends AppTestBase
 		assertEquals(1, loaded().split("<h1>Welcome</h1>", -1).length - 1);
 	}
 
+	@Test
+	public void savedNightAndImageModesApplyToTheArticleOpened()
+	{
+		app.getSharedPreferences("htmlshow", 0).edit().putBoolean("NightMode", true).putInt("ShowImg", 0).commit();
+		openArticle();
+		assertTrue(loaded(), loaded().contains("background-color:#202020;") && loaded().contains("img{display:none;}"));
+	}
+
+	@Test
+	public void refreshLinkAsksTheServerAgainWhereTheArticleIsCached()
+	{
+		openArticle();
+		ContentShowView view = (ContentShowView) channel.mainView.getChildAt(0);
+		ContentShowView.getActionItem(view).cacheTime = 10;
+		ShadowWebView.LoadDataWithBaseURL before = shadowOf(web).getLastLoadDataWithBaseURL();
+		follow("link:1");
+		waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != before && !ContentShowView.isLoading(view));
+		SiteServer.fail("/content/Show", "Page moved");
+		follow("link:1");
+		waitFor(() -> answered() && "Page moved".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+	}
+
 	private Intent follow(String url)
 	{
 		assertTrue(url, loaded().contains("href=\"" + url + "\""));
@@ -200,6 +222,7 @@ public class ArticleTest extends AppTestBase
 		openArticle();
 		assertEquals(channel.getString(R.string.showpic_on), runMenu(3).findItem(3).getTitle().toString());
 		assertEquals(0, app.getSharedPreferences("htmlshow", 0).getInt("ShowImg", 1));
+		assertTrue(loaded().contains("img{display:none;}"));
 		assertEquals(channel.getString(R.string.optimizationmode_on), runMenu(5).findItem(5).getTitle().toString());
 		assertEquals(1, app.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0));
 		assertTrue(loaded().contains("<h1>Welcome</h1>"));

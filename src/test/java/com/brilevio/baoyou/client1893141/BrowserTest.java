@@ -1,6 +1,9 @@
 package com.brilevio.baoyou.client1893141;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -9,8 +12,10 @@ import android.widget.LinearLayout;
 import com.brilevio.baoyou.client1893141.view.InnerWebView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +59,14 @@ public class BrowserTest extends AppTestBase
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(0);
 		assertEquals(apk, nextStarted().getDataString());
+		// the page's file input starts the chooser; the picked file reaches the page
+		Uri[][] picked = new Uri[1][];
+		assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, null));
+		ShadowActivity.IntentForResult chooser = shadowOf(channel).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+		Uri file = Uri.parse("content://files/photo.png");
+		shadowOf(channel).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
+		assertArrayEquals(new Uri[] { file }, picked[0]);
 		// with no page behind, back closes the browser
 		toolbar.getChildAt(0).performClick();
 		assertTrue(channel.isFinishing());

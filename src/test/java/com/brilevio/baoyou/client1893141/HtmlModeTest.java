@@ -99,7 +99,7 @@ public class HtmlModeTest extends AppTestBase
 		View menu = activity.findViewById(R.id.menu);
 		View toolbar = activity.findViewById(R.id.toolbar);
 		// a touch on the page hides the toolbar, leaving the floating buttons
-		touch(activity.webView, MotionEvent.ACTION_DOWN, 100);
+		touch(activity.webView, MotionEvent.ACTION_DOWN, 10, 100);
 		assertEquals(View.GONE, toolbar.getVisibility());
 		settle(100);
 		int top = back.getTop();
@@ -196,18 +196,25 @@ public class HtmlModeTest extends AppTestBase
 		return open(intent);
 	}
 
-	/** Touches view at y: down at the first, moves to the others, up at the last. */
+	/** A finger on the window: down at y on view, moves in steps of 10 px to the other ys (from where the view was), up at the last. */
 	private static void drag(View view, int... ys)
 	{
-		touch(view, MotionEvent.ACTION_DOWN, ys[0]);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		int y = ys[0];
+		touch(view.getRootView(), MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + y);
 		for (int i = 1; i < ys.length; i++)
-			touch(view, MotionEvent.ACTION_MOVE, ys[i]);
-		touch(view, MotionEvent.ACTION_UP, ys[ys.length - 1]);
+			while (y != ys[i])
+			{
+				y += Math.max(-10, Math.min(10, ys[i] - y));
+				touch(view.getRootView(), MotionEvent.ACTION_MOVE, at[0] + 10, at[1] + y);
+			}
+		touch(view.getRootView(), MotionEvent.ACTION_UP, at[0] + 10, at[1] + y);
 	}
 
-	private static void touch(View view, int action, int y)
+	private static void touch(View view, int action, int x, int y)
 	{
-		MotionEvent event = MotionEvent.obtain(0, 0, action, 10, y, 0);
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 	}

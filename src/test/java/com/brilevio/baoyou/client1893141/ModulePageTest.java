@@ -2,11 +2,15 @@ package com.brilevio.baoyou.client1893141;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Gallery;
+import android.widget.ImageView;
 
+import com.brilevio.baoyou.client1893141.component.ModulePageLayout;
 import com.brilevio.baoyou.client1893141.view.ModulePageView;
 
 import org.junit.Test;
@@ -16,6 +20,7 @@ import java.util.List;
 
 import server.SiteServer;
 import unnamed.ActionItem;
+import unnamed.ImageModuleView;
 import unnamed.InnerItem;
 
 import static org.junit.Assert.assertEquals;
@@ -39,8 +44,15 @@ public class ModulePageTest extends AppTestBase
 		touchTap(clickable(withText(activity.getWindow().getDecorView(), "Cell 2")));
 		assertEquals(101, action(waitStarted()).actionId);
 
-		// a picture of the gallery opens its article
+		// the banner opens its article
+		tap(find(activity.getWindow().getDecorView(), ImageModuleView.class).get(0));
+		assertEquals("1", action(waitStarted()).sourceId);
+
+		// the gallery shows its pictures; a picture opens its article
 		Gallery gallery = (Gallery) activity.findViewById(R.id.modulegallery_gallery);
+		ImageView slide = (ImageView) gallery.getChildAt(0).findViewById(R.id.image);
+		Bitmap fallback = ModulePageLayout.getDefaultImage(find(activity.getWindow().getDecorView(), ModulePageLayout.class).get(0));
+		waitFor(() -> slide.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) slide.getDrawable()).getBitmap() != fallback);
 		gallery.performItemClick(gallery.getChildAt(0), 1, 1);
 		ActionItem article = action(waitStarted());
 		assertEquals(201, article.actionId);

@@ -50,6 +50,25 @@ public class NewContentCheckTest extends AppTestBase
 		Robolectric.buildService(CheckNewService.class, start).create();
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 		assertEquals(6 * 3600 * 1000L, alarm.interval);
+		ring(alarm, id);
+		Notification notification = shadowOf(notifications).getNotification(1);
+		assertEquals("Spring sale has begun", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		// a second item while the first is unread: the tap opens the newer one
+		ring(alarm, SiteServer.addNews("News of the day", 2, 1));
+
+		open(shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent());
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("News of the day", shadowOf(alert).getMessage().toString());
+		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		main pushed = open(waitStarted());
+		waitFor(() -> !main.isLoading(pushed));
+		Intent item = waitStarted();
+		assertEquals(101, item.getIntExtra("ActionID", 0));
+	}
+
+	/** Fires the alarm and waits until the check has notified the item with this id. */
+	private void ring(ShadowAlarmManager.ScheduledAlarm alarm, int id)
+	{
 		try
 		{
 			alarm.operation.send();
@@ -58,19 +77,7 @@ public class NewContentCheckTest extends AppTestBase
 		{
 			throw new AssertionError(e);
 		}
-		waitFor(() -> shadowOf(notifications).getNotification(1) != null);
-		Notification notification = shadowOf(notifications).getNotification(1);
-		assertEquals("Spring sale has begun", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertEquals(String.valueOf(id), settings.getString("lastID", ""));
-
-		open(shadowOf(notification.contentIntent).getSavedIntent());
-		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Spring sale has begun", shadowOf(alert).getMessage().toString());
-		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		main pushed = open(waitStarted());
-		waitFor(() -> !main.isLoading(pushed));
-		Intent item = waitStarted();
-		assertEquals(201, item.getIntExtra("ActionID", 0));
+		waitFor(() -> String.valueOf(id).equals(settings.getString("lastID", "")) && shadowOf(notifications).getNotification(1) != null);
 	}
 
 	@Test

@@ -126,8 +126,11 @@ public class StartTest extends AppTestBase
 		activity = launch();
 		WebView page = (WebView) activity.findViewById(R.id.mainwebview);
 		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<a href=\"action:1\">About</a>"));
-		// its links open the start's actions and action groups
+		// the page finishes as the web engine reports it: the splash leaves
 		WebViewClient client = shadowOf(page).getWebViewClient();
+		client.onPageFinished(page, "http://app.appmaker.example/m/about.html");
+		assertEquals(View.GONE, activity.findViewById(R.id.splash).getVisibility());
+		// its links open the start's actions and action groups
 		assertTrue(client.shouldOverrideUrlLoading(page, "action:1"));
 		assertEquals(201, ((ActionItem) nextChannel().getSerializableExtra("ActionItem")).actionId);
 		client.shouldOverrideUrlLoading(page, "actiongroup:1");

@@ -15,6 +15,7 @@ import com.brilevio.baoyou.client1893141.R;
 import unnamed.ApiHelper;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryModuleView;
+import unnamed.GridClickListener;
 import unnamed.ImageLoader;
 import unnamed.ImageModuleView;
 import unnamed.ListAdapter;
@@ -93,6 +94,7 @@ public class ModulePageLayout extends LinearLayout {
 				if (module.items.size() > 0) {
 					ModuleItem item = (ModuleItem) module.items.get(0);
 					imageLoader.loadImage(context, ApiHelper.buildSizedImageUrl(context, item.imageUrl, getPageWidth(this), 0), imageView.imageView, defaultImage, 0, 0, null, 0);
+					imageView.setOnClickListener(new GridClickListener(context, item));
 				}
 				view = imageView;
 				break;

@@ -99,6 +99,7 @@ public class ContentShowView extends RelativeLayout {
 		this.activity = activity;
 		this.item = item;
 		this.loader = new LoadHtmlRunnable(this);
+		this.nightMode = getPrefs(this).getBoolean("NightMode", false);
 		int buttonSize = (int) (44 * getResources().getDisplayMetrics().density);
 
 		headerBar = new LinearLayout(activity);
@@ -378,15 +379,15 @@ public class ContentShowView extends RelativeLayout {
 	}
 
 	/**
-	 * The article so far, wrapped with the text size and night mode styles as they are set now, so
-	 * a reload after a new text size shows it.
+	 * The article so far, wrapped with the text size, night mode and image styles as they are set
+	 * now, so a reload after a new text size shows it. With ShowImg 0 the pictures are hidden.
 	 */
 	public static String getHtmlContent(ContentShowView view) {
 		int textSize = getPrefs(view).getInt("txtSize", android.R.style.TextAppearance_Small);
 		int fontSize = textSize == android.R.style.TextAppearance_Small ? 14 : (textSize == android.R.style.TextAppearance_Medium ? 18 : 22);
 		String colors = view.nightMode ? "color:#c8c8c8;background-color:#202020;" : "color:#202020;background-color:#ffffff;";
 		return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/><style>body{font-size:" + fontSize
-				+ "px;" + colors + "}img{max-width:100%;}</style></head><body>" + view.htmlBuilder.toString() + "</body></html>";
+				+ "px;" + colors + "}img{" + (getPrefs(view).getInt("ShowImg", 1) == 0 ? "display:none" : "max-width:100%") + ";}</style></head><body>" + view.htmlBuilder.toString() + "</body></html>";
 	}
 
 	public static int getLoadType(ContentShowView view) {
