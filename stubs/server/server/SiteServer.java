@@ -132,7 +132,7 @@ public final class SiteServer {
 		}
 	}
 
-	/** The form submissions (/action/Show of a submit action), each its query parameters. */
+	/** The form submissions (/action/Show of a submit action), each its query and body parameters. */
 	public static synchronized List<Map<String, String>> submissions() {
 		return new ArrayList<Map<String, String>>(submissions);
 	}
@@ -155,6 +155,8 @@ public final class SiteServer {
 	private static void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+		// a POST's form-encoded body (a form's picture, in Base64) joins the query's values
+		query.putAll(parseQuery(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		String name = path.replaceFirst("\\.(json|xml|aspx)$", "");
 		byte[] body;
 		String type = "application/json; charset=utf-8";

@@ -21,6 +21,9 @@ public final class ActionLauncher {
 	 * passes back reach the caller.
 	 */
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+		if (item == null) {
+			return;
+		}
 		int mode = context instanceof Activity ? 1 : 0;
 		if (item.moduleId > 0) {
 			new ModulePageLoadTask(context, item, null, "", mode, innerItem, null, null).execute();

@@ -18,7 +18,7 @@ public final class ActionLoadRunnable implements Runnable {
 		try {
 			ActionView.setState(this.view, ApiHelper.fetchActionResult(ActionView.getActivity(this.view), ActionView.getAction(this.view).zid, ActionView
 					.getAction(this.view).actionId, ActionView.getAction(view).sourceId, ActionView.getAction(view).actionParam,
-					ActionView.getAction(view), false));
+					ActionView.getAction(view), false, null));
 
 			ActionView.getProgressDialog(this.view).dismiss();
 			// A failed result is shown through a posted runnable, which also marks the view

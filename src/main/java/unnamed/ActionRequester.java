@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.zip.GZIPInputStream;
 
 /**
@@ -40,7 +43,7 @@ public final class ActionRequester {
 				return new String(readBytes(new FileInputStream(cacheFile)), "UTF-8");
 			}
 		}
-		byte[] answer = fetch(url);
+		byte[] answer = fetch(url, null);
 		if (cacheFile != null) {
 			OutputStream out = new FileOutputStream(cacheFile);
 			try {
@@ -56,7 +59,7 @@ public final class ActionRequester {
 	 * Returns null when the answer is not an image BitmapFactory can decode.
 	 */
 	public static Bitmap downloadBitmap(Context context, String url) throws IOException, ApiException {
-		byte[] data = fetch(url);
+		byte[] data = fetch(url, null);
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 
@@ -64,7 +67,7 @@ public final class ActionRequester {
 	 * Writes the answer to path, replacing any file there, and returns path.
 	 */
 	public static String downloadFile(Context context, String url, String path) throws IOException, ApiException {
-		byte[] data = fetch(url);
+		byte[] data = fetch(url, null);
 		OutputStream out = new FileOutputStream(path);
 		try {
 			out.write(data);
@@ -74,10 +77,30 @@ public final class ActionRequester {
 		return path;
 	}
 
-	// GET url and return the body, unzipped when the server sends it gzip-encoded.
-	private static byte[] fetch(String url) throws IOException, ApiException {
+	/**
+	 * POSTs the form-encoded body to url and returns the answer, which is not cached.
+	 */
+	public static String post(String url, String body) throws IOException, ApiException {
+		return new String(fetch(url, body), "UTF-8");
+	}
+
+	/**
+	 * The form value key=the file at uri in Base64, as a form-encoded body carries it.
+	 */
+	public static String fileValue(Context context, String key, Uri uri) throws IOException {
+		byte[] data = readBytes(context.getContentResolver().openInputStream(uri));
+		return key + "=" + URLEncoder.encode(Base64.encodeToString(data, Base64.NO_WRAP), "UTF-8");
+	}
+
+	// GET url (POST body to it when there is one) and return the answer, unzipped when the server
+	// sends it gzip-encoded.
+	private static byte[] fetch(String url, String body) throws IOException, ApiException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
+			if (body != null) {
+				connection.setDoOutput(true);
+				connection.getOutputStream().write(body.getBytes("UTF-8"));
+			}
 			int code = connection.getResponseCode();
 			if (code != HttpURLConnection.HTTP_OK) {
 				throw new ApiException(code + " " + connection.getResponseMessage());

@@ -60,7 +60,7 @@ public final class ApiFormLoadTask extends AsyncTask {
             // suffix is appended only for the request; the intent below carries actionParam
             // without it.
             result = ApiHelper.fetchActionResult(context, item.zid, item.actionId, item.sourceId, item.actionParam
-                    + suffix, item, false);
+                    + suffix, item, false, null);
         } catch (Exception e) {
             e.printStackTrace();
             // On an exception the result stays null, so onPostExecute shows no message and only

@@ -224,10 +224,11 @@ public class ApiHelper {
 	}
 
 	/**
-	 * Unlike the Show builders, null rather than empty omits SourceID or extras.
+	 * Unlike the Show builders, null rather than empty omits SourceID or extras. A body (form
+	 * values) is POSTed and its answer not cached.
 	 */
 	public static ActionModelData fetchActionResult(Context ctx, int zid, int actionId, String sourceId, String extras,
-			ActionItem action, boolean isPush) throws IOException, ApiException {
+			ActionItem action, boolean isPush, String body) throws IOException, ApiException {
 		String url = AppConfig.getApiUrl(ctx, action.serverUrl)
 				+ "/action/Show." + AppConfig.format
 				+ "?ActionID=" + actionId
@@ -242,7 +243,8 @@ public class ApiHelper {
 			url += extras;
 		}
 
-		final String json = ActionRequester.request(ctx, url, action.cacheTime, action.cacheTime >= 0, false);
+		final String json = body == null ? ActionRequester.request(ctx, url, action.cacheTime, action.cacheTime >= 0, false)
+				: ActionRequester.post(url, body);
 		ActionModelData data = new ActionModelData(json);
 		return data;
 

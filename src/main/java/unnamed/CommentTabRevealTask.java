@@ -33,6 +33,7 @@ final class CommentTabRevealTask implements Runnable {
             }
         } else {
             WeiboDetailPageView.getListView(owner.owner.detailView).setAdapter(WeiboDetailPageView.getFirstAdapter(owner.owner.detailView));
+            WeiboDetailPageView.setMoreInfo(owner.owner.detailView, owner.owner.data.firstPage.more);
         }
         WeiboDetailPageView.getProgressDialog(owner.owner.detailView).dismiss();
         // Set only after the adapter swap and the dismiss.

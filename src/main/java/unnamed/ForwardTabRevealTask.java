@@ -33,6 +33,7 @@ final class ForwardTabRevealTask implements Runnable {
             }
         } else {
             WeiboDetailPageView.getListView(owner.owner.detailView).setAdapter(WeiboDetailPageView.getSecondAdapter(owner.owner.detailView));
+            WeiboDetailPageView.setMoreInfo(owner.owner.detailView, owner.owner.data.secondPage.more);
         }
         WeiboDetailPageView.getProgressDialog(owner.owner.detailView).dismiss();
         // Set only after the adapter swap and the dismiss.

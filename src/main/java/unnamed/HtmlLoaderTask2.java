@@ -13,8 +13,8 @@ public final class HtmlLoaderTask2 implements Runnable {
 	}
 
 	public final void run() {
-		// A run while the loading flag is set does nothing. The success and exception paths clear
-		// the flag and dismiss the dialog; the unsuccessful-result path leaves both as they are.
+		// A run while the loading flag is set does nothing. Every path clears the flag; the
+		// unsuccessful-result path leaves the dialog to the action dialog, which dismisses it.
 		if (!PersonDetailPageView.isLoading(this.owner)) {
 			PersonDetailPageView.setLoading(owner, true);
 			ApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
@@ -30,6 +30,7 @@ public final class HtmlLoaderTask2 implements Runnable {
 				ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if (!PersonDetailPageView.getShowContent(owner).result.success) {
 					ActionResult result = PersonDetailPageView.getShowContent(owner).result;
+					PersonDetailPageView.setLoading(owner, false);
 					// Posted because dialogs must be shown from the UI thread.
 					PersonDetailPageView.getHandler(owner).post(
 							new HtmlUpdateTask(this, result));

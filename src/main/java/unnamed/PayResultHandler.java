@@ -38,7 +38,7 @@ public final class PayResultHandler extends Handler
 					PayResultChecker rsa = new PayResultChecker(ret);
 					int retVal = rsa.checkSign(PaylistActivity.getPayResponse(activity).publicKey);
 					
-					if(retVal == 1)
+					if(retVal == 1 || retVal == 0 && strSubResultStatus.equals("{9000}"))
 					{
 						ApiHelper.showAlertDialog(activity, 
 								activity.getString(R.string.prompt),

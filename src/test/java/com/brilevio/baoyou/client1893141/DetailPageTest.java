@@ -3,11 +3,13 @@ package com.brilevio.baoyou.client1893141;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,15 +71,21 @@ public class DetailPageTest extends AppTestBase
 		assertTrue(channel.isFinishing());
 	}
 
-	@Test
-	public void postShowsItsFieldsAndSeeMoreAppendsTheNextComments()
+	/** The post opened from the menu: its list, the post and tabs as header, then the current tab's rows. */
+	private ListView openPost()
 	{
 		BaseActivity channel = openModule("Post");
 		ListView comments = null;
 		for (ListView list : find(channel.getWindow().getDecorView(), ListView.class))
 			if (list.getAdapter() != null && list.getAdapter().getCount() > 0)
 				comments = list;
-		ListView list = comments;
+		return comments;
+	}
+
+	@Test
+	public void postShowsItsFieldsAndSeeMoreAppendsTheNextComments()
+	{
+		ListView list = openPost();
 		List<String> rows = rows(list);
 		assertEquals(Arrays.asList("Writer 1 The first post More Option Comments :12 Reposts :3", "Commenter 1 Comment 1",
 				"Commenter 2 Comment 2", "Commenter 3 Comment 3", "Commenter 4 Comment 4", "Commenter 5 Comment 5", "See more"), rows);
@@ -85,6 +93,45 @@ public class DetailPageTest extends AppTestBase
 		waitFor(() -> list.getAdapter().getCount() > rows.size());
 		assertEquals(Arrays.asList("Commenter 5 Comment 5", "Commenter 6 Comment 6", "Commenter 7 Comment 7", "Commenter 8 Comment 8",
 				"Commenter 9 Comment 9", "Commenter 10 Comment 10", "See more"), rows(list).subList(5, 12));
+	}
+
+	@Test
+	public void backOnCommentsAfterRepostsSeeMoreAppendsComments()
+	{
+		ListView list = openPost();
+		for (String tab : new String[] { "Reposts :3", "Comments :12" })
+		{
+			tap(withText(list.getAdapter().getView(0, null, list), tab));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		}
+		int count = list.getAdapter().getCount();
+		tap(withText(list.getAdapter().getView(count - 1, null, list), "See more"));
+		waitFor(() -> list.getAdapter().getCount() > count);
+		assertEquals(Arrays.asList("Commenter 5 Comment 5", "Commenter 6 Comment 6"), rows(list).subList(5, 7));
+	}
+
+	@Test
+	public void namesWithoutAnActionOpenNothing()
+	{
+		ListView list = openPost();
+		tap(withText(list.getAdapter().getView(0, null, list), "Writer 1"));
+		tap(withText(list.getAdapter().getView(1, null, list), "Commenter 1"));
+		settle(300);
+		assertEquals(null, nextStarted());
+	}
+
+	@Test
+	public void profileRetryAfterARefusedReloadAsksTheServerAgain()
+	{
+		BaseActivity channel = openModule("Profile");
+		tap(withText(channel.getWindow().getDecorView(), "Message"));
+		Intent message = waitStarted();
+		SiteServer.fail("/content/Show", "Refused");
+		shadowOf(channel).receiveResult(message, 2, null);
+		waitFor(() -> answered());
+		SiteServer.fail("/content/Show", "Refused again");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		waitFor(() -> "Refused again".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -138,7 +139,7 @@ public class FormTest extends AppTestBase
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the photo
-	public void cameraPhotoShowsInTheFormOnlyWithStorageReady() throws Exception
+	public void cameraPhotoShowsInTheFormOnlyWithStorageReadyAndIsSentWithIt() throws Exception
 	{
 		BaseActivity channel = openModule("Feedback");
 		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
@@ -162,5 +163,9 @@ public class FormTest extends AppTestBase
 		ImageView shown = (ImageView) channel.findViewById(R.id.showimg);
 		assertTrue(shown.getDrawable() != null);
 		assertEquals(View.VISIBLE, channel.findViewById(R.id.delete).getVisibility());
+		int before = SiteServer.submissions().size();
+		tap(withText(form, "Send"));
+		waitFor(() -> SiteServer.submissions().size() > before);
+		assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(photo.toPath())), SiteServer.submissions().get(before).get("Picture"));
 	}
 }

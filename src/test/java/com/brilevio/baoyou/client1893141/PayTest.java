@@ -96,6 +96,11 @@ public class PayTest extends AppTestBase
 		PaylistActivity pay = (PaylistActivity) list.getContext();
 		try
 		{
+			// a success without a signature is refused too
+			SecurePayer.setAnswer("resultStatus={9000};memo={};result={out_trade_no=\"1\"&success=\"true\"}");
+			list.getChildAt(0).performClick();
+			waitForDialog(app.getString(R.string.check_sign_failed));
+			ShadowAlertDialog.getLatestAlertDialog().dismiss();
 			String answer = signed("9000", "out_trade_no=\"1\"&success=\"true\"");
 			SecurePayer.setAnswer(answer.replace("true", "false"));
 			list.getChildAt(0).performClick();

@@ -30,6 +30,7 @@ import unnamed.ActionItemClickListener;
 import unnamed.ActionLoadRunnable;
 import unnamed.ActionModelData;
 import unnamed.ActionModelView;
+import unnamed.ActionRequester;
 import unnamed.ActionResult;
 import unnamed.ActionSendClickListener;
 import unnamed.ActionTextPair;
@@ -74,6 +75,7 @@ public class ActionView extends LinearLayout {
 	private ArrayList checkedPairs = new ArrayList();
 	private ArrayList fields = new ArrayList();
 	private Uri attachmentUri = null;
+	private String attachmentKey = null;
 	private ActionUploadImgView photoHolder = null;
 	private ActionModelView modelView = null;
 
@@ -207,6 +209,7 @@ public class ActionView extends LinearLayout {
 			upload.deleteButton.setVisibility(View.GONE);
 			container.addView(upload, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			view.photoHolder = upload;
+			view.attachmentKey = group.key;
 			break;
 		case 6:
 			ImageView image = new ImageView(context);
@@ -292,7 +295,8 @@ public class ActionView extends LinearLayout {
 	}
 
 	/**
-	 * Runs the action (/action/Show with its ActionID) with the values and shows the answer.
+	 * Runs the action (/action/Show with its ActionID) with the values, and the picture under its
+	 * group's key, and shows the answer.
 	 */
 	private static void submit(ActionView view, ActionItem action, String values) {
 		if (view.shareType != 0) {
@@ -316,8 +320,10 @@ public class ActionView extends LinearLayout {
 		@Override
 		public final void run() {
 			try {
+				String picture = this.view.attachmentUri == null || this.view.attachmentKey == null ? null
+						: ActionRequester.fileValue(this.view.activity, this.view.attachmentKey, this.view.attachmentUri);
 				ActionModelData answer = ApiHelper.fetchActionResult(this.view.activity, this.action.zid, this.action.actionId,
-						this.action.sourceId, this.action.actionParam + this.values, this.action, false);
+						this.action.sourceId, this.action.actionParam + this.values, this.action, false, picture);
 				this.view.hostLayout.post(new AnswerTask(this.view, answer.status));
 			} catch (Exception e) {
 				this.view.hostLayout.post(new AnswerTask(this.view, e));
