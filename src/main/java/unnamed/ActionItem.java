@@ -31,7 +31,6 @@ public class ActionItem implements Serializable {
 	public boolean hidden;
 	public boolean isDefault;
 	public boolean isOptionPage;
-	public int moduleType;
 	public int kind;
 	public int flag;
 	public int category;
@@ -66,7 +65,6 @@ public class ActionItem implements Serializable {
 		hidden = o.optBoolean("hidden");
 		isDefault = o.optBoolean("isDefault");
 		isOptionPage = o.optBoolean("isOptionPage");
-		moduleType = o.optInt("moduleType");
 		kind = o.optInt("kind");
 		flag = o.optInt("flag");
 		category = o.optInt("category");

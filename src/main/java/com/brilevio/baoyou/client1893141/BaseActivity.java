@@ -932,7 +932,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			//滑动超过菜单宽度时不响应
 			if(Math.abs(distanceX) <= lp0.width)
 			{
-				dragOffset = (int)(dragOffset + distanceX);
+				dragOffset = (int)distanceX;
 				// When closing, the offset is capped at the current left margin so the content
 				// never passes its resting place. For example, a margin of 120 caps the offset at
 				// 120.

@@ -183,6 +183,29 @@ public class ChannelListTest extends AppTestBase
 		assertEquals(reader, nextStarted().getComponent());
 	}
 
+	@Test
+	public void layerFollowsTheFingerFromARowOrBetweenRows()
+	{
+		BaseActivity activity = openMenuCell(0);
+		activity.tipLayout.performClick();
+		ViewGroup.MarginLayoutParams content = (ViewGroup.MarginLayoutParams) activity.findViewById(R.id.mainLayout).getLayoutParams();
+		ListView list = CListView.getListView((CListView) activity.mainView.getChildAt(0));
+		// a 30 px drag through the window, on the first row and then on the divider below it
+		for (int i = 1; i <= 2; i++)
+		{
+			screen(activity);
+			int[] at = new int[2];
+			list.getChildAt(0).getLocationInWindow(at);
+			int y = at[1] + list.getChildAt(0).getHeight() * i / 2;
+			View window = activity.getWindow().getDecorView();
+			for (int x = 100; x <= 130; x += 5)
+				window.dispatchTouchEvent(MotionEvent.obtain(0, 0, x == 100 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+			window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 130, y, 0));
+			assertEquals(30, content.leftMargin);
+			waitFor(() -> content.leftMargin == 0);
+		}
+	}
+
 	/** Touches view at x: down at the first, then moves to the others. */
 	private static void drag(View view, int... xs)
 	{

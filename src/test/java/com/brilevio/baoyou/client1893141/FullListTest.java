@@ -44,4 +44,14 @@ public class FullListTest extends AppTestBase
 		assertEquals(203, item.actionId);
 		assertEquals(String.valueOf(first + 1), item.sourceId);
 	}
+
+	@Test
+	public void fullListShowsItsTitleAndMenuBar()
+	{
+		BaseActivity channel = openMenuCell(4);
+		assertEquals("Posts", channel.titleView.getText().toString());
+		channel.menuButton.performClick();
+		screen(channel);
+		assertEquals(Arrays.asList(app.getString(R.string.refresh)), texts(channel.menuBar));
+	}
 }

@@ -78,6 +78,10 @@ public class LayoutRelative extends RelativeLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		// The activity's gesture detector gets the down also when a child takes it.
+		if (ev.getAction() == MotionEvent.ACTION_DOWN && dispatchListener != null) {
+			dispatchListener.activity.onTouch(this, ev);
+		}
 		if (gestureDetector.onTouchEvent(ev)) {
 			return true;
 		}

@@ -60,6 +60,7 @@ public class CListFullView extends RelativeLayout {
 		addView(listView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		activity.menuBar.setOnRefreshListener(new ListFullViewReloader(this));
+		activity.showListInfo(info);
 
 		// 第一页已由调用者取得，直接合并显示
 		new ResultMergeTask(this).run();
