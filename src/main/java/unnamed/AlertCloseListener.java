@@ -1,15 +1,21 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 /**
- * Close button of the main page's JavaScript alert dialog. The dialog closes itself; nothing else happens.
+ * Close button of the main page's JavaScript alert dialog. The dialog closes itself and
+ * confirms the alert, so the page's script goes on.
  */
 final class AlertCloseListener implements DialogInterface.OnClickListener {
-	AlertCloseListener(CustomWebChromeClient owner) {
+	private JsResult result;
+
+	AlertCloseListener(CustomWebChromeClient owner, JsResult result) {
+		this.result = result;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		result.confirm();
 	}
 }

@@ -24,7 +24,7 @@ public final class ContentChromeClient extends ChromeClientBase {
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(ContentShowView.getActivity(this.view))
 				.setTitle(R.string.prompt).setMessage(message)
-				.setNegativeButton(R.string.close, new AlertOkListener(this));
+				.setNegativeButton(R.string.close, new AlertOkListener(this, result));
 		alertDialog.setCancelable(false);
 		alertDialog.create();
 		alertDialog.show();

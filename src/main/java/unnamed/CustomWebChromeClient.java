@@ -23,7 +23,7 @@ public final class CustomWebChromeClient extends ChromeClientBase
 		AlertDialog.Builder builder = (new AlertDialog.Builder(this.activity))
 				.setTitle(R.string.prompt)
 				.setMessage(message)
-				.setNegativeButton(R.string.close, new AlertCloseListener(this));
+				.setNegativeButton(R.string.close, new AlertCloseListener(this, result));
 		// Not cancelable, so the dialog can only be dismissed with the close button.
 		builder.setCancelable(false);
 		builder.create();

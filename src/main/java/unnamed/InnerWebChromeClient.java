@@ -24,7 +24,7 @@ public final class InnerWebChromeClient extends ChromeClientBase {
 	public final boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult) {
 		android.app.AlertDialog.Builder builder = (new android.app.AlertDialog.Builder(
 				(InnerWebView.getActivity(this.view)))).setTitle(R.string.prompt)
-				.setMessage(message).setNegativeButton(R.string.close, new JsAlertCloseListener(this));
+				.setMessage(message).setNegativeButton(R.string.close, new JsAlertCloseListener(this, jsresult));
 		// The dialog is not cancelable, so only the close button dismisses it. Returning true
 		// marks the alert as handled here.
 		builder.setCancelable(false);

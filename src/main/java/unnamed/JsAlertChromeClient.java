@@ -19,7 +19,7 @@ public final class JsAlertChromeClient extends ChromeClientBase {
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 		AlertDialog.Builder dlg = new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-		                           .setNegativeButton(R.string.close, new JsAlertCloseListener(this));
+		                           .setNegativeButton(R.string.close, new JsAlertCloseListener(this, result));
 		
 		dlg.setCancelable(false);
 		dlg.create();

@@ -1,15 +1,21 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.JsResult;
 
 /**
- * Close button of a JavaScript alert dialog. The dialog closes itself; nothing else happens.
+ * Close button of a JavaScript alert dialog. The dialog closes itself and
+ * confirms the alert, so the page's script goes on.
  */
 final class JsAlertCloseListener implements DialogInterface.OnClickListener {
-	JsAlertCloseListener(ChromeClientBase owner) {
+	private JsResult result;
+
+	JsAlertCloseListener(ChromeClientBase owner, JsResult result) {
+		this.result = result;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
+		result.confirm();
 	}
 }

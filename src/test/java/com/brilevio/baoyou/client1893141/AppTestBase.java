@@ -1,6 +1,7 @@
 package com.brilevio.baoyou.client1893141;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import server.SiteServer;
 import unnamed.AppConfig;
 import unnamed.ModuleInfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +233,22 @@ public abstract class AppTestBase
 	protected static boolean answered()
 	{
 		return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
+	}
+
+	/**
+	 * Raises an alert from the page as the web view does (it runs no script here) and closes the
+	 * dialog the app shows for it; whether the page's script was then let go on.
+	 */
+	protected static boolean alertClosed(WebView web)
+	{
+		boolean[] confirmed = new boolean[1];
+		JsResult result = new JsResult(done -> confirmed[0] = done.getResult());
+		assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Saved", result));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Saved", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		settle(0);
+		return confirmed[0];
 	}
 
 	/** The texts on the activity's screen. */

@@ -112,6 +112,13 @@ public class ArticleTest extends AppTestBase
 		waitFor(() -> answered() && "Page moved".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 	}
 
+	@Test
+	public void pageAlertLetsTheScriptGoOnWhenClosed()
+	{
+		openArticle();
+		assertTrue(alertClosed(web));
+	}
+
 	private Intent follow(String url)
 	{
 		assertTrue(url, loaded().contains("href=\"" + url + "\""));

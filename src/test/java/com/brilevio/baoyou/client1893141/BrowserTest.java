@@ -71,4 +71,13 @@ public class BrowserTest extends AppTestBase
 		toolbar.getChildAt(0).performClick();
 		assertTrue(channel.isFinishing());
 	}
+
+	@Test
+	public void pageAlertLetsTheScriptGoOnWhenClosed()
+	{
+		main menu = launch();
+		((GridView) menu.findViewById(R.id.maingrid)).performItemClick(null, 12, 12);
+		BaseActivity channel = open(waitStarted());
+		assertTrue(alertClosed(InnerWebView.getWebView((InnerWebView) channel.mainView.getChildAt(0))));
+	}
 }

@@ -150,6 +150,13 @@ public class HtmlModeTest extends AppTestBase
 	}
 
 	@Test
+	public void pageAlertLetsTheScriptGoOnWhenClosed()
+	{
+		SiteServer.setWebMode(1);
+		assertTrue(alertClosed(start(HtmlModeActivity.class).webView));
+	}
+
+	@Test
 	public void phoneGapStartsOnTheBundledPage() throws Exception
 	{
 		SiteServer.setWebMode(2);
