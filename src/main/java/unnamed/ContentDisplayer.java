@@ -84,6 +84,7 @@ final class ContentDisplayer implements Runnable {
             this.loader.activity.getWindowManager().getDefaultDisplay().getWidth();
             main.getFooterItems(this.loader.activity).size();
             displaymetrics = new android.util.DisplayMetrics();
+            this.loader.activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             int width;
             if (displaymetrics.widthPixels <= 320) {
                 width = 60;

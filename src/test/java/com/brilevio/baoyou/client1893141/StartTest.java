@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.SiteServer;
@@ -135,6 +136,23 @@ public class StartTest extends AppTestBase
 		assertEquals(201, ((ActionItem) nextChannel().getSerializableExtra("ActionItem")).actionId);
 		client.shouldOverrideUrlLoading(page, "actiongroup:1");
 		assertEquals(4, ((InnerItem) nextChannel().getSerializableExtra("InnerItem")).moduleInfo.items.size());
+	}
+
+	@Test
+	public void htmlPageAlertLetsTheScriptGoOnWhenClosed()
+	{
+		saveLogin("saved", "demo");
+		SiteServer.setStartLayout("html");
+		assertTrue(alertClosed((WebView) launch().findViewById(R.id.mainwebview)));
+	}
+
+	@Test
+	@Config(qualifiers = "w480dp")
+	public void footerColumnsFitTheScreenWidth()
+	{
+		saveLogin("saved", "demo");
+		// 480 pixels wide: four columns across less 40 pixels
+		assertEquals(110, main.getFooterGrid(launch()).getRequestedColumnWidth());
 	}
 
 	@Test
