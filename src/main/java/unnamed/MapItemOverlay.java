@@ -32,8 +32,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		this.view = view;
 		this.items = items;
 		// One slot per item. An item with an empty latitude or longitude leaves a null slot and
-		// adds no overlay item. So overlay indices match item indices only while every item has
-		// both coordinates.
+		// adds no overlay item, so onTap finds a marker's item by counting the filled slots.
 		this.points = new GeoPoint[items.size()];
 		int index = 0;
 
@@ -67,10 +66,18 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 	@Override
 	protected final boolean onTap(int index) {
+		// The overlay holds markers only for items with both coordinates: the item of marker index
+		// is the one at the index-th filled slot of points.
+		int item = -1;
+		for (int filled = -1; filled < index;) {
+			if (this.points[++item] != null) {
+				++filled;
+			}
+		}
 		// Only a second tap on the already selected marker opens content.
 		if (CListMapView.getSelectedIndex(this.view) == index) {
 			// second tap on the selected marker opens its content
-			ActionEntry group = (ActionEntry) this.items.get(CListMapView.getSelectedIndex(this.view));
+			ActionEntry group = (ActionEntry) this.items.get(item);
 			// With no actions, the selection stays and the tap is still reported as handled.
 			if (group.actions != null && group.actions.size() > 0) {
 				// The first action marked isDefault wins. Otherwise the first action is used.
@@ -118,7 +125,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, point, 1));
 			CListMapView.getPopView().setVisibility(0);
 			this.titleView = (TextView) CListMapView.getPopView().findViewById(R.id.title);
-			String name = ((ActionEntry) this.items.get(index)).extra.mapItem.name;
+			String name = ((ActionEntry) this.items.get(item)).extra.mapItem.name;
 			this.titleView.setText(name);
 			CListMapView.setSelectedIndex(this.view, index);
 		}

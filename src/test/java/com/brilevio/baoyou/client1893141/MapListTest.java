@@ -16,6 +16,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
+import unnamed.ActionEntry;
+import unnamed.ListInfo;
 import unnamed.MapItemOverlay;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +58,30 @@ public class MapListTest extends AppTestBase
 		Intent dial = nextStarted();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:01012345602", dial.getDataString());
+	}
+
+	@Test
+	public void markerAfterAnItemWithoutCoordinatesOpensItsOwnItem()
+	{
+		main menu = launch();
+		android.widget.GridView grid = main.getGridView(menu);
+		grid.performItemClick(grid.getChildAt(5), 5, 5);
+		Intent started = waitStarted();
+		// the second entry comes without a latitude: it gets no marker
+		ListInfo info = (ListInfo) started.getSerializableExtra("ListInfo");
+		((ActionEntry) info.entries.get(1)).extra.mapItem.latitude = "";
+		BaseActivity activity = open(started.putExtra("ListInfo", info));
+		settle(300);
+		MapItemOverlay overlay = CListMapView.getItemOverlay((CListMapView) activity.mainView.getChildAt(0));
+		assertEquals(4, overlay.size());
+		GeoPoint third = overlay.getItem(1).getPoint();
+		MapView map = CListMapView.getMapView();
+		map.tap(third);
+		assertEquals(Arrays.asList("Place 3"), texts(CListMapView.getPopView()));
+		map.tap(third);
+		MapCardActivity card = open(nextStarted());
+		settle(300);
+		assertTrue(screen(card).containsAll(Arrays.asList("Place 3", "Bus 33")));
 	}
 
 	@Test
