@@ -316,10 +316,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		this.menuBar.refresh();
 		int oldlayer = selectedTab;
 		int scrollOffset = 0;
-		// Sums the left edges of all earlier tabs, not their widths. For example, tabs at left 0,
-		// 80 and 160 give a scroll target of 240 for itemNo 3.
+		// Sums the widths of all earlier tabs. For example, tabs 80 wide give a scroll target of
+		// 240 for itemNo 3.
 		for(int i=0; i<itemNo; i++) {
-			scrollOffset += subTabButtons[i].getLeft();
+			scrollOffset += subTabButtons[i].getWidth();
 		}
 		
 		subTabScrollView.smoothScrollTo(scrollOffset, 0);
