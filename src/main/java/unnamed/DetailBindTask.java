@@ -31,17 +31,17 @@ public final class DetailBindTask implements Runnable
 		{
 			 // The actions are stored on the view first; the buy, shop, fav and notice checks
 			 // below read them back from there.
-			 CommodityDetailPageView.setBuyAction(this.detail, this.data.goods.buyAction);
+			 CommodityDetailPageView.setBuyAction(this.detail, this.data.goods != null ? this.data.goods.buyAction : null);
 			 CommodityDetailPageView.setShopAction(this.detail, this.data.shop.action);
-			 CommodityDetailPageView.setImageUrls(this.detail, this.data.goods.imageUrls);
+			 CommodityDetailPageView.setImageUrls(this.detail, this.data.goods != null ? this.data.goods.imageUrls : null);
 		     CommodityDetailPageView.setFavAction(this.detail, this.data.fav.action);
 			 CommodityDetailPageView.setNoticeAction(this.detail, this.data.notice.action);
 			 CommodityDetailPageView.setRelatedGoods(this.detail, this.data.relatedGoods);
 			 if(this.data.goods != null)
 			 {
-			      // Only the first image URL is shown as the main image, and an empty string means
-			      // no image. The array needs at least one element.
-			      if(CommodityDetailPageView.getImageUrls(this.detail)[0].equals("") == false)
+			      // Only the first image URL is shown as the main image; no URLs or an empty string
+			      // means no image.
+			      if(CommodityDetailPageView.getImageUrls(this.detail).length > 0 && CommodityDetailPageView.getImageUrls(this.detail)[0].equals("") == false)
 			      {
 			    	  // The image is square at 95% of the screen width. Multiplying before
 			    	  // dividing keeps precision: 1080 * 95 / 100 = 1026 px.
@@ -71,8 +71,8 @@ public final class DetailBindTask implements Runnable
 			      {
 			    	  CommodityDetailPageView.getOriginalPriceView(this.detail).setVisibility(View.VISIBLE);
 			    	  CommodityDetailPageView.getOriginalPriceView(this.detail).setText(this.data.goods.originalPriceText);				
-					  // setFlags replaces the paint's whole flag set with strike-through alone.
-					  CommodityDetailPageView.getOriginalPriceView(this.detail).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);									
+					  // Strike-through is added to the paint's flags, keeping anti-aliasing and the rest.
+					  CommodityDetailPageView.getOriginalPriceView(this.detail).getPaint().setFlags(CommodityDetailPageView.getOriginalPriceView(this.detail).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);									
 			      }
 			      else
 			      {

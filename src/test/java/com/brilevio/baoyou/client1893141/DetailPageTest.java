@@ -4,7 +4,10 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
+
+import com.brilevio.baoyou.client1893141.view.CommodityDetailPageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,6 +45,17 @@ public class DetailPageTest extends AppTestBase
 		tap(withText(channel.getWindow().getDecorView(), "Buy"));
 		Intent buy = waitStarted();
 		assertEquals(401, ((ActionItem) buy.getSerializableExtra("ActionItem")).actionId);
+	}
+
+	@Test
+	public void shopPageWithoutGoodsStillShowsItsTitle()
+	{
+		BaseActivity channel = openModule("Shop item");
+		GridView related = CommodityDetailPageView.getRelatedGrid(find(channel.getWindow().getDecorView(), CommodityDetailPageView.class).get(0));
+		tap(related.getAdapter().getView(4, null, related));
+		BaseActivity shop = open(waitStarted());
+		settle(300);
+		assertEquals("Shop B", shop.titleView.getText().toString());
 	}
 
 	@Test
