@@ -29,6 +29,7 @@ public final class ListRefreshTask implements Runnable {
 			} else {
 				ActionResult status = CListView.getData(this.view).status;
 				String message = CListView.getData(this.view).status.message;
+				CListView.setLoading(this.view, false);
 				ListRefreshSuccess statusTask = new ListRefreshSuccess(this, status, message);
 				CListView.getHandler(this.view).post(statusTask);
 			}

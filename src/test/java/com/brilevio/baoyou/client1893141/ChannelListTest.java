@@ -100,6 +100,8 @@ public class ChannelListTest extends AppTestBase
 		assertEquals("List closed", shadowOf(dialog).getTitle().toString());
 		assertEquals(Arrays.asList(activity.getString(R.string.retry), activity.getString(R.string.close)), texts(dialog.getListView()));
 		assertEquals(Arrays.asList("List closed"), texts(list));
+		// the refused load is over: the list may load again
+		assertFalse(CListView.isLoading(view));
 
 		SiteServer.clearFailures();
 		shadowOf(dialog).clickOnItem(0);
