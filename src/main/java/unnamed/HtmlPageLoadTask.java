@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
+import android.widget.Toast;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.brilevio.baoyou.client1893141.BaseActivity;
@@ -30,6 +31,7 @@ public final class HtmlPageLoadTask extends AsyncTask {
     private LayoutRelative container = null;
     private LayoutParams layoutParams = null;
     private HtmlPageInfo htmlPage = null;
+    private Exception error = null;
     private String suffix = "";
 
     public HtmlPageLoadTask(Context ctx, ActionItem item, Intent intent, String suffix, int mode,
@@ -103,8 +105,8 @@ public final class HtmlPageLoadTask extends AsyncTask {
 
         } catch (Exception e) {
             e.printStackTrace();
-            // An exception leaves htmlPage null, so no failure message is shown; only the dialog
-            // closes.
+            // An exception leaves htmlPage null; onPostExecute shows it in a toast.
+            error = e;
             progressDialog.dismiss();
         }
 
@@ -211,6 +213,8 @@ public final class HtmlPageLoadTask extends AsyncTask {
         } else if (htmlPage != null) {
             ActionLauncher.showFailure((Activity) context, htmlPage.result.message,
                     this.htmlPage.result);
+        } else if (error != null) {
+            Toast.makeText(context, context.getString(R.string.wrong) + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         progressDialog.dismiss();

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.brilevio.baoyou.client1893141.BaseActivity;
@@ -30,6 +31,7 @@ public final class ListLoadTask extends AsyncTask
 	private LayoutRelative container = null;
 	private LayoutParams layoutParams = null;
 	private ListInfo listInfo = null;
+	private Exception error = null;
 	private String keyword = "";
 
 	public ListLoadTask(Context ctx, ActionItem item, Intent intent,
@@ -59,11 +61,11 @@ public final class ListLoadTask extends AsyncTask
 	
 	private ListInfo loadList(){
 		try {
-			// An exception leaves listInfo null, so no failure message is shown later and only the
-			// dialog closes.
+			// An exception leaves listInfo null; onPostExecute shows it in a toast.
 			listInfo = ApiHelper.fetchList(context, item, keyword, 1, 0, false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			error = e;
 			progressDialog.dismiss();
 		}
 		return listInfo;
@@ -184,6 +186,8 @@ public final class ListLoadTask extends AsyncTask
 		} else if (listInfo != null) {
 			ActionLauncher.showFailure((Activity) context,
 					listInfo.status.message, this.listInfo.status);
+		} else if (error != null) {
+			Toast.makeText(context, context.getString(R.string.wrong) + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
 		progressDialog.dismiss();

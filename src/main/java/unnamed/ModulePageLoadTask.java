@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.brilevio.baoyou.client1893141.BaseActivity;
@@ -26,6 +27,7 @@ public final class ModulePageLoadTask extends AsyncTask {
     private LayoutRelative container = null;
     private LayoutParams layoutParams = null;
     private ModulePage modulePage = null;
+    private Exception error = null;
     private String suffix = "";
 
     public ModulePageLoadTask(Context ctx, ActionItem item, Intent intent, String suffix,
@@ -59,8 +61,8 @@ public final class ModulePageLoadTask extends AsyncTask {
             modulePage = ApiHelper.fetchDynaPage(context, item.moduleId, item.actionParam + suffix);
         } catch (Exception e) {
             e.printStackTrace();
-            // An exception leaves modulePage null, so no failure message is shown; only the dialog
-            // closes.
+            // An exception leaves modulePage null; onPostExecute shows it in a toast.
+            error = e;
             progressDialog.dismiss();
         }
 
@@ -102,6 +104,8 @@ public final class ModulePageLoadTask extends AsyncTask {
             }
         } else if (modulePage != null) {
             ActionLauncher.showFailure((Activity) context, modulePage.status.message, modulePage.status);
+        } else if (error != null) {
+            Toast.makeText(context, context.getString(R.string.wrong) + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         progressDialog.dismiss();

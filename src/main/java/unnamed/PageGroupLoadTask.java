@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.brilevio.baoyou.client1893141.R;
 
@@ -10,6 +11,7 @@ public final class PageGroupLoadTask extends AsyncTask
 {
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
+	private Exception error = null;
 	
 	public PageGroupLoadTask(Context context)
 	{
@@ -39,6 +41,7 @@ public final class PageGroupLoadTask extends AsyncTask
 		}
 		catch(Exception ex)
 		{
+			error = ex;
 			return null;
 		}
 	}
@@ -67,6 +70,10 @@ public final class PageGroupLoadTask extends AsyncTask
 				ActionLauncher.launch(this.context, 
 						(ActionItem)curPages.items.get(0), null);
 			}
+		}
+		else if(error != null)
+		{
+			Toast.makeText(this.context, this.context.getString(R.string.wrong) + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.brilevio.baoyou.client1893141.R;
 
@@ -11,6 +12,7 @@ public final class ProgressLoadTask extends AsyncTask
 	private ProgressDialog progressDialog = null;
 	private int pageIndex = 0;
 	private Context context = null;
+	private Exception error = null;
 	
 	public ProgressLoadTask(Context context, int pageIndex)
 	{
@@ -40,6 +42,7 @@ public final class ProgressLoadTask extends AsyncTask
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			error = ex;
 			return null;
 		}
 	}
@@ -56,6 +59,10 @@ public final class ProgressLoadTask extends AsyncTask
 		if(curAction != null)
 		{
 			ActionLauncher.launch(this.context, curAction, null);
+		}
+		else if(error != null)
+		{
+			Toast.makeText(this.context, this.context.getString(R.string.wrong) + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 }
