@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout.LayoutParams;
+import android.widget.Toast;
 
 import com.brilevio.baoyou.client1893141.BaseActivity;
 import com.brilevio.baoyou.client1893141.R;
@@ -28,6 +29,7 @@ public final class ApiFormLoadTask extends AsyncTask {
     private ActionModelData result = null;
     private int shareType = 0;
     private String suffix = "";
+    private Exception error = null;
 
     public ApiFormLoadTask(Context ctx, ActionItem item, Intent intent, String suffix,
             int shareType, int mode, InnerItem innerItem, LayoutRelative container,
@@ -63,8 +65,9 @@ public final class ApiFormLoadTask extends AsyncTask {
                     + suffix, item, false, null);
         } catch (Exception e) {
             e.printStackTrace();
-            // On an exception the result stays null, so onPostExecute shows no message and only
-            // dismisses the dialog.
+            // On an exception the result stays null; onPostExecute shows the error and dismisses
+            // the dialog.
+            error = e;
             progressDialog.dismiss();
         }
         return result;
@@ -104,6 +107,8 @@ public final class ApiFormLoadTask extends AsyncTask {
             }
         } else if (this.result != null) {
             ActionLauncher.showFailure((Activity) context, this.result.status.message, this.result.status);
+        } else if (error != null) {
+            Toast.makeText(context, context.getString(R.string.wrong) + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         progressDialog.dismiss();

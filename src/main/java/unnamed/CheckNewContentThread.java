@@ -42,9 +42,9 @@ public final class CheckNewContentThread extends Thread
       
       PushMessage pushMsg = new PushMessage();
       pushMsg.newContent = contentResult.content;
-      // Long.parseLong throws on an empty or non-numeric last ID. That ends the check in the catch
-      // below, with nothing stored and no notification.
-      pushMsg.newLastId = Long.parseLong(contentResult.lastId);
+      // An empty last ID keeps the stored one. Long.parseLong throws on a non-numeric last ID. That
+      // ends the check in the catch below, with nothing stored and no notification.
+      pushMsg.newLastId = Long.parseLong(contentResult.lastId.equals("") ? lastID : contentResult.lastId);
       pushMsg.newContent = contentResult.content;
       pushMsg.zhuiType = contentResult.itemType;
       pushMsg.zhuiId = contentResult.itemId;

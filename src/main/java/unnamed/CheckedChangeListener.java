@@ -28,7 +28,7 @@ public final class CheckedChangeListener implements
 			{
 				for (int i = 0; i < ActionView.getCheckedPairs(this.view).size(); i++) {
 					if (((ActionTextPair) ActionView.getCheckedPairs(this.view).get(i)).key.equals(group.key)) {
-						if(((ActionTextPair) ActionView.getCheckedPairs(this.view).get(i)).value.indexOf(option.value) < 0)
+						if(("," + ((ActionTextPair) ActionView.getCheckedPairs(this.view).get(i)).value).indexOf("," + option.value + ",") < 0)
 						{
 							((ActionTextPair) ActionView.getCheckedPairs(this.view).get(i)).value += option.value + ",";
 						}
@@ -48,7 +48,7 @@ public final class CheckedChangeListener implements
 						ActionTextPair pair = (ActionTextPair) ActionView.getCheckedPairs(this.view).get(i);
 						// Unchecking removes "value," from the string, e.g. unchecking b turns
 						// "a,b," into "a,".
-						pair.value = pair.value.replace(option.value + ",", "");
+						pair.value = ("," + pair.value).replace("," + option.value + ",", ",").substring(1);
 					}
 					
 				}

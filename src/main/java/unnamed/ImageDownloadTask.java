@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.brilevio.baoyou.client1893141.R;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 public final class ImageDownloadTask extends AsyncTask {
     private boolean succeeded = false;            //是否下载成功
@@ -45,11 +46,12 @@ public final class ImageDownloadTask extends AsyncTask {
             this.resultMessage = ActionRequester.downloadFile(
                     this.context,
                     "http://apiimg.images.example/utility/ImageShow.ashx?ShowOrg=1&U="
-                            + imageUrl + AppConfig.buildCommonParams(context),
+                            + URLEncoder.encode(imageUrl) + AppConfig.buildCommonParams(context),
                     this.savePath);
             this.succeeded = true;
         } catch (Exception e) {
             e.printStackTrace();
+            this.resultMessage = e.getMessage();
         }
         return succeeded;
     }
@@ -63,6 +65,11 @@ public final class ImageDownloadTask extends AsyncTask {
                     this.context.getString(R.string.messagestring3)
                             + "：" + this.resultMessage, Toast.LENGTH_LONG)
                     .show();
+        } else if (this.savePath != null) {
+            // without storage the constructor has told so already
+            Toast.makeText(this.context,
+                    this.context.getString(R.string.wrong) + ": " + this.resultMessage,
+                    Toast.LENGTH_LONG).show();
         }
 
         super.onPostExecute(result);

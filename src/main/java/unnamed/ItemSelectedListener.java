@@ -30,84 +30,89 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-		try {
-			BaseActivity activity = ActionView.getActivity(this.view);
+		// The request runs off the UI thread; the first field is refilled back on it.
+		new Thread(() -> {
+			try {
+				BaseActivity activity = ActionView.getActivity(this.view);
 
-			int zid = ActionView.getAction(this.view).zid;
-			int actionID = ActionView.getAction(this.view).actionId;			
-			String cataLogID = this.firstField.descriptor.catalogId;
-			// The position indexes secondField.options, so that list must stay in the same order
-			// as the spinner's entries.
-			String cataValue = ((ItemOption) this.secondField.options.get(position)).value;
+				int zid = ActionView.getAction(this.view).zid;
+				int actionID = ActionView.getAction(this.view).actionId;			
+				String cataLogID = this.firstField.descriptor.catalogId;
+				// The position indexes secondField.options, so that list must stay in the same order
+				// as the spinner's entries.
+				String cataValue = ((ItemOption) this.secondField.options.get(position)).value;
 			
-			String sourceID = ActionView.getAction(this.view).sourceId;
+				String sourceID = ActionView.getAction(this.view).sourceId;
 
-			String extraParams = ActionView.getAction(this.view).actionParam;
+				String extraParams = ActionView.getAction(this.view).actionParam;
 			
 		
-			//更新可选列表
-			ActionItem action = ActionView.getAction(this.view);
+				//更新可选列表
+				ActionItem action = ActionView.getAction(this.view);
 			
-			// Build the actual action URL
-			String url = AppConfig.getApiUrl(activity, action.serverUrl)
-					+ "/action/Catalog." + AppConfig.format +
-					"?ActionID=" + actionID
-					+ "&ZID=" + zid
-					+ "&CataLogID=" + cataLogID					
-					+ AppConfig.buildCommonParams(activity);
+				// Build the actual action URL
+				String url = AppConfig.getApiUrl(activity, action.serverUrl)
+						+ "/action/Catalog." + AppConfig.format +
+						"?ActionID=" + actionID
+						+ "&ZID=" + zid
+						+ "&CataLogID=" + cataLogID					
+						+ AppConfig.buildCommonParams(activity);
 			
 			
-			// Null parts are left out of the URL. extra is appended verbatim, with no separator
-			// added.
-			if(null != sourceID){
-				url = url + "&SourceID=" + sourceID;
-			}
-			if(null != cataValue){
-				url = url + "&CataValue=" + cataValue;
-			}
-			if(null != extraParams){
-				url = url + extraParams;
-			}
+				// Null parts are left out of the URL. extra is appended verbatim, with no separator
+				// added.
+				if(null != sourceID){
+					url = url + "&SourceID=" + sourceID;
+				}
+				if(null != cataValue){
+					url = url + "&CataValue=" + cataValue;
+				}
+				if(null != extraParams){
+					url = url + extraParams;
+				}
 			
-			String content = ActionRequester.request(activity, url, action.cacheTime, action.cacheTime >= 0, false);
-			OptionsResult result = new OptionsResult(content);			
+				String content = ActionRequester.request(activity, url, action.cacheTime, action.cacheTime >= 0, false);
+				OptionsResult result = new OptionsResult(content);			
 			
-			// On failure the server message is toasted and the first field keeps its old options.
-			if(!result.result.success){
-				this.view.hostLayout.post(new MessageToastRunnable(this, result.result.message));
-			}
-			else{
-				if(this.firstField.widget instanceof Spinner) {
-					Spinner spinner = (Spinner) this.firstField.widget;
+				// On failure the server message is toasted and the first field keeps its old options.
+				if(!result.result.success){
+					this.view.hostLayout.post(new MessageToastRunnable(this, result.result.message));
+				}
+				else{
+					this.view.hostLayout.post(() -> {
+						if(this.firstField.widget instanceof Spinner) {
+							Spinner spinner = (Spinner) this.firstField.widget;
 				
-					int count = result.options.size();
+							int count = result.options.size();
 					
-					ArrayList firstFieldOptions = this.firstField.options;
+							ArrayList firstFieldOptions = this.firstField.options;
 					
-					// Clears and refills the options in the same order as the labels, so a spinner
-					// position still indexes firstField.options.
-					firstFieldOptions.clear();
+							// Clears and refills the options in the same order as the labels, so a spinner
+							// position still indexes firstField.options.
+							firstFieldOptions.clear();
 					
-					ArrayList l = new ArrayList();
+							ArrayList l = new ArrayList();
 					
-					for (int i = 0; i < count; i++) {							
-						firstFieldOptions.add(result.options.get(i));
+							for (int i = 0; i < count; i++) {							
+								firstFieldOptions.add(result.options.get(i));
 						
-						l.add(((ItemOption) result.options.get(i)).label);
-					}
+								l.add(((ItemOption) result.options.get(i)).label);
+							}
 					
-					ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.simplespinner_item, l.toArray(new String[0]));
+							ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(this.view), R.layout.simplespinner_item, l.toArray(new String[0]));
 					
-					adapter.setDropDownViewResource(R.layout.simplespinner_item);
+							adapter.setDropDownViewResource(R.layout.simplespinner_item);
 					
-					spinner.setAdapter(adapter);								
-				}				
+							spinner.setAdapter(adapter);								
+						}				
+					});
+				}
 			}
-		}
-		catch (Exception ex) {
-			// Any exception from the request or the parsing is shown as a toast with its message.
-			this.view.hostLayout.post(new ErrorToastRunnable2(this, ex));
-		}
+			catch (Exception ex) {
+				// Any exception from the request or the parsing is shown as a toast with its message.
+				this.view.hostLayout.post(new ErrorToastRunnable2(this, ex));
+			}
+		}).start();
 	}
 
 	@Override

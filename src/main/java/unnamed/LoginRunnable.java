@@ -23,8 +23,8 @@ final class LoginRunnable implements Runnable {
             LoginActivity activity = this.listener.loginView.activity;
             String username = this.username;
             String password = this.password;
-            String loginURL = AppConfig.getApiUrl(activity, "") + "/passport/UserLogin." + AppConfig.format + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.buildCommonParams(activity);
-            LoginResponse response = new LoginResponse(ActionRequester.request(activity, loginURL, 0, false, true));
+            String loginURL = AppConfig.getApiUrl(activity, "") + "/passport/UserLogin." + AppConfig.format + "?u=" + URLEncoder.encode(username) + AppConfig.buildCommonParams(activity);
+            LoginResponse response = new LoginResponse(ActionRequester.post(loginURL, "p=" + URLEncoder.encode(password)));
             if (response.status.success) {
                 AppConfig.loginStr = response.loginStr;
                 SharedPreferences.Editor preferenceStorage = this.listener.loginView.activity.getSharedPreferences("login", 0).edit();

@@ -20,9 +20,9 @@ final class PasswordChangeRunnable implements Runnable {
 			
 			final ChangePasswordActivity activity = owner.owner.activity;
 			
-			String url = AppConfig.getApiUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.format + "?OldPassWord=" + URLEncoder.encode(oldPasswordText)
-					     + "&NewPassWord=" + URLEncoder.encode(newPasswordText) + AppConfig.buildCommonParams(activity);
-			HttpResponse response = new HttpResponse(ActionRequester.request(activity, url, 0, false, true));
+			String url = AppConfig.getApiUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.format + "?" + AppConfig.buildCommonParams(activity);
+			HttpResponse response = new HttpResponse(ActionRequester.post(url, "OldPassWord=" + URLEncoder.encode(oldPasswordText)
+					     + "&NewPassWord=" + URLEncoder.encode(newPasswordText)));
 			String message = response.result.message;
 			ChangePasswordActivity.getHandler(owner.owner.activity).post(new PasswordResultRunnable(this, message));
 			

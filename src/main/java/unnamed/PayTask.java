@@ -14,6 +14,7 @@ public final class PayTask extends AsyncTask
 	private ActionItem payInfo;
 	private Context context;
 	private int payType;
+	private String failure;
 	
 	public PayTask(PaylistActivity activity1, 
 			ActionItem payInfo, Context context,
@@ -45,11 +46,13 @@ public final class PayTask extends AsyncTask
 			PaylistActivity.setPayResponse(activity, new PayResponse(ActionRequester.request(context, 
 					strPayUrl,
 					this.payInfo.cacheTime, this.payInfo.cacheTime >= 0, false)));
+			failure = PaylistActivity.getPayResponse(activity).status.message;
 			return PaylistActivity.getPayResponse(activity).status.success;
 		}
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			failure = activity.getString(R.string.wrong) + ": " + ex.getMessage();
 		}
 		return false;
 	}
@@ -127,6 +130,13 @@ public final class PayTask extends AsyncTask
 				}
 				break;
 			}
+		}
+		else
+		{
+			activity.closeProgressDialog();
+			ApiHelper.showAlertDialog(activity, 
+					activity.getString(R.string.prompt), 
+					failure, android.R.drawable.ic_dialog_alert);
 		}
 		super.onPostExecute(result);
 	}

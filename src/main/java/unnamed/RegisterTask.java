@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.brilevio.baoyou.client1893141.R;
 
 import java.net.URLEncoder;
 
@@ -62,10 +65,18 @@ final class RegisterTask implements Runnable
 				this.clickListener.parent.activity.setResult(Activity.RESULT_OK);
 				this.clickListener.parent.activity.finish();
     		}
+    		else
+    		{
+    			// a refusal, such as a name already taken, shows the server's message
+    			this.clickListener.parent.activity.runOnUiThread(() -> Toast.makeText(this.clickListener.parent.activity,
+    					loginResp.status.message, Toast.LENGTH_LONG).show());
+    		}
 		}
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			this.clickListener.parent.activity.runOnUiThread(() -> Toast.makeText(this.clickListener.parent.activity,
+					this.clickListener.parent.activity.getString(R.string.wrong) + ": " + ex.getMessage(), Toast.LENGTH_LONG).show());
 		}
 	}
 }

@@ -118,7 +118,7 @@ public class BootReceiver extends BroadcastReceiver {
 			if (bgNotification){
 
 				String loginStr = p.getString("loginstr", "");
-				if (loginStr != ""){
+				if (!loginStr.equals("")){
 					ApiHelper.logDebug("CheckNewService", "user has login");
 					AppConfig.loginStr  = loginStr;
 					if(context.getString(R.string.PushType).equals("http")){

@@ -9,7 +9,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +146,66 @@ public class AccountTest extends AppTestBase
 		assertEquals("Wrong user name or password.", toast());
 		assertFalse(screen.isFinishing());
 		assertEquals("", login().getString("loginstr", ""));
+	}
+
+	@Test
+	public void loginAndPasswordChangeKeepPasswordsOutOfTheAddress()
+	{
+		// every address the app asks passes the proxy selector
+		ProxySelector direct = ProxySelector.getDefault();
+		List<URI> asked = new CopyOnWriteArrayList<URI>();
+		ProxySelector.setDefault(new ProxySelector()
+		{
+			@Override
+			public List<Proxy> select(URI uri)
+			{
+				asked.add(uri);
+				return direct.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e)
+			{
+				direct.connectFailed(uri, address, e);
+			}
+		});
+		try
+		{
+			main activity = launch();
+			waitFor(loginAs("erin", "first-pw1")::isFinishing);
+			optionRow(activity, 4);
+			press(R.string.about, AlertDialog.BUTTON_POSITIVE);
+			ManageAccountActivity manage = open(nextStarted());
+			manage.listView.performItemClick(null, 1, 1);
+			ChangePasswordActivity password = open(nextStarted());
+			type(password, R.id.oldpwd, "first-pw1");
+			type(password, R.id.newpwd, "second-pw2");
+			password.findViewById(R.id.mpwdconfirm).performClick();
+			assertEquals("Password changed.", toast());
+		}
+		finally
+		{
+			ProxySelector.setDefault(direct);
+		}
+		assertTrue(asked.toString(), asked.stream().anyMatch(uri -> uri.getPath().startsWith("/passport/UserPswEdit")));
+		assertFalse(asked.toString(), asked.stream().anyMatch(uri -> uri.toString().contains("-pw")));
+	}
+
+	@Test
+	public void refusedOrFailedRegistrationIsShown()
+	{
+		launch();
+		press(R.string.FirstStr, AlertDialog.BUTTON_NEUTRAL);
+		RegActivity reg = open(nextStarted());
+		type(reg, R.id.regname, "erin");
+		type(reg, R.id.regpassword, "secret2");
+		reg.findViewById(R.id.reg).performClick();
+		assertEquals("This user name is taken.", toast());
+		SiteServer.failHttp("/passport/UserReg", 500);
+		type(reg, R.id.regname, "frank");
+		reg.findViewById(R.id.reg).performClick();
+		assertTrue(toast().startsWith(app.getString(R.string.wrong) + ": 500"));
+		assertFalse(reg.isFinishing());
 	}
 
 	@Test

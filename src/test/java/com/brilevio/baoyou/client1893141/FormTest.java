@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.view.View;
@@ -21,11 +22,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.SiteServer;
 
@@ -57,12 +64,67 @@ public class FormTest extends AppTestBase
 		tap(withText(form, "Send"));
 		waitFor(() -> answered());
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
-		Map<String, String> sent = SiteServer.submissions().get(0);
+		Map<String, String> sent = SiteServer.submissions().get(SiteServer.submissions().size() - 1);
 		assertEquals("Ann", sent.get("Name"));
 		assertEquals("sh", sent.get("City"));
 		assertEquals("xh", sent.get("District"));
 		assertEquals("shop,news,", sent.get("Topics"));
 		assertEquals("Thank you, your answer is saved.", shadowOf(answer).getTitle().toString());
+	}
+
+	@Test
+	public void ticksOfAValueInsideAnotherAreKeptApart()
+	{
+		BaseActivity channel = openModule("Feedback");
+		View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
+		List<CheckBox> boxes = find(form, CheckBox.class);
+		// Late news (latenews), then News ticked, unticked and ticked again
+		boxes.get(2).performClick();
+		boxes.get(0).performClick();
+		boxes.get(0).performClick();
+		boxes.get(0).performClick();
+		int before = SiteServer.submissions().size();
+		tap(withText(form, "Send"));
+		waitFor(() -> SiteServer.submissions().size() > before);
+		assertEquals("latenews,news,", SiteServer.submissions().get(before).get("Topics"));
+	}
+
+	@Test
+	public void cityChoiceFetchesTheDistrictsOffTheUiThread()
+	{
+		// the threads that ask for a catalog, seen by the proxy selector every request passes
+		ProxySelector direct = ProxySelector.getDefault();
+		List<Thread> askers = new CopyOnWriteArrayList<Thread>();
+		ProxySelector.setDefault(new ProxySelector()
+		{
+			@Override
+			public List<Proxy> select(URI uri)
+			{
+				if (uri.getPath().startsWith("/action/Catalog"))
+					askers.add(Thread.currentThread());
+				return direct.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e)
+			{
+				direct.connectFailed(uri, address, e);
+			}
+		});
+		try
+		{
+			BaseActivity channel = openModule("Feedback");
+			View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
+			List<Spinner> spinners = find(form, Spinner.class);
+			spinners.get(0).setSelection(1);
+			waitFor(() -> "Pudong".equals(spinners.get(1).getAdapter().getItem(0)));
+		}
+		finally
+		{
+			ProxySelector.setDefault(direct);
+		}
+		assertFalse(askers.isEmpty());
+		assertFalse(askers.contains(Looper.getMainLooper().getThread()));
 	}
 
 	/** Taps the chooser's row that shows this path (row 0 leads up). */

@@ -1,6 +1,7 @@
 package com.brilevio.baoyou.client1893141;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.security.KeyFactory;
 import java.security.Signature;
@@ -76,6 +78,22 @@ public class PayTest extends AppTestBase
 
 		list.getChildAt(0).performClick();
 		waitForDialog(app.getString(R.string.msg_no_alipay));
+	}
+
+	@Test
+	public void failedOrRefusedOrderIsShownAndTheSpinnerCloses()
+	{
+		ListView list = openPayList();
+		SiteServer.failHttp("/pay/PayGet", 500);
+		list.getChildAt(1).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith(app.getString(R.string.wrong) + ": 500"));
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+		SiteServer.clearFailures();
+		SiteServer.fail("/pay/PayGet", "Sold out");
+		list.getChildAt(1).performClick();
+		waitForDialog("Sold out");
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
 	}
 
 	/** The plug-in's answer as it signs it, with the key whose public half the stand-in serves. */

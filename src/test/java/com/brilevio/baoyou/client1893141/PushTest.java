@@ -9,12 +9,15 @@ import android.content.res.Resources;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowProcess;
 
 import cn.zhui.push.TuisongService;
 import server.PushServer;
 import server.SiteServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The socket push (PushType "socket") from the program's start to the notification. */
@@ -100,6 +103,16 @@ public class PushTest extends AppTestBase
 		// at boot the receiver starts the service the build's PushType names
 		new BootReceiver().onReceive(activity, new Intent(Intent.ACTION_BOOT_COMPLETED));
 		assertEquals("cn.zhui.push.TuisongService", waitStartedService().getAction());
+	}
+
+	@Test
+	public void bootWithTheLoginClearedStartsNoService()
+	{
+		// logged out: the saved login is empty, as read back from the preferences file
+		saveLogin(new String(""), "");
+		new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		assertNull(shadowOf(app).getNextStartedService());
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
 
 	private Intent waitStartedService()
