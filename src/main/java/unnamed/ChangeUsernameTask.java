@@ -28,8 +28,8 @@ final class ChangeUsernameTask implements Runnable
       String s2 = AppConfig.getApiUrl(changeusernameactivity, "");
       // Both values are URL-encoded with the one-argument URLEncoder.encode, which uses the
       // platform default charset.
-      String s3 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserNameEdit.").append(AppConfig.format).append("?PassWord=").append(URLEncoder.encode(s)).append("&NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.buildCommonParams(changeusernameactivity)).toString();
-      LoginResponse logInResponse = new LoginResponse(ActionRequester.request(changeusernameactivity, s3, 0, false, true));
+      String s3 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserNameEdit.").append(AppConfig.format).append("?NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.buildCommonParams(changeusernameactivity)).toString();
+      LoginResponse logInResponse = new LoginResponse(ActionRequester.post(s3, "PassWord=" + URLEncoder.encode(s)));
       String s4 = logInResponse.status.message;
       // The server message is shown on the UI thread whether or not the change succeeded.
       ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ChangeUsernameMessageRunnable(this, s4));

@@ -36,7 +36,6 @@ final class RegisterTask implements Runnable
 					"") + "/passport/UserReg." + 
 					AppConfig.format + "?UserName=" + 
     		URLEncoder.encode(this.userName) + 
-    		"&PassWord=" + URLEncoder.encode(this.password) + 
     		AppConfig.buildCommonParams(clickListener.parent.activity);
     		if(phone != null && !phone.equals(""))
     		{
@@ -46,10 +45,9 @@ final class RegisterTask implements Runnable
     		{
     			strUserRegUrl += "&UserEmail=" + URLEncoder.encode(email);
     		}
-    		LoginResponse loginResp = new LoginResponse(ActionRequester.request(
-    				this.clickListener.parent.activity, 
-    				strUserRegUrl, 0, 
-    				false, true));
+    		LoginResponse loginResp = new LoginResponse(ActionRequester.post(
+    				strUserRegUrl, 
+    				"PassWord=" + URLEncoder.encode(this.password)));
     		
     		if(loginResp.status.success == true)
     		{

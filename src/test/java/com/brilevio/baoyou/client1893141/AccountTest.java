@@ -149,7 +149,7 @@ public class AccountTest extends AppTestBase
 	}
 
 	@Test
-	public void loginAndPasswordChangeKeepPasswordsOutOfTheAddress()
+	public void accountPasswordsStayOutOfTheAddress()
 	{
 		// every address the app asks passes the proxy selector
 		ProxySelector direct = ProxySelector.getDefault();
@@ -172,10 +172,22 @@ public class AccountTest extends AppTestBase
 		try
 		{
 			main activity = launch();
-			waitFor(loginAs("erin", "first-pw1")::isFinishing);
+			press(R.string.FirstStr, AlertDialog.BUTTON_NEUTRAL);
+			RegActivity reg = open(nextStarted());
+			type(reg, R.id.regname, "gina");
+			type(reg, R.id.regpassword, "first-pw1");
+			reg.findViewById(R.id.reg).performClick();
+			waitFor(reg::isFinishing);
+			waitFor(loginAs("gina", "first-pw1")::isFinishing);
 			optionRow(activity, 4);
 			press(R.string.about, AlertDialog.BUTTON_POSITIVE);
 			ManageAccountActivity manage = open(nextStarted());
+			manage.listView.performItemClick(null, 0, 0);
+			ChangeUsernameActivity name = open(nextStarted());
+			type(name, R.id.cpwd, "first-pw1");
+			type(name, R.id.newname, "gina2");
+			name.findViewById(R.id.mnameconfirm).performClick();
+			assertEquals("User name changed.", toast());
 			manage.listView.performItemClick(null, 1, 1);
 			ChangePasswordActivity password = open(nextStarted());
 			type(password, R.id.oldpwd, "first-pw1");
@@ -188,6 +200,7 @@ public class AccountTest extends AppTestBase
 			ProxySelector.setDefault(direct);
 		}
 		assertTrue(asked.toString(), asked.stream().anyMatch(uri -> uri.getPath().startsWith("/passport/UserPswEdit")));
+		assertTrue(asked.toString(), asked.stream().anyMatch(uri -> uri.getPath().startsWith("/passport/UserLogin")));
 		assertFalse(asked.toString(), asked.stream().anyMatch(uri -> uri.toString().contains("-pw")));
 	}
 
