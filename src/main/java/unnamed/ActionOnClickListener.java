@@ -9,7 +9,7 @@ import com.brilevio.baoyou.client1893141.R;
 import java.util.ArrayList;
 
 /**
- * The action button of a row with more than two visible actions: lists them in a dialog and
+ * The action button of a row with more than one visible action: lists them in a dialog and
  * launches the one picked.
  */
 final class ActionOnClickListener implements View.OnClickListener, DialogInterface.OnClickListener {

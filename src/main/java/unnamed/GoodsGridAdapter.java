@@ -68,17 +68,23 @@ public final class GoodsGridAdapter extends BaseAdapter {
 			viewHolder = (GoodsViewHolder) view.getTag();
 		}
 
-		// An empty url or text leaves the recycled row's previous icon or label in place.
+		// An empty url or text hides the icon or label, so a recycled row shows nothing stale.
 		if (!entry.url.equals("")) {
+			viewHolder.icon.setVisibility(View.VISIBLE);
 			// Images are requested as a 96dp square, converted to pixels for this screen.
 			int size = BitmapUtil.dipToPx(activity, 96F);
 			String photoUrl = ApiHelper.buildSizedImageUrl(this.activity, entry.url, size, size);
 
 			this.activity.helper.loadImage(this.activity, photoUrl, viewHolder.icon,
 					this.activity.icon, 0, 0, null, 0);
+		} else {
+			viewHolder.icon.setVisibility(View.GONE);
 		}
 		if (!entry.text.equals("")) {
+			viewHolder.text.setVisibility(View.VISIBLE);
 			viewHolder.text.setText(entry.text);
+		} else {
+			viewHolder.text.setVisibility(View.GONE);
 		}
 
 		// The listener is replaced on every bind, so a recycled row opens its current entry.

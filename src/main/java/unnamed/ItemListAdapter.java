@@ -137,7 +137,7 @@ public final class ItemListAdapter extends BaseAdapter{
             productHolder.dealNumber.setVisibility(0);
             productHolder.dealNumber.setText(this.activity.getString(R.string.recentlytraded) + item.extra.product.dealNumber + this.activity.getString(R.string.orders));
             // Status types 1 to 4 each get a color, and any other non-zero type gets the same
-            // color as 3.
+            // color as 3. Type 0 gets none.
             if (item.extra.product.statusType != 0) {
                switch(item.extra.product.statusType) {
                case 1:
@@ -155,6 +155,8 @@ public final class ItemListAdapter extends BaseAdapter{
                default:
                   productHolder.statusColor = -48636;
                }
+            } else {
+               productHolder.statusColor = 0;
             }
 
             if (item.extra.product.status.equals("")) {
@@ -339,10 +341,11 @@ public final class ItemListAdapter extends BaseAdapter{
             ++index;
          }
 
-         // More than two visible actions give a generic button. Exactly one gives a button titled
-         // with that action. Any other count hides it.
-         if (visibleCount > 2) {
+         // More than one visible action gives a generic button. Exactly one gives a button titled
+         // with that action. None hides it.
+         if (visibleCount > 1) {
             plainHolder.actionButton.setVisibility(0);
+            plainHolder.actionButton.setText(R.string.more);
             plainHolder.actionButton.setOnClickListener(new ActionOnClickListener(this, item));
          } else if (visibleCount == 1) {
             for(int index = 0; index < item.actions.size(); ++index) {

@@ -241,9 +241,12 @@ public final class ListFullAdapter extends BaseAdapter {
 				}
 			}
 			// Weibo rows always use listcolor1, which TouchHighlightListener restores when a touch
-			// ends.
-			convertView.setOnTouchListener(new TouchHighlightListener(this));
-			convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
+			// ends. Other kinds take the generic layout below.
+			if(init)
+			{
+				convertView.setOnTouchListener(new TouchHighlightListener(this));
+				convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
+			}
 		}
 		
 		// Generic rows always inflate a fresh view and never reuse convertView, so every child
@@ -277,7 +280,7 @@ public final class ListFullAdapter extends BaseAdapter {
 				
 				imageSmall.setVisibility(View.VISIBLE);
 				
-				activity.helper.loadImage(activity,ApiHelper.buildSizedImageUrl(activity, entry.imageUrl,90,90), imageSmall,activity.icon, 0, 0, null, 0);
+				activity.helper.loadImage(activity,ApiHelper.buildSizedImageUrl(activity, entry.picUrl,90,90), imageSmall,activity.icon, 0, 0, null, 0);
 				
 				imageSmall.setClickable(true);				
 				imageSmall.setOnClickListener(new ImageViewerClickListener(this,entry));
@@ -313,8 +316,8 @@ public final class ListFullAdapter extends BaseAdapter {
 			}
 			
 			{
-				// Counts the non-hidden actions. More than 2 shows the button opening all actions,
-				// exactly 1 shows that action's label, and 0 or 2 hide the button.
+				// Counts the non-hidden actions. More than 1 shows the button opening all actions,
+				// exactly 1 shows that action's label, and 0 hides the button.
 				int actionCount = 0;
 				for (int i = 0; i < entry.actions.size(); i++) {
 					if (!((ActionItem) entry.actions.get(i)).hidden)
@@ -323,7 +326,7 @@ public final class ListFullAdapter extends BaseAdapter {
 
 				Button btn = (Button) convertView.findViewById(R.id.actionbtn);
 
-				if (actionCount > 2) {
+				if (actionCount > 1) {
 					btn.setVisibility(View.VISIBLE);
 					btn.setOnClickListener(new MoreActionsClickListener(this,entry));
 				} else if (actionCount == 1) {					

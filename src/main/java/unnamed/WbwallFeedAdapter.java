@@ -107,7 +107,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 textColor = ModulePageLayout.applyItemStyle(layout, view1, config.style);
                 defaultitemholder.title.setTextColor(textColor);
                 // Styles 8 and 9 stripe rows with two colour pairs by position parity, so position
-                // 4 takes the even colour and 5 the odd. This runs only when the row is inflated.
+                // 4 takes the even colour and 5 the odd. A recycled row gets its stripe again below.
                 if(config.style > 7)
                     if(config.style == 8)
                     {
@@ -191,19 +191,42 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             {
                 weiboitemholder = (WeiboItemHolder)view1.getTag();
             }
-            // An empty name, time or text leaves the label untouched, so a reused row keeps the
-            // previous item's text there.
+            // An empty name, time or text hides the label, so a reused row shows nothing stale.
             if(!moduleitem.content.weibo.name.equals(""))
+            {
+                weiboitemholder.name.setVisibility(0);
                 weiboitemholder.name.setText(Html.fromHtml(moduleitem.content.weibo.name));
+            } else
+            {
+                weiboitemholder.name.setVisibility(8);
+            }
             if(!moduleitem.content.weibo.createTime.equals(""))
+            {
+                weiboitemholder.createTime.setVisibility(0);
                 weiboitemholder.createTime.setText(Html.fromHtml(moduleitem.content.weibo.createTime));
+            } else
+            {
+                weiboitemholder.createTime.setVisibility(8);
+            }
             if(!moduleitem.content.weibo.text.equals(""))
+            {
+                weiboitemholder.content.setVisibility(0);
                 weiboitemholder.content.setText(Html.fromHtml(moduleitem.content.weibo.text));
+            } else
+            {
+                weiboitemholder.content.setVisibility(8);
+            }
             // The count is appended to the localized label, e.g. the comment label followed by 12.
             weiboitemholder.commentNumber.setText(context.getString(R.string.comment) + moduleitem.content.weibo.commentCount);
             weiboitemholder.forwardNumber.setText(context.getString(R.string.forward) + moduleitem.content.weibo.forwardCount);
             if(!moduleitem.content.weibo.avatarUrl.equals(""))
+            {
+                weiboitemholder.avatar.setVisibility(0);
                 ModulePageLayout.getImageLoader(layout).loadImage(context, moduleitem.content.weibo.avatarUrl, weiboitemholder.avatar, ModulePageLayout.getDefaultAvatar(layout), 0, 0, null, 0);
+            } else
+            {
+                weiboitemholder.avatar.setVisibility(8);
+            }
             // A retweet hides the post's own picture and shows the quoted post instead. Without a
             // retweet, the retweet block is hidden.
             if(moduleitem.content.weibo.retweet != null)
@@ -274,9 +297,21 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 view1.setTag(shopitemholder);
             }
             if(!moduleitem.title.equals(""))
+            {
+                shopitemholder.title.setVisibility(0);
                 shopitemholder.title.setText(moduleitem.title);
+            } else
+            {
+                shopitemholder.title.setVisibility(8);
+            }
             if(!moduleitem.summary.equals(""))
+            {
+                shopitemholder.summary.setVisibility(0);
                 shopitemholder.summary.setText(Html.fromHtml(moduleitem.summary));
+            } else
+            {
+                shopitemholder.summary.setVisibility(8);
+            }
             String imageUrl;
             if(moduleitem.content.type == 2 && moduleitem.content.weibo != null && moduleitem.imageUrl.equals(""))
             {
@@ -290,12 +325,15 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             }
             
             if(!imageUrl.equals("")){
+            	shopitemholder.image.setVisibility(0);
             	// The requested width is the content width less 20dp. For example, 720px of
             	// content at density 2 gives 720 − 40 = 680.
             	int maxWidth = ModulePageLayout.getContentWidth(layout) - BitmapUtil.dipToPx(context, 20);
             	ModulePageLayout.getImageLoader(layout).loadImage(context, 
             			ApiHelper.buildSizedImageUrl(context, imageUrl, maxWidth, 0), 
             			shopitemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+            } else {
+            	shopitemholder.image.setVisibility(8);
             }
             break;
         // Forum row. content.forum and its fields must be non-null.
@@ -339,19 +377,41 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 forumitemholder = (ForumItemHolder)view1.getTag();
             }
             if(!moduleitem.content.forum.title.equals(""))
+            {
+                forumitemholder.title.setVisibility(0);
                 forumitemholder.title.setText(moduleitem.content.forum.title);
+            } else
+            {
+                forumitemholder.title.setVisibility(8);
+            }
             if(!moduleitem.content.forum.text.equals(""))
+            {
+                forumitemholder.content.setVisibility(0);
                 forumitemholder.content.setText(moduleitem.content.forum.text);
+            } else
+            {
+                forumitemholder.content.setVisibility(8);
+            }
             if(!moduleitem.content.forum.date.equals(""))
+            {
+                forumitemholder.date.setVisibility(0);
                 forumitemholder.date.setText(moduleitem.content.forum.date);
+            } else
+            {
+                forumitemholder.date.setVisibility(8);
+            }
             if(!moduleitem.content.forum.imageUrl.equals(""))
             {
+                forumitemholder.image.setVisibility(0);
                 // The integer math runs before conversion: a content width of 480 gives 720, which
                 // dipToPx then converts.
                 int imageWidth = BitmapUtil.dipToPx(context, ModulePageLayout.getContentWidth(layout) * 3 / 2);
                 ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.content.forum.imageUrl, imageWidth, 0), forumitemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
                 forumitemholder.image.setClickable(true);
                 forumitemholder.image.setOnClickListener(new ForumImageClickListener(this, moduleitem));
+            } else
+            {
+                forumitemholder.image.setVisibility(8);
             }
             break;
         }
@@ -359,6 +419,13 @@ public final class WbwallFeedAdapter extends BaseAdapter {
         // those of the row the view was first built for.
         if(view1 != null)
         {
+            // A recycled row may have been inflated at the other parity, so the stripe is set on
+            // every bind.
+            if(config.style == 8)
+                view1.setBackgroundColor(i % 2 == 0 ? ModulePageLayout.getColors(layout).rowColorEven : ModulePageLayout.getColors(layout).rowColorOdd);
+            else
+            if(config.style == 9)
+                view1.setBackgroundColor(i % 2 == 0 ? ModulePageLayout.getColors(layout).altRowColorEven : ModulePageLayout.getColors(layout).altRowColorOdd);
             view1.setClickable(true);
             // The touch listener returns false, so the click listener still receives the tap.
             view1.setOnTouchListener(new PressHighlightTouchListener(this, i));

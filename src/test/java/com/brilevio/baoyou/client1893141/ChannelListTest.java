@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 
 import com.brilevio.baoyou.client1893141.view.CListView;
@@ -81,6 +82,22 @@ public class ChannelListTest extends AppTestBase
 		shadowOf(activity).receiveResult(row, 6, null);
 		assertEquals(2, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void plainRowWithTwoActionsOffersBoth()
+	{
+		BaseActivity news = openMenuCell(0);
+		news.menuButton.performClick();
+		child(news, news.menuBar, "Places").performClick();
+		BaseActivity places = open(waitStarted());
+		ListView list = CListView.getListView((CListView) places.mainView.getChildAt(0));
+		waitFor(() -> list.getCount() > 0);
+		// a place row (a plain row here) has two actions: its button lists both
+		Button button = (Button) list.getAdapter().getView(0, null, list).findViewById(R.id.actionbtn);
+		assertEquals(View.VISIBLE, button.getVisibility());
+		button.performClick();
+		assertEquals("[Card, Read]", Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
 	}
 
 	@Test

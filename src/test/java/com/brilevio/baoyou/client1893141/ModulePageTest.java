@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.brilevio.baoyou.client1893141.component.ModulePageLayout;
 import com.brilevio.baoyou.client1893141.view.ModulePageView;
@@ -16,12 +19,15 @@ import com.brilevio.baoyou.client1893141.view.ModulePageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import server.SiteServer;
 import unnamed.ActionItem;
 import unnamed.ImageModuleView;
 import unnamed.InnerItem;
+import unnamed.ListModuleView;
+import unnamed.WbwallFeedAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,6 +128,43 @@ public class ModulePageTest extends AppTestBase
 		assertTrue(texts.toString(), texts.contains("Cell 1") && texts.contains("Row 3"));
 		tap(withText(menu.getWindow().getDecorView(), "Row 3"));
 		assertEquals("3", action(waitStarted()).sourceId);
+	}
+
+	@Test
+	public void wallRowsReusedForAnotherItemShowOnlyThatItem()
+	{
+		BaseActivity activity = openModule("Module page");
+		ListView wall = null;
+		for (ListModuleView module : find(activity.getWindow().getDecorView(), ListModuleView.class))
+			if (module.listView.getAdapter() instanceof WbwallFeedAdapter)
+				wall = module.listView;
+		Adapter adapter = wall.getAdapter();
+
+		// a shop row with a picture and a summary, reused for a shop item with neither
+		View shop = adapter.getView(1, null, wall);
+		assertEquals(View.VISIBLE, shop.findViewById(R.id.wbwall_shop_image).getVisibility());
+		assertEquals(shop, adapter.getView(3, shop, wall));
+		assertEquals(View.GONE, shop.findViewById(R.id.wbwall_shop_image).getVisibility());
+		assertEquals(Arrays.asList("Wall shop 2"), texts(shop));
+
+		// a forum row with a picture, reused for a topic without one, and back
+		View forum = adapter.getView(4, null, wall);
+		assertEquals(View.VISIBLE, forum.findViewById(R.id.wbwall_forum_image).getVisibility());
+		adapter.getView(2, forum, wall);
+		assertEquals(View.GONE, forum.findViewById(R.id.wbwall_forum_image).getVisibility());
+		assertEquals(Arrays.asList("Wall forum topic", "Who has tried it?", "2026-03-04"), texts(forum));
+		adapter.getView(4, forum, wall);
+		assertEquals(Arrays.asList("Wall forum photo"), texts(forum));
+
+		// a post row reused for a post with no name, time, text or avatar; the wall's stripes
+		// (style 8) follow the position, not the row's first one
+		View post = adapter.getView(5, null, wall);
+		assertEquals(activity.getResources().getColor(R.color.listcolor2), ((ColorDrawable) post.getBackground()).getColor());
+		adapter.getView(6, post, wall);
+		List<String> texts = texts(post);
+		assertFalse(texts.toString(), texts.contains("Wall writer") || texts.contains("2026-03-07") || texts.contains("A wall post"));
+		assertEquals(View.GONE, post.findViewById(R.id.Avatar).getVisibility());
+		assertEquals(activity.getResources().getColor(R.color.listcolor1), ((ColorDrawable) post.getBackground()).getColor());
 	}
 
 	private void search(BaseActivity activity, String key)
