@@ -65,34 +65,6 @@ public final class ListAdapter extends BaseAdapter {
             holder.date = ((TextView) convertView.findViewById(R.id.adddate));
             holder.summary = ((TextView) convertView.findViewById(R.id.summary));
             int textColor = ModulePageLayout.applyItemStyle(layout,convertView,module.style);
-            // styles 8 and 9 alternate the row background
-            if (module.style> 7)
-            {
-                if (module.style==8)
-                {
-                    if (i%2==0)
-                    {
-                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorEven);
-                    }
-                    else
-                    {
-                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorOdd);
-                    }
-                }
-                else
-                if (module.style==9)
-                {
-                    if (i%2==0)
-                    {
-                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorEven);
-                    }
-                    else
-                    {
-                        convertView.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorOdd);
-                    }
-                }
-
-            }
             holder.title.setTextColor(textColor);
             holder.summary.setTextColor(textColor);
             holder.date.setTextColor(textColor);
@@ -117,6 +89,34 @@ public final class ListAdapter extends BaseAdapter {
             holder=(ListHolder) view.getTag();
             convertView = view;
         }
+        // styles 8 and 9 alternate the row background, set on each bind for the row's position
+        if (module.style> 7)
+        {
+            if (module.style==8)
+            {
+                if (i%2==0)
+                {
+                    convertView.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorEven);
+                }
+                else
+                {
+                    convertView.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorOdd);
+                }
+            }
+            else
+            if (module.style==9)
+            {
+                if (i%2==0)
+                {
+                    convertView.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorEven);
+                }
+                else
+                {
+                    convertView.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorOdd);
+                }
+            }
+
+        }
 
         View loadingView=convertView.findViewById(R.id.loading);
         loadingView.setVisibility(View.GONE);
@@ -135,6 +135,7 @@ public final class ListAdapter extends BaseAdapter {
         holder.title.setText(Html.fromHtml(item.title));
         if ((item.summary!=null)&&(!item.summary.equals("")))
         {
+            holder.title.setMinLines(1);
             holder.summary.setText(Html.fromHtml(item.summary));
             holder.summary.setVisibility(View.VISIBLE);
         }

@@ -34,7 +34,6 @@ public final class ModuleItemAdapter extends BaseAdapter {
         context = c;
         items = arraylist;
         config = moduleconfig;
-        // layoutType starts as iconSize, but the {0} branch in getView can overwrite it.
         layoutType = moduleconfig.iconSize;
         // Grid rows keep this colour; list rows replace it with the colour applyItemStyle returns.
         textColor = color;
@@ -101,18 +100,6 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						griditemholder.divider
 								.setBackgroundColor(ModulePageLayout.getColors(layout).altDividerColor);
 				}
-				if (config.style > 7) {
-					if (config.style == 8) {
-						if (position % 2 == 0)
-							view1.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorEven);
-						else
-							view1.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorOdd);
-					} else if (config.style == 9)
-						if (position % 2 == 0)
-							view1.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorEven);
-						else
-							view1.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorOdd);
-				}
 			}
 			// Set here at inflation and again for each item below, where an empty title also hides
 			// the label.
@@ -122,6 +109,19 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				griditemholder.text.setVisibility(0);
 			view1.setTag(griditemholder);
 		}
+		// List rows of styles 8 and 9 alternate their colour, set on each bind for the row's position.
+		if (!isGrid && config.style > 7) {
+			if (config.style == 8) {
+				if (position % 2 == 0)
+					view1.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorEven);
+				else
+					view1.setBackgroundColor(ModulePageLayout.getColors(layout).rowColorOdd);
+			} else if (config.style == 9)
+				if (position % 2 == 0)
+					view1.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorEven);
+				else
+					view1.setBackgroundColor(ModulePageLayout.getColors(layout).altRowColorOdd);
+		}
     	
         if(!moduleitem.imageUrl.equals("")) {
         	String imgurl = moduleitem.imageUrl;
@@ -129,12 +129,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
         	if(moduleitem.imageUrl.indexOf("{0}") != -1)
         	{
         		//URL中的{0}根据布局类型替换为对应的大小，宽度等于高度
-        		if(layoutType == 0)
-        			layoutType = 3;
+        		// Type 0 is sized as type 3 for this row only; rows without {0} keep type 0.
+        		int sizeType = layoutType;
+        		if(sizeType == 0)
+        			sizeType = 3;
 
-        		// Type 0 was turned into 3 just above by writing the field. From the first such
-        		// URL on, every later row, with or without {0}, is sized as type 3.
-        		switch(layoutType)
+        		switch(sizeType)
         		{
         		case 1: // '\001'
         			imgurl = moduleitem.imageUrl.replace("{0}", "32x32");
@@ -245,6 +245,10 @@ public final class ModuleItemAdapter extends BaseAdapter {
         			break;
         		}
         	}
+        } else {
+        	// A row without image drops the image a recycled row still shows or waits for.
+        	ModulePageLayout.getImageLoader(layout).loadImage(context, "", griditemholder.image, null, 0, 0, null, 0);
+        	griditemholder.image.setImageDrawable(null);
         }
         
         if(!moduleitem.title.equals("") && !hideTitle)

@@ -4,11 +4,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.brilevio.baoyou.client1893141.component.ModulePageLayout;
 import com.brilevio.baoyou.client1893141.view.ModulePageView;
@@ -20,8 +23,11 @@ import java.util.List;
 
 import server.SiteServer;
 import unnamed.ActionItem;
+import unnamed.BitmapUtil;
 import unnamed.ImageModuleView;
 import unnamed.InnerItem;
+import unnamed.ListAdapter;
+import unnamed.ModuleItemAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,6 +63,22 @@ public class ModulePageTest extends AppTestBase
 		ActionItem article = action(waitStarted());
 		assertEquals(201, article.actionId);
 		assertEquals("2", article.sourceId);
+	}
+
+	@Test
+	public void listRowsKeepTheirSizeAndTheirPositionsColour()
+	{
+		BaseActivity activity = openModule("Module page");
+		screen(activity);
+		ListView rows = list(activity, ModuleItemAdapter.class);
+		ListView news = list(activity, ListAdapter.class);
+		// Row 1's {0} picture is a 64dp square; Row 2 has no {0} and keeps its own size
+		assertEquals(BitmapUtil.dipToPx(activity, 64F), rows.getChildAt(0).findViewById(R.id.modulelist_image).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, rows.getChildAt(1).findViewById(R.id.modulelist_image).getLayoutParams().width);
+
+		// rows of style 8 and 9 alternate their colours, also when the first row is reused for the second
+		assertEquals(activity.getResources().getColor(R.color.listcolor2), colour(rows.getAdapter().getView(1, rows.getChildAt(0), rows)));
+		assertEquals(activity.getResources().getColor(R.color.CustomListColor3), colour(news.getAdapter().getView(1, news.getChildAt(0), news)));
 	}
 
 	@Test
@@ -128,6 +150,19 @@ public class ModulePageTest extends AppTestBase
 	{
 		((EditText) activity.findViewById(R.id.modulesearch_text)).setText(key);
 		activity.findViewById(R.id.modulesearch_btn).performClick();
+	}
+
+	private static ListView list(BaseActivity activity, Class<?> adapter)
+	{
+		for (ListView list : find(activity.getWindow().getDecorView(), ListView.class))
+			if (adapter.isInstance(list.getAdapter()))
+				return list;
+		throw new AssertionError("no list of " + adapter.getSimpleName());
+	}
+
+	private static int colour(View row)
+	{
+		return ((ColorDrawable) row.getBackground()).getColor();
 	}
 
 	private static ActionItem action(Intent intent)
