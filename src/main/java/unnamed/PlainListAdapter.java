@@ -61,18 +61,28 @@ public final class PlainListAdapter extends BaseAdapter {
       } else {
          convertView.setOnTouchListener(new ListTouchListener(this));
          convertView.setBackgroundColor(convertView.getResources().getColor(R.color.listcolor1));
-         // A SeeMoreNewsItem row is only bound while the list is not finished. Once finished, the
-         // view is returned as is.
+         // A SeeMoreNewsItem row shows its title while the list is not finished. Once finished, the
+         // last page is loading and the row shows only the loading indicator.
          if (item instanceof SeeMoreNewsItem) {
             if (!CListView.isFinished(this.listView)) {
                TextView v = (TextView)convertView.findViewById(R.id.title);
                v.setVisibility(0);
                v.setText(Html.fromHtml(item.title));
                v.setMinLines(2);
+               convertView.findViewById(R.id.listicon).setVisibility(8);
                convertView.findViewById(R.id.summary).setVisibility(8);
                convertView.findViewById(R.id.actionitems).setVisibility(8);
                // Tapping this row loads the next page instead of opening an item.
                convertView.setOnClickListener(new RefreshClickListener(this));
+            } else {
+               // A recycled view may come from an item row: its picture, title, action and
+               // listener go.
+               convertView.findViewById(R.id.listicon).setVisibility(8);
+               convertView.findViewById(R.id.title).setVisibility(8);
+               convertView.findViewById(R.id.summary).setVisibility(8);
+               convertView.findViewById(R.id.actionitems).setVisibility(8);
+               convertView.findViewById(R.id.loading).setVisibility(0);
+               convertView.setOnClickListener(null);
             }
 
             return convertView;
@@ -80,6 +90,7 @@ public final class PlainListAdapter extends BaseAdapter {
             convertView.setClickable(true);
             convertView.setOnClickListener(new LabelSelectListener(this, item));
             convertView.findViewById(R.id.loading).setVisibility(8);
+            convertView.findViewById(R.id.actionitems).setVisibility(0);
             ImageView imageView = (ImageView)convertView.findViewById(R.id.listicon);
             TextView title;
             if (!item.imageUrl.equals("")) {

@@ -123,6 +123,29 @@ public class ChannelListTest extends AppTestBase
 	}
 
 	@Test
+	public void photoRowsReusingTheSeeMoreRowShowTheirActionAndTheLastPagesRowShowsLoading()
+	{
+		BaseActivity activity = openMenuCell(0);
+		CListView view = (CListView) activity.mainView.getChildAt(0);
+		ListView list = CListView.getListView(view);
+		child(activity, (ViewGroup) view.getChildAt(0), "Photos").findViewById(R.id.text).performClick();
+		waitFor(() -> screen(activity).contains("Photo 1"));
+
+		// a "see more" row reused for a photo shows the photo's action
+		View seeMore = list.getAdapter().getView(5, null, list);
+		assertEquals(Arrays.asList("Photo 1", "View"), texts(list.getAdapter().getView(0, seeMore, list)));
+
+		// while the last page loads, the "see more" row shows its loading only, also in a reused photo row
+		View photo = list.getAdapter().getView(1, null, list);
+		list.getAdapter().getView(5, null, list).performClick();
+		View loading = list.getAdapter().getView(5, photo, list);
+		assertEquals(Arrays.asList(), texts(loading));
+		assertEquals(View.VISIBLE, loading.findViewById(R.id.loading).getVisibility());
+		assertFalse(loading.hasOnClickListeners());
+		waitFor(() -> texts(list.getAdapter().getView(5, null, list)).contains("Photo 6"));
+	}
+
+	@Test
 	public void tipShowsOnceAndHidesOnItsTimerOrATap()
 	{
 		BaseActivity first = openMenuCell(0);
