@@ -166,8 +166,8 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 				}else{
 					holder.originalPrice.setVisibility(View.VISIBLE);
 					holder.originalPrice.setText(this.activity.getString(R.string.yuan)+entry.extra.product.originalPrice);
-					// setFlags replaces the paint's flags with strike-through alone.
-					holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					// Strike-through is added to the paint's other flags, such as anti-aliasing.
+					holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				// status label colour depends on the tab style
 				if (entry.extra.product.tab != 0) {
@@ -189,6 +189,9 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 						holder.statusColor = 0xffFF4204;
 						break;
 					}
+				} else {
+					// Tab 0 uses the tab_3 background, so its status takes tab 3's colour.
+					holder.statusColor = 0xffFF4204;
 				}
 				if(!entry.extra.product.status.equals("")){
 					holder.status.setVisibility(View.VISIBLE);
