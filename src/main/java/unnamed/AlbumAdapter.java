@@ -44,9 +44,9 @@ public final class AlbumAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		String imgUrl = paths[position];
 
-		// An empty path gets no image and returns convertView exactly as given.
+		// An empty path gets an item view without an image.
 		if (imgUrl.equals("")) {
-			return convertView;
+			return inflater.inflate(R.layout.albumitem_b, null);
 		} else {
 			// The tag holds the ImageView for reuse, and a recycled view without a tag is inflated
 			// again.
