@@ -69,12 +69,13 @@ public final class CListGalleryLabelAdapter extends BaseAdapter {
             holder.text.setTextColor(this.galleryView.getResources().getColor(R.color.CustomListColor2));
          }
 
-         // Arrow type 10 shows up, 11 shows down; any other value leaves whatever image the
-         // recycled view already had.
+         // Arrow type 10 shows up, 11 shows down; any other value shows no arrow.
          if(item.actionType == 10) {
             holder.arrow.setImageResource(R.drawable.arrow_label_up);
          } else if(item.actionType == 11) {
             holder.arrow.setImageResource(R.drawable.arrow_label_down);
+         } else {
+            holder.arrow.setImageDrawable(null);
          }
 
          holder.text.setText(item.title);

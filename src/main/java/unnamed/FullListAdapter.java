@@ -95,10 +95,14 @@ public final class FullListAdapter extends BaseAdapter {
 			// and the action items shown again.
 			result.findViewById(R.id.loading).setVisibility(View.GONE);
 			result.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
-			// An empty iconUrl skips the image load.
+			// An empty iconUrl skips the image load and drops the icon a recycled row still shows or
+			// waits for.
+			ImageView icon = (ImageView) result.findViewById(R.id.listicon);
 			if (!item.iconUrl.equals("")) {
-				ImageView icon = (ImageView) result.findViewById(R.id.listicon);
 				this.activity.helper.loadImage(this.activity, item.iconUrl, icon, this.activity.icon, 0, 0, null, 0);
+			} else {
+				this.activity.helper.loadImage(this.activity, "", icon, null, 0, 0, null, 0);
+				icon.setImageDrawable(null);
 			}
 			TextView txt = (TextView) result.findViewById(R.id.title);
 			txt.setVisibility(View.VISIBLE);

@@ -135,6 +135,10 @@ public final class GalleryAdapter extends BaseAdapter {
 
         if (!imageUrl.equals("")) {
             ModulePageLayout.getImageLoader(layout).loadImage(context,ApiHelper.buildSizedImageUrl(context,imageUrl,itemWidth,itemHeight),holder.imageView, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+        } else {
+            // a recycled cell drops the image it still shows or waits for
+            ModulePageLayout.getImageLoader(layout).loadImage(context, "", holder.imageView, null, 0, 0, null, 0);
+            holder.imageView.setImageDrawable(null);
         }
 
         if (mode <= 1) {
