@@ -109,7 +109,7 @@ public final class GalleryAdapter extends BaseAdapter {
             convertView = view;
         }
 
-        if ((item.action.type == 2) && (item.action.target != null)) {
+        if ((item.action != null) && (item.action.type == 2) && (item.action.target != null)) {
             if (item.icon.equals(""))
             {
                 if (item.action.target.detail != null) {

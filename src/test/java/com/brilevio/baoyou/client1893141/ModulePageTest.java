@@ -31,6 +31,7 @@ import unnamed.ModuleItemAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,13 @@ public class ModulePageTest extends AppTestBase
 		ActionItem article = action(waitStarted());
 		assertEquals(201, article.actionId);
 		assertEquals("2", article.sourceId);
+
+		// the last picture has no action: it shows, and a tap opens nothing
+		gallery.setSelection(2);
+		screen(activity);
+		gallery.performItemClick(gallery.getSelectedView(), 2, 2);
+		settle(100);
+		assertNull(nextStarted());
 	}
 
 	@Test
