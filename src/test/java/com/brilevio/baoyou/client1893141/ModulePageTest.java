@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -24,13 +25,17 @@ import java.util.List;
 
 import server.SiteServer;
 import unnamed.ActionItem;
+import unnamed.BitmapUtil;
 import unnamed.ImageModuleView;
 import unnamed.InnerItem;
+import unnamed.ListAdapter;
 import unnamed.ListModuleView;
+import unnamed.ModuleItemAdapter;
 import unnamed.WbwallFeedAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +68,29 @@ public class ModulePageTest extends AppTestBase
 		ActionItem article = action(waitStarted());
 		assertEquals(201, article.actionId);
 		assertEquals("2", article.sourceId);
+
+		// the last picture has no action: it shows, and a tap opens nothing
+		gallery.setSelection(2);
+		screen(activity);
+		gallery.performItemClick(gallery.getSelectedView(), 2, 2);
+		settle(100);
+		assertNull(nextStarted());
+	}
+
+	@Test
+	public void listRowsKeepTheirSizeAndTheirPositionsColour()
+	{
+		BaseActivity activity = openModule("Module page");
+		screen(activity);
+		ListView rows = list(activity, ModuleItemAdapter.class);
+		ListView news = list(activity, ListAdapter.class);
+		// Row 1's {0} picture is a 64dp square; Row 2 has no {0} and keeps its own size
+		assertEquals(BitmapUtil.dipToPx(activity, 64F), rows.getChildAt(0).findViewById(R.id.modulelist_image).getLayoutParams().width);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, rows.getChildAt(1).findViewById(R.id.modulelist_image).getLayoutParams().width);
+
+		// rows of style 8 and 9 alternate their colours, also when the first row is reused for the second
+		assertEquals(activity.getResources().getColor(R.color.listcolor2), colour(rows.getAdapter().getView(1, rows.getChildAt(0), rows)));
+		assertEquals(activity.getResources().getColor(R.color.CustomListColor3), colour(news.getAdapter().getView(1, news.getChildAt(0), news)));
 	}
 
 	@Test
@@ -171,6 +199,19 @@ public class ModulePageTest extends AppTestBase
 	{
 		((EditText) activity.findViewById(R.id.modulesearch_text)).setText(key);
 		activity.findViewById(R.id.modulesearch_btn).performClick();
+	}
+
+	private static ListView list(BaseActivity activity, Class<?> adapter)
+	{
+		for (ListView list : find(activity.getWindow().getDecorView(), ListView.class))
+			if (adapter.isInstance(list.getAdapter()))
+				return list;
+		throw new AssertionError("no list of " + adapter.getSimpleName());
+	}
+
+	private static int colour(View row)
+	{
+		return ((ColorDrawable) row.getBackground()).getColor();
 	}
 
 	private static ActionItem action(Intent intent)
