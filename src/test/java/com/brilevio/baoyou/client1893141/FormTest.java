@@ -59,6 +59,9 @@ public class FormTest extends AppTestBase
 		List<Spinner> spinners = find(form, Spinner.class);
 		spinners.get(0).setSelection(1);
 		waitFor(() -> "Pudong".equals(spinners.get(1).getAdapter().getItem(0)));
+		// the refill lays the form out again, which reports the city's choice once more: let that
+		// second fetch land before the district is chosen
+		settle(500);
 		spinners.get(1).setSelection(1);
 		settle(200);
 		tap(withText(form, "Send"));

@@ -250,7 +250,7 @@ public class StartTest extends AppTestBase
 		assertEquals(5, ((ListInfo) channel.getSerializableExtra("ListInfo")).entries.size());
 		List<String> texts = screen(open(channel));
 		// the list's title, its labels and its first row (a forum post)
-		assertEquals("[News, All, Latest, Topic 1]", texts.subList(0, 4).toString());
+		assertEquals("[News, All, Latest, Photos, Topic 1]", texts.subList(0, 5).toString());
 	}
 
 	@Test
