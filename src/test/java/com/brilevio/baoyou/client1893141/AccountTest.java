@@ -9,13 +9,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import java.io.IOException;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -151,25 +147,7 @@ public class AccountTest extends AppTestBase
 	@Test
 	public void accountPasswordsStayOutOfTheAddress()
 	{
-		// every address the app asks passes the proxy selector
-		ProxySelector direct = ProxySelector.getDefault();
-		List<URI> asked = new CopyOnWriteArrayList<URI>();
-		ProxySelector.setDefault(new ProxySelector()
-		{
-			@Override
-			public List<Proxy> select(URI uri)
-			{
-				asked.add(uri);
-				return direct.select(uri);
-			}
-
-			@Override
-			public void connectFailed(URI uri, SocketAddress address, IOException e)
-			{
-				direct.connectFailed(uri, address, e);
-			}
-		});
-		try
+		List<Map.Entry<Thread, URI>> asked = asked(() ->
 		{
 			main activity = launch();
 			press(R.string.FirstStr, AlertDialog.BUTTON_NEUTRAL);
@@ -194,14 +172,10 @@ public class AccountTest extends AppTestBase
 			type(password, R.id.newpwd, "second-pw2");
 			password.findViewById(R.id.mpwdconfirm).performClick();
 			assertEquals("Password changed.", toast());
-		}
-		finally
-		{
-			ProxySelector.setDefault(direct);
-		}
-		assertTrue(asked.toString(), asked.stream().anyMatch(uri -> uri.getPath().startsWith("/passport/UserPswEdit")));
-		assertTrue(asked.toString(), asked.stream().anyMatch(uri -> uri.getPath().startsWith("/passport/UserLogin")));
-		assertFalse(asked.toString(), asked.stream().anyMatch(uri -> uri.toString().contains("-pw")));
+		});
+		assertTrue(asked.toString(), asked.stream().anyMatch(a -> a.getValue().getPath().startsWith("/passport/UserPswEdit")));
+		assertTrue(asked.toString(), asked.stream().anyMatch(a -> a.getValue().getPath().startsWith("/passport/UserLogin")));
+		assertFalse(asked.toString(), asked.toString().contains("-pw"));
 	}
 
 	@Test

@@ -21,8 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import server.SiteServer;
@@ -249,6 +257,40 @@ public abstract class AppTestBase
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		settle(0);
 		return confirmed[0];
+	}
+
+	/**
+	 * Runs the steps and returns each address the app asked meanwhile, with the thread that asked
+	 * it, as the proxy selector that every request passes sees them.
+	 */
+	protected static List<Map.Entry<Thread, URI>> asked(Runnable steps)
+	{
+		ProxySelector direct = ProxySelector.getDefault();
+		List<Map.Entry<Thread, URI>> asked = new CopyOnWriteArrayList<Map.Entry<Thread, URI>>();
+		ProxySelector.setDefault(new ProxySelector()
+		{
+			@Override
+			public List<Proxy> select(URI uri)
+			{
+				asked.add(new AbstractMap.SimpleEntry<Thread, URI>(Thread.currentThread(), uri));
+				return direct.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e)
+			{
+				direct.connectFailed(uri, address, e);
+			}
+		});
+		try
+		{
+			steps.run();
+		}
+		finally
+		{
+			ProxySelector.setDefault(direct);
+		}
+		return asked;
 	}
 
 	/** The texts on the activity's screen. */

@@ -22,17 +22,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import server.SiteServer;
 
@@ -95,37 +91,15 @@ public class FormTest extends AppTestBase
 	@Test
 	public void cityChoiceFetchesTheDistrictsOffTheUiThread()
 	{
-		// the threads that ask for a catalog, seen by the proxy selector every request passes
-		ProxySelector direct = ProxySelector.getDefault();
-		List<Thread> askers = new CopyOnWriteArrayList<Thread>();
-		ProxySelector.setDefault(new ProxySelector()
-		{
-			@Override
-			public List<Proxy> select(URI uri)
-			{
-				if (uri.getPath().startsWith("/action/Catalog"))
-					askers.add(Thread.currentThread());
-				return direct.select(uri);
-			}
-
-			@Override
-			public void connectFailed(URI uri, SocketAddress address, IOException e)
-			{
-				direct.connectFailed(uri, address, e);
-			}
-		});
-		try
+		List<Map.Entry<Thread, URI>> asked = asked(() ->
 		{
 			BaseActivity channel = openModule("Feedback");
 			View form = find(channel.getWindow().getDecorView(), ActionView.class).get(0);
 			List<Spinner> spinners = find(form, Spinner.class);
 			spinners.get(0).setSelection(1);
 			waitFor(() -> "Pudong".equals(spinners.get(1).getAdapter().getItem(0)));
-		}
-		finally
-		{
-			ProxySelector.setDefault(direct);
-		}
+		});
+		List<Thread> askers = asked.stream().filter(a -> a.getValue().getPath().startsWith("/action/Catalog")).map(Map.Entry::getKey).collect(Collectors.toList());
 		assertFalse(askers.isEmpty());
 		assertFalse(askers.contains(Looper.getMainLooper().getThread()));
 	}
