@@ -5,7 +5,8 @@ import com.brilevio.baoyou.client1893141.view.CListGalleryView;
 import java.util.Iterator;
 
 /**
- * Applies the fetched ListInfo to the gallery's lists, running on the thread the listeners start.
+ * Applies the fetched ListInfo to the gallery's lists on the UI thread, posted through the view's
+ * handler or run at init.
  */
 public final class GalleryLoadTask implements Runnable {
 
