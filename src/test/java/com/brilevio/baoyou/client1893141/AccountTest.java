@@ -74,6 +74,35 @@ public class AccountTest extends AppTestBase
 		return screen;
 	}
 
+	/** Opens account management: the options' about row, then its manage button. */
+	private ManageAccountActivity manageAccount(main activity)
+	{
+		optionRow(activity, 4);
+		press(R.string.about, AlertDialog.BUTTON_POSITIVE);
+		return open(nextStarted());
+	}
+
+	/** Sends a new user name from account management. */
+	private ChangeUsernameActivity changeName(ManageAccountActivity manage, String password, String newName)
+	{
+		manage.listView.performItemClick(null, 0, 0);
+		ChangeUsernameActivity name = open(nextStarted());
+		type(name, R.id.cpwd, password);
+		type(name, R.id.newname, newName);
+		name.findViewById(R.id.mnameconfirm).performClick();
+		return name;
+	}
+
+	/** Sends a new password from account management. */
+	private void changePassword(ManageAccountActivity manage, String oldPassword, String newPassword)
+	{
+		manage.listView.performItemClick(null, 1, 1);
+		ChangePasswordActivity password = open(nextStarted());
+		type(password, R.id.oldpwd, oldPassword);
+		type(password, R.id.newpwd, newPassword);
+		password.findViewById(R.id.mpwdconfirm).performClick();
+	}
+
 	private String toast()
 	{
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -157,20 +186,10 @@ public class AccountTest extends AppTestBase
 			reg.findViewById(R.id.reg).performClick();
 			waitFor(reg::isFinishing);
 			waitFor(loginAs("gina", "first-pw1")::isFinishing);
-			optionRow(activity, 4);
-			press(R.string.about, AlertDialog.BUTTON_POSITIVE);
-			ManageAccountActivity manage = open(nextStarted());
-			manage.listView.performItemClick(null, 0, 0);
-			ChangeUsernameActivity name = open(nextStarted());
-			type(name, R.id.cpwd, "first-pw1");
-			type(name, R.id.newname, "gina2");
-			name.findViewById(R.id.mnameconfirm).performClick();
+			ManageAccountActivity manage = manageAccount(activity);
+			changeName(manage, "first-pw1", "gina2");
 			assertEquals("User name changed.", toast());
-			manage.listView.performItemClick(null, 1, 1);
-			ChangePasswordActivity password = open(nextStarted());
-			type(password, R.id.oldpwd, "first-pw1");
-			type(password, R.id.newpwd, "second-pw2");
-			password.findViewById(R.id.mpwdconfirm).performClick();
+			changePassword(manage, "first-pw1", "second-pw2");
 			assertEquals("Password changed.", toast());
 		});
 		assertTrue(asked.toString(), asked.stream().anyMatch(a -> a.getValue().getPath().startsWith("/passport/UserPswEdit")));
@@ -201,14 +220,8 @@ public class AccountTest extends AppTestBase
 		main activity = launch();
 		waitFor(loginAs("demo", "demo123")::isFinishing);
 
-		optionRow(activity, 4);
-		press(R.string.about, AlertDialog.BUTTON_POSITIVE);
-		ManageAccountActivity manage = open(nextStarted());
-		manage.listView.performItemClick(null, 0, 0);
-		ChangeUsernameActivity name = open(nextStarted());
-		type(name, R.id.cpwd, "demo123");
-		type(name, R.id.newname, "demo2");
-		name.findViewById(R.id.mnameconfirm).performClick();
+		ManageAccountActivity manage = manageAccount(activity);
+		ChangeUsernameActivity name = changeName(manage, "demo123", "demo2");
 		assertEquals("User name changed.", toast());
 		waitFor(name::isFinishing);
 		assertEquals("demo2", login().getString("username", ""));
@@ -216,11 +229,7 @@ public class AccountTest extends AppTestBase
 
 		for (String[] change : new String[][] { { "demo123", "Password changed." }, { "demo123", "The old password is wrong." } })
 		{
-			manage.listView.performItemClick(null, 1, 1);
-			ChangePasswordActivity password = open(nextStarted());
-			type(password, R.id.oldpwd, change[0]);
-			type(password, R.id.newpwd, "fresh9");
-			password.findViewById(R.id.mpwdconfirm).performClick();
+			changePassword(manage, change[0], "fresh9");
 			assertEquals(change[1], toast());
 		}
 	}
