@@ -19,149 +19,149 @@ import java.util.ArrayList;
  */
 public final class MenuBarAdapter2 extends BaseAdapter
 {
-    public MenuBarAdapter2( BaseMenuBar paramBaseMenuBar, BaseActivity paramBaseActivity, ArrayList paramArrayList, String paramString) {
-        this.menuBar = paramBaseMenuBar;
-        this.activity = paramBaseActivity;
-        this.items = paramArrayList;
-        this.label = paramString;
+    public MenuBarAdapter2( BaseMenuBar menuBar, BaseActivity activity, ArrayList items, String label) {
+        this.menuBar = menuBar;
+        this.activity = activity;
+        this.items = items;
+        this.label = label;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
     }
 
     public final int getCount(){
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt) { 
-        return this.items.get(paramInt); 
+    public final Object getItem(int position) { 
+        return this.items.get(position); 
     }
 
     /**
      * The id is the position, so an id does not follow its item when the list changes.
      */
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-      return paramInt;
+      return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ActionItem localContentItem = (ActionItem)this.items.get(paramInt);
+        ActionItem item = (ActionItem)this.items.get(position);
         // A null entry leaves the recycled view as it is.
-        if (localContentItem == null){
-            return paramView;
+        if (item == null){
+            return convertView;
         }
-        MenuItemHolder localHolder;
+        MenuItemHolder holder;
         // A recycled row is reused only if its tag is a MenuItemHolder. A missing or foreign tag
         // inflates a fresh row.
-        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof MenuItemHolder))){
-            localHolder = new MenuItemHolder(this);
+        if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof MenuItemHolder))){
+            holder = new MenuItemHolder(this);
             // With a null parent, the layout params of the row's root are not applied.
-            paramView = this.inflater.inflate(com.brilevio.baoyou.client1893141.R.layout.menubar_item, null);
-            localHolder.icon = ((ImageView)paramView.findViewById(com.brilevio.baoyou.client1893141.R.id.icon));
-            localHolder.name = ((TextView)paramView.findViewById(com.brilevio.baoyou.client1893141.R.id.name));
-            paramView.setTag(localHolder);
+            convertView = this.inflater.inflate(com.brilevio.baoyou.client1893141.R.layout.menubar_item, null);
+            holder.icon = ((ImageView)convertView.findViewById(com.brilevio.baoyou.client1893141.R.id.icon));
+            holder.name = ((TextView)convertView.findViewById(com.brilevio.baoyou.client1893141.R.id.name));
+            convertView.setTag(holder);
         }else{
-            localHolder = (MenuItemHolder)paramView.getTag();
+            holder = (MenuItemHolder)convertView.getTag();
         }
 
-        switch ( localContentItem.actionType){
+        switch ( item.actionType){
             case 101:
-                localHolder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_option);
-                localHolder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.option));
+                holder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_option);
+                holder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.option));
                 // A new listener is set on every bind because a recycled row may have held a
                 // different menu type.
-                paramView.setOnClickListener(new OptionListener(this));
+                convertView.setOnClickListener(new OptionListener(this));
                 break;
             case 100:
-                localHolder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_home);
-                localHolder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.backhome));
-                paramView.setOnClickListener(new BackHomeListener(this));
+                holder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_home);
+                holder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.backhome));
+                convertView.setOnClickListener(new BackHomeListener(this));
                 break;
             case 102:
-                localHolder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_refresh);
-                localHolder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.refresh));
-                paramView.setOnClickListener(new RefreshListener(this));
+                holder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_refresh);
+                holder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.refresh));
+                convertView.setOnClickListener(new RefreshListener(this));
                 break;
             case 105:
-                localHolder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_save);
-                localHolder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.downloadimage));
-                paramView.setOnClickListener(new DownloadImageListener(this));
+                holder.icon.setBackgroundResource(com.brilevio.baoyou.client1893141.R.drawable.button_icon_save);
+                holder.name.setText(this.menuBar.getResources().getString(com.brilevio.baoyou.client1893141.R.string.downloadimage));
+                convertView.setOnClickListener(new DownloadImageListener(this));
                 break;
             default:
                 // 0 means no built-in icon was found, which falls through to the remote iconUrl.
-                int i = 0;
-                // An exception thrown in a test, such as a null title, leaves i at 0, so the
+                int iconId = 0;
+                // An exception thrown in a test, such as a null title, leaves iconId at 0, so the
                 // remote icon is used.
                 try {
-                    Context localResources = this.activity;
+                    Context context = this.activity;
                     // Tests run in order and the first match wins. The reply2all test comes before
                     // the reply test, so a title that matches both gets the reply-all icon.
-                    if (localContentItem.actionId == 401)
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_dz;
+                    if (item.actionId == 401)
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_dz;
 
-                    else if ((localContentItem.category == 5) && (localContentItem.actionId == 1) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.annex)) != -1))
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_attach;
+                    else if ((item.category == 5) && (item.actionId == 1) && (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.annex)) != -1))
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_attach;
 
-                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.share2wb)) != -1))
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_twitter;
+                    else if ((item.actionId == 500) && (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.share2wb)) != -1))
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_twitter;
 
-                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.share)) != -1))
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fenxiang;
+                    else if ((item.actionId == 500) && (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.share)) != -1))
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fenxiang;
 
-                    else if (localContentItem.actionId == 800)
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fav;
+                    else if (item.actionId == 800)
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fav;
 
-                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.reply2all)) != -1))
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_replyall;
+                    else if ((item.actionId == 500) && (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.reply2all)) != -1))
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_replyall;
 
-                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.reply)) != -1))
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_reply;
+                    else if ((item.actionId == 500) && (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.reply)) != -1))
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_reply;
 
-                    else if ((localContentItem.actionId == 500) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.forwarding)) != -1))
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fw;
+                    else if ((item.actionId == 500) && (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.forwarding)) != -1))
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_fw;
 
-                    else if ((localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.buy)) == -1) && (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.offered)) == -1)) {
+                    else if ((item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.buy)) == -1) && (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.offered)) == -1)) {
                         // Reached only when the title contains neither the buy nor the offered
                         // text. Those titles take the buy icon in the else branch.
-                        if (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.evaluate)) != -1)
-                            i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_pingjia;
+                        if (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.evaluate)) != -1)
+                            iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_pingjia;
 
-                        else if (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.wang)) != -1)
-                            i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_wangwang;
+                        else if (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.wang)) != -1)
+                            iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_wangwang;
 
-                        else if (localContentItem.title.indexOf(localResources.getString(com.brilevio.baoyou.client1893141.R.string.shop)) != -1)
-                            i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_view;
+                        else if (item.title.indexOf(context.getString(com.brilevio.baoyou.client1893141.R.string.shop)) != -1)
+                            iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_view;
 
-                        else if (localContentItem.actionId == 500)
-                            i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_write;
+                        else if (item.actionId == 500)
+                            iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_write;
 
                         else
-                            i = 0;
+                            iconId = 0;
                     }
                     else
-                        i = com.brilevio.baoyou.client1893141.R.drawable.button_icon_buy;
+                        iconId = com.brilevio.baoyou.client1893141.R.drawable.button_icon_buy;
                 }
-                catch (Exception localException)
+                catch (Exception e)
                 {
                 }
 
-                if (i != 0)
-                    localHolder.icon.setBackgroundResource(i);
-                else if (!localContentItem.iconUrl.equals("")) {
+                if (iconId != 0)
+                    holder.icon.setBackgroundResource(iconId);
+                else if (!item.iconUrl.equals("")) {
                     // This rewrites the stored item, so the size swap happens once. For example, a
                     // URL with 32x32 is kept as 64x64 and later binds find nothing to replace.
-                    localContentItem.iconUrl = localContentItem.iconUrl.replace("32x32", "64x64");
-                    BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, localContentItem.iconUrl, localHolder.icon, null, 0, 0, null, 0);
+                    item.iconUrl = item.iconUrl.replace("32x32", "64x64");
+                    BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.iconUrl, holder.icon, null, 0, 0, null, 0);
                 }
-                if (!localContentItem.title.equals("")) {
-                    localHolder.name.setText(localContentItem.title);
+                if (!item.title.equals("")) {
+                    holder.name.setText(item.title);
                 }
                 // The listener keeps this item, so a click acts on the entry bound last.
-                paramView.setOnClickListener(new MenuItemListener(this, localContentItem));
+                convertView.setOnClickListener(new MenuItemListener(this, item));
                 break;
         }
-        return paramView;
+        return convertView;
     }
 
     /**
