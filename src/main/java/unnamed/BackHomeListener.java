@@ -7,21 +7,20 @@ import com.brilevio.baoyou.client1893141.main;
 
 final class BackHomeListener implements View.OnClickListener
 {
-    BackHomeListener(MenuBarAdapter2 paramMenuBarAdapter2)
+    BackHomeListener(MenuBarAdapter2 adapter)
     {
-        this.adapter = paramMenuBarAdapter2;
+        this.adapter = adapter;
     }
 
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
       // The menu bar is dismissed before main starts.
       this.adapter.menuBar.dismiss();
-      Intent localIntent = new Intent(this.adapter.activity, main.class);
-      // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An existing
-      // main is reused and the activities above it are cleared.
-      localIntent.setFlags(67108864);
-      localIntent.addFlags(536870912);
-      this.adapter.activity.startActivity(localIntent);
+      Intent intent = new Intent(this.adapter.activity, main.class);
+      // An existing main is reused and the activities above it are cleared.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      this.adapter.activity.startActivity(intent);
     }
 
     private MenuBarAdapter2 adapter;

@@ -7,12 +7,12 @@ import com.brilevio.baoyou.client1893141.view.BaseMenuBar;
 final class RefreshListener
 	implements View.OnClickListener
 {
-	RefreshListener(MenuBarAdapter2 paramMenuBarAdapter2)
+	RefreshListener(MenuBarAdapter2 adapter)
 	{
-		this.adapter = paramMenuBarAdapter2;
+		this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// If the menu bar has no refresh listener, the click does nothing.
 		if (BaseMenuBar.getOnRefreshListener(this.adapter.menuBar) != null)
