@@ -10,10 +10,10 @@ final class ErrorDialogTask
   final SearchTask owner;
   private Exception error;
 
-  ErrorDialogTask(SearchTask paramSearchTask, Exception paramException)
+  ErrorDialogTask(SearchTask owner, Exception error)
   {
-    this.owner = paramSearchTask;
-    this.error = paramException;
+    this.owner = owner;
+    this.error = error;
   }
 
   /**
@@ -26,7 +26,7 @@ final class ErrorDialogTask
     {
       new AlertDialog.Builder(CListFullView.getActivity(this.owner.listFullView)).setIcon(com.brilevio.baoyou.client1893141.R.drawable.icon32x32).setTitle(com.brilevio.baoyou.client1893141.R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(com.brilevio.baoyou.client1893141.R.string.retry, new RetryOnClickListener(this)).setNegativeButton(com.brilevio.baoyou.client1893141.R.string.close, new FinishOnClickListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

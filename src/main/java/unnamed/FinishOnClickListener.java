@@ -9,15 +9,15 @@ final class FinishOnClickListener
 {
   private ErrorDialogTask dialogTask;
 
-  FinishOnClickListener(ErrorDialogTask paramErrorDialogTask)
+  FinishOnClickListener(ErrorDialogTask dialogTask)
   {
-    this.dialogTask = paramErrorDialogTask;
+    this.dialogTask = dialogTask;
   }
 
   /**
    * Close finishes the whole host activity, not only the dialog.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListFullView.getActivity(this.dialogTask.owner.listFullView).finish();
   }

@@ -11,25 +11,25 @@ public final class ItemClickListener
   private CharSequence[] sequences;
   private ActionResult result;
 
-  public ItemClickListener(CListFullView paramCListFullView, ActionResult paramGridData, CharSequence[] paramArrayOfCharSequence)
+  public ItemClickListener(CListFullView listFullView, ActionResult result, CharSequence[] sequences)
   {
-    this.listFullView = paramCListFullView;
-    this.result = paramGridData;
-    this.sequences = paramArrayOfCharSequence;
+    this.listFullView = listFullView;
+    this.result = result;
+    this.sequences = sequences;
   }
 
   /**
    * Indices below actions.size open that action. The index equal to the size reloads, but only
    * when the result is not fatal. Any other index does nothing.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.result.actions.size()) {
-      ActionLauncher.launch(CListFullView.getActivity(this.listFullView), (ActionItem)this.result.actions.get(paramInt), null);
-    } else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry))
+    if (which < this.result.actions.size()) {
+      ActionLauncher.launch(CListFullView.getActivity(this.listFullView), (ActionItem)this.result.actions.get(which), null);
+    } else if ((which == this.result.actions.size()) && (!this.result.noRetry))
       new Thread(CListFullView.getLoadTask(this.listFullView)).start();
     else {
-      CharSequence[] localSequences = this.sequences;
+      CharSequence[] sequences = this.sequences;
     }
   }
 }

@@ -10,9 +10,9 @@ public final class ListFullViewReloader
 {
   private CListFullView listFullView;
 
-  public ListFullViewReloader(CListFullView paramCListFullView)
+  public ListFullViewReloader(CListFullView listFullView)
   {
-    this.listFullView = paramCListFullView;
+    this.listFullView = listFullView;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class ListFullViewRestarter
 {
   private CListFullView listFullView;
 
-  public ListFullViewRestarter(CListFullView paramCListFullView)
+  public ListFullViewRestarter(CListFullView listFullView)
   {
-    this.listFullView = paramCListFullView;
+    this.listFullView = listFullView;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class ListFullViewRetrier
 {
   private CListFullView listFullView;
 
-  public ListFullViewRetrier(CListFullView paramCListFullView)
+  public ListFullViewRetrier(CListFullView listFullView)
   {
-    this.listFullView = paramCListFullView;
+    this.listFullView = listFullView;
   }
 
   @Override

@@ -13,9 +13,9 @@ public final class ResultMergeTask
 {
   private CListFullView listFullView;
 
-  public ResultMergeTask(CListFullView paramCListFullView)
+  public ResultMergeTask(CListFullView listFullView)
   {
-    this.listFullView = paramCListFullView;
+    this.listFullView = listFullView;
   }
 
   public final void run()
@@ -36,9 +36,9 @@ public final class ResultMergeTask
         // disappears.
         if (CListFullView.getTotalPages(this.listFullView) == 1)
         {
-          ListFullAdapter localListFullAdapter1 = (ListFullAdapter)CListFullView.getListView(this.listFullView).getAdapter();
-          localListFullAdapter1.items = CListFullView.getGroupList(this.listFullView);
-          localListFullAdapter1.notifyDataSetChanged();
+          ListFullAdapter adapter = (ListFullAdapter)CListFullView.getListView(this.listFullView).getAdapter();
+          adapter.items = CListFullView.getGroupList(this.listFullView);
+          adapter.notifyDataSetChanged();
         }
       }
       if ((CListFullView.getEntryList(this.listFullView).size() > 0) && ((CListFullView.getEntryList(this.listFullView).get(CListFullView.getEntryList(this.listFullView).size() - 1) instanceof SeeMoreNewsItem)))
@@ -46,9 +46,9 @@ public final class ResultMergeTask
         CListFullView.getEntryList(this.listFullView).remove(CListFullView.getEntryList(this.listFullView).size() - 1);
         if (CListFullView.getTotalPages(this.listFullView) == 1)
         {
-          FullListAdapter localFullListAdapter1 = (FullListAdapter)CListFullView.getListView(this.listFullView).getAdapter();
-          localFullListAdapter1.items = CListFullView.getEntryList(this.listFullView);
-          localFullListAdapter1.notifyDataSetChanged();
+          FullListAdapter adapter = (FullListAdapter)CListFullView.getListView(this.listFullView).getAdapter();
+          adapter.items = CListFullView.getEntryList(this.listFullView);
+          adapter.notifyDataSetChanged();
         }
       }
     }
@@ -56,11 +56,11 @@ public final class ResultMergeTask
     // empty, nothing is appended.
     if (CListFullView.getResult(this.listFullView).entries.size() > 0)
     {
-      Iterator localIterator2 = CListFullView.getResult(this.listFullView).entries.iterator();
-      while (localIterator2.hasNext())
+      Iterator iterator = CListFullView.getResult(this.listFullView).entries.iterator();
+      while (iterator.hasNext())
       {
-        ActionEntry localItemGroup = (ActionEntry)localIterator2.next();
-        CListFullView.getGroupList(this.listFullView).add(localItemGroup);
+        ActionEntry entry = (ActionEntry)iterator.next();
+        CListFullView.getGroupList(this.listFullView).add(entry);
       }
       // A "see more" row is added only while pages remain. With pageCount 3, page 2 adds it and
       // page 3 does not. LoadMoreScrollListener turns this row into the loading indicator.
@@ -72,11 +72,11 @@ public final class ResultMergeTask
       if (CListFullView.getPage(this.listFullView) > 1) {
         try
         {
-          ListFullAdapter localListFullAdapter2 = (ListFullAdapter)CListFullView.getListView(this.listFullView).getAdapter();
-          localListFullAdapter2.items = CListFullView.getGroupList(this.listFullView);
-          localListFullAdapter2.notifyDataSetChanged();
+          ListFullAdapter adapter = (ListFullAdapter)CListFullView.getListView(this.listFullView).getAdapter();
+          adapter.items = CListFullView.getGroupList(this.listFullView);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
       }
@@ -87,11 +87,11 @@ public final class ResultMergeTask
     }
     else if (CListFullView.getResult(this.listFullView).imageItems.size() > 0)
     {
-      Iterator localIterator1 = CListFullView.getResult(this.listFullView).imageItems.iterator();
-      while (localIterator1.hasNext())
+      Iterator iterator = CListFullView.getResult(this.listFullView).imageItems.iterator();
+      while (iterator.hasNext())
       {
-        GalleryImageItem localItemEntry = (GalleryImageItem)localIterator1.next();
-        CListFullView.getEntryList(this.listFullView).add(localItemEntry);
+        GalleryImageItem imageItem = (GalleryImageItem)iterator.next();
+        CListFullView.getEntryList(this.listFullView).add(imageItem);
       }
       if (CListFullView.getResult(this.listFullView).paging.totalPages > CListFullView.getPage(this.listFullView)) {
         CListFullView.getEntryList(this.listFullView).add(new SeeMoreNewsItem(CListFullView.getActivity(this.listFullView).getString(com.brilevio.baoyou.client1893141.R.string.seemore)));
@@ -99,11 +99,11 @@ public final class ResultMergeTask
       if (CListFullView.getPage(this.listFullView) > 1) {
         try
         {
-          FullListAdapter localFullListAdapter2 = (FullListAdapter)CListFullView.getListView(this.listFullView).getAdapter();
-          localFullListAdapter2.items = CListFullView.getEntryList(this.listFullView);
-          localFullListAdapter2.notifyDataSetChanged();
+          FullListAdapter adapter = (FullListAdapter)CListFullView.getListView(this.listFullView).getAdapter();
+          adapter.items = CListFullView.getEntryList(this.listFullView);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
       }

@@ -9,15 +9,15 @@ final class RetryOnClickListener
 {
   private ErrorDialogTask dialogTask;
 
-  RetryOnClickListener(ErrorDialogTask paramErrorDialogTask)
+  RetryOnClickListener(ErrorDialogTask dialogTask)
   {
-    this.dialogTask = paramErrorDialogTask;
+    this.dialogTask = dialogTask;
   }
 
   /**
    * Retry reruns the load task on a new thread. The page number is not changed here.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     new Thread(CListFullView.getLoadTask(this.dialogTask.owner.listFullView)).start();
   }

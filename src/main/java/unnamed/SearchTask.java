@@ -10,9 +10,9 @@ public final class SearchTask
 {
   final CListFullView listFullView;
 
-  public SearchTask(CListFullView paramCListFullView)
+  public SearchTask(CListFullView listFullView)
   {
-    this.listFullView = paramCListFullView;
+    this.listFullView = listFullView;
   }
 
   public final void run()
@@ -30,12 +30,12 @@ public final class SearchTask
       else
         CListFullView.getHandler(this.listFullView).post(new ShowResultsTask(this, CListFullView.getResult(this.listFullView).status, CListFullView.getResult(this.listFullView).status.message));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception, loading is cleared before the error dialog is posted so that a retry can
       // start.
       CListFullView.setLoading(this.listFullView, false);
-      CListFullView.getHandler(this.listFullView).post(new ErrorDialogTask(this, localException));
+      CListFullView.getHandler(this.listFullView).post(new ErrorDialogTask(this, e));
     }
   }
 }

@@ -15,22 +15,22 @@ final class ShowResultsTask
   private String text;
   private SearchTask owner;
 
-  ShowResultsTask(SearchTask paramSearchTask, ActionResult paramGridData, String paramString)
+  ShowResultsTask(SearchTask owner, ActionResult result, String text)
   {
-    this.owner = paramSearchTask;
-    this.result = paramGridData;
-    this.text = paramString;
+    this.owner = owner;
+    this.result = result;
+    this.text = text;
   }
 
   public final void run()
   {
     this.owner.listFullView.showStatus(this.result);
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
+    ArrayList rows = new ArrayList();
+    HashMap row = new HashMap();
     // The "text" key must match the from-array entry that maps to R.id.loadingtext.
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
-    ResultAdapter localResultAdapter = new ResultAdapter(CListFullView.getActivity(this.owner.listFullView), localArrayList, com.brilevio.baoyou.client1893141.R.layout.listresultitem, new String[] { "text" }, new int[] { com.brilevio.baoyou.client1893141.R.id.loadingtext });
-    CListFullView.getListView(this.owner.listFullView).setAdapter(localResultAdapter);
+    row.put("text", this.text);
+    rows.add(row);
+    ResultAdapter adapter = new ResultAdapter(CListFullView.getActivity(this.owner.listFullView), rows, com.brilevio.baoyou.client1893141.R.layout.listresultitem, new String[] { "text" }, new int[] { com.brilevio.baoyou.client1893141.R.id.loadingtext });
+    CListFullView.getListView(this.owner.listFullView).setAdapter(adapter);
   }
 }
