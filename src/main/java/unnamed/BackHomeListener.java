@@ -7,7 +7,7 @@ import com.brilevio.baoyou.client1893141.main;
 
 final class BackHomeListener implements View.OnClickListener
 {
-    BackHomeListener(MenuBarAdapter2 adapter)
+    BackHomeListener(BaseMenuBarAdapter adapter)
     {
         this.adapter = adapter;
     }
@@ -23,5 +23,5 @@ final class BackHomeListener implements View.OnClickListener
       this.adapter.activity.startActivity(intent);
     }
 
-    private MenuBarAdapter2 adapter;
+    private BaseMenuBarAdapter adapter;
 }

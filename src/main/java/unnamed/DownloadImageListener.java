@@ -6,9 +6,9 @@ import android.view.View;
  * The menu bar's download entry: closes the bar and saves the image named by the bar's label.
  */
 final class DownloadImageListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 
-	DownloadImageListener(MenuBarAdapter2 adapter) {
+	DownloadImageListener(BaseMenuBarAdapter adapter) {
 		this.adapter = adapter;
 	}
 

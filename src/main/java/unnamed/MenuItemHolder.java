@@ -10,6 +10,6 @@ final class MenuItemHolder {
 	ImageView icon;
 	TextView name;
 
-	MenuItemHolder(MenuBarAdapter2 adapter) {
+	MenuItemHolder(BaseMenuBarAdapter adapter) {
 	}
 }

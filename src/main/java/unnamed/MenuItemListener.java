@@ -6,10 +6,10 @@ import android.view.View;
  * A server-defined menu bar entry: closes the bar and launches the entry's action.
  */
 final class MenuItemListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 	private ActionItem item;
 
-	MenuItemListener(MenuBarAdapter2 adapter, ActionItem item) {
+	MenuItemListener(BaseMenuBarAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -9,9 +9,9 @@ import com.brilevio.baoyou.client1893141.OptionListActivity;
  * The menu bar's option entry: closes the bar and opens the option list in extended mode.
  */
 final class OptionListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 
-	OptionListener(MenuBarAdapter2 adapter) {
+	OptionListener(BaseMenuBarAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -7,7 +7,7 @@ import com.brilevio.baoyou.client1893141.view.BaseMenuBar;
 final class RefreshListener
 	implements View.OnClickListener
 {
-	RefreshListener(MenuBarAdapter2 adapter)
+	RefreshListener(BaseMenuBarAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
@@ -19,5 +19,5 @@ final class RefreshListener
 			BaseMenuBar.getOnRefreshListener(this.adapter.menuBar).onRefresh();
 	}
 
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 }

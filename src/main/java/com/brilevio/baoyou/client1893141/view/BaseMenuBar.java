@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseMenuBarAnimationListener;
 import unnamed.ImageLoader;
-import unnamed.MenuBarAdapter2;
+import unnamed.BaseMenuBarAdapter;
 import unnamed.MenuBarAnimationListener;
 import unnamed.ReloadListener;
 
@@ -23,7 +23,7 @@ import unnamed.ReloadListener;
  */
 public class BaseMenuBar extends GridView {
 	private BaseActivity activity = null;
-	private MenuBarAdapter2 adapter = null;
+	private BaseMenuBarAdapter adapter = null;
 	private ReloadListener onRefreshListener = null;
 	private boolean animating = false;
 	private boolean animationEnded = true;
@@ -67,7 +67,7 @@ public class BaseMenuBar extends GridView {
 		if (items == null) {
 			items = new ArrayList();
 		}
-		adapter = new MenuBarAdapter2(this, activity, items, label);
+		adapter = new BaseMenuBarAdapter(this, activity, items, label);
 		setNumColumns(Math.max(items.size(), 1));
 		setAdapter(adapter);
 		if (getVisibility() == View.VISIBLE && !switching) {

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  * Binds menu bar entries (ActionItem). actionType 100, 101, 102 and 105 get a built-in icon, label
  * and listener; every other type takes its icon from action and title.
  */
-public final class MenuBarAdapter2 extends BaseAdapter
+public final class BaseMenuBarAdapter extends BaseAdapter
 {
-    public MenuBarAdapter2( BaseMenuBar menuBar, BaseActivity activity, ArrayList items, String label) {
+    public BaseMenuBarAdapter( BaseMenuBar menuBar, BaseActivity activity, ArrayList items, String label) {
         this.menuBar = menuBar;
         this.activity = activity;
         this.items = items;
