@@ -30,7 +30,7 @@ public final class GalleryLoadTask implements Runnable {
 				CListGalleryView.getEntries(this.gallery).remove(CListGalleryView.getEntries(this.gallery).size() - 1);
 				// Only with a single page is the adapter refreshed at this point.
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
-					GalleryAdapter2 adapter1 = ((GalleryAdapter2)CListGalleryView.getGallery(this.gallery).getAdapter());
+					CListGalleryEntryAdapter adapter1 = ((CListGalleryEntryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
 					adapter1.items = CListGalleryView.getEntries(this.gallery);
 					adapter1.notifyDataSetChanged();
 				}
@@ -70,14 +70,14 @@ public final class GalleryLoadTask implements Runnable {
 			// the gallery holding the other adapter type, is ignored.
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
-					GalleryAdapter2 adapter3 = ((GalleryAdapter2)CListGalleryView.getGallery(this.gallery).getAdapter());
+					CListGalleryEntryAdapter adapter3 = ((CListGalleryEntryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
 					adapter3.items = CListGalleryView.getEntries(this.gallery);
 					adapter3.notifyDataSetChanged();
 				} catch (Exception exception) {
 				}
 			} else {
 				// Page 1 gets a new adapter.
-				GalleryAdapter2 adapter1 = new GalleryAdapter2(this.gallery, CListGalleryView.getHostActivity(this.gallery));
+				CListGalleryEntryAdapter adapter1 = new CListGalleryEntryAdapter(this.gallery, CListGalleryView.getHostActivity(this.gallery));
 				(CListGalleryView.getGallery(this.gallery)).setAdapter(adapter1);
 			}
 		} else if (CListGalleryView.getListInfo(this.gallery).imageItems.size() > 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Caches the child views of a photo_list_child row.
  */
 final class PhotoViewHolder {
-	PhotoViewHolder(GalleryAdapter2 adapter, byte unused) {
+	PhotoViewHolder(CListGalleryEntryAdapter adapter, byte unused) {
 	}
 
 	ImageView image;

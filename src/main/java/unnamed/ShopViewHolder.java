@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Caches the child views of a listitemgallery_shop row.
  */
 final class ShopViewHolder {
-	ShopViewHolder(GalleryAdapter2 adapter, byte unused) {
+	ShopViewHolder(CListGalleryEntryAdapter adapter, byte unused) {
 	}
 
 	ImageView image;

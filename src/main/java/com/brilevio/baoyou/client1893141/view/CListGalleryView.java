@@ -17,7 +17,7 @@ import unnamed.ActionResult;
 import unnamed.CListGalleryLabelAdapter;
 import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryDialogClickListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshCallback;
 import unnamed.GalleryRefreshTask;
@@ -218,6 +218,6 @@ public class CListGalleryView extends LinearLayout {
 	public void showStatusDialog(Activity activity, ActionResult status) {
 		loading = false;
 		CharSequence[] list = ListViews.retryChoices(activity, status);
-		ListViews.showChoices(activity, status, list, new GalleryItemClickListener2(this, status, activity, list));
+		ListViews.showChoices(activity, status, list, new GalleryDialogClickListener(this, status, activity, list));
 	}
 }

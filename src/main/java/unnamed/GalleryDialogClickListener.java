@@ -9,13 +9,13 @@ import com.brilevio.baoyou.client1893141.view.CListGalleryView;
  * Handles a pick in the status dialog list. Indices below actions.size() open that action. The
  * index equal to actions.size() reloads, unless retryHidden is set.
  */
-public final class GalleryItemClickListener2 implements DialogInterface.OnClickListener {
+public final class GalleryDialogClickListener implements DialogInterface.OnClickListener {
 	private CListGalleryView view;
 	private ActionResult result;
 	private Context context;
 	private CharSequence[] items;
 
-	public GalleryItemClickListener2(CListGalleryView view, ActionResult result,
+	public GalleryDialogClickListener(CListGalleryView view, ActionResult result,
 			Context context, CharSequence[] items) {
 		this.view = view;
 		this.result = result;

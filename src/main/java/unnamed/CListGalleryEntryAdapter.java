@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * Rows for gallery groups. Style 1 uses the shop layout. A null extra, style 0 or any other style
  * falls back to the photo layout.
  */
-public final class GalleryAdapter2 extends BaseAdapter {
+public final class CListGalleryEntryAdapter extends BaseAdapter {
 	private CListGalleryView view;
 	ArrayList items;
 	private BaseActivity activity;
 	private LayoutInflater inflater;
 
-	GalleryAdapter2(CListGalleryView view, BaseActivity activity) {
+	CListGalleryEntryAdapter(CListGalleryView view, BaseActivity activity) {
 		this.view = view;
 		this.items = CListGalleryView.getEntries(view);
 		this.activity = activity;
