@@ -16,7 +16,7 @@ final class EntryClickListener implements View.OnClickListener {
 		this.entry = entry;
 	}
 
-	EntryClickListener(GridImageAdapter2 adapter, ActionEntry entry) {
+	EntryClickListener(GridEntryAdapter adapter, ActionEntry entry) {
 		this.context = adapter.activity;
 		this.entry = entry;
 	}

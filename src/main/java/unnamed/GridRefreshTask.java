@@ -49,15 +49,15 @@ public final class GridRefreshTask implements Runnable
 			{
 				try
 				{
-					((GridImageAdapter2)CListGridView.getGridView(gridView).getAdapter()).items = CListGridView.getEntryList(gridView);
-					((GridImageAdapter2)CListGridView.getGridView(gridView).getAdapter()).notifyDataSetChanged();
+					((GridEntryAdapter)CListGridView.getGridView(gridView).getAdapter()).items = CListGridView.getEntryList(gridView);
+					((GridEntryAdapter)CListGridView.getGridView(gridView).getAdapter()).notifyDataSetChanged();
 				}
 				catch(Exception ex){}
 			}
 			else
 			{
 				// The first page installs a new adapter, which takes the entry list itself.
-				CListGridView.getGridView(gridView).setAdapter(new GridImageAdapter2(gridView, CListGridView.getHostActivity(gridView)));
+				CListGridView.getGridView(gridView).setAdapter(new GridEntryAdapter(gridView, CListGridView.getHostActivity(gridView)));
 			}
 		}
 		else if(CListGridView.getPageData(gridView).imageItems.size() > 0)

@@ -77,7 +77,7 @@ public final class ItemGridAdapter extends BaseAdapter
 		activity.helper.loadImage(activity, url, iv, activity.icon, 0, 0, null, 0);
 		
 		iv.setClickable(true);
-		iv.setOnClickListener(new ItemClickListener2(this, item));
+		iv.setOnClickListener(new GridCategoryClickListener(this, item));
 
 		return iv;
 	}

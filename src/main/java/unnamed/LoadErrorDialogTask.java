@@ -28,7 +28,7 @@ final class LoadErrorDialogTask implements Runnable
 			      .setIcon(R.drawable.icon32x32)     
 			      .setTitle(R.string.prompt)    
 			      .setMessage(this.error.getMessage())    
-			      .setPositiveButton(R.string.retry, new RetryClickListener3(this))
+			      .setPositiveButton(R.string.retry, new GridRetryClickListener(this))
 			      .setNegativeButton(R.string.close, new CloseClickListener(this))
 			      .show();
 		}

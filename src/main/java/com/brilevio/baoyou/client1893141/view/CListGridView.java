@@ -20,8 +20,8 @@ import unnamed.GridRefreshTask;
 import unnamed.GridReloadListener;
 import unnamed.GridScrollListener;
 import unnamed.GridSelectionListener;
-import unnamed.GridTouchListener2;
-import unnamed.LabelAdapter2;
+import unnamed.GridTouchListener;
+import unnamed.GridLabelAdapter;
 import unnamed.LabelDialogClickListener;
 import unnamed.ListInfo;
 
@@ -77,7 +77,7 @@ public class CListGridView extends LinearLayout {
 		gridView.setStretchMode(GridView.NO_STRETCH);
 		gridView.setOnScrollListener(new GridScrollListener(this));
 		gridView.setOnItemSelectedListener(new GridSelectionListener(this));
-		gridView.setOnTouchListener(new GridTouchListener2(this));
+		gridView.setOnTouchListener(new GridTouchListener(this));
 		addView(gridView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		activity.setResumeListener(new GridRefreshListener(this));
@@ -200,7 +200,7 @@ public class CListGridView extends LinearLayout {
 
 	public static void refreshLabelBar(CListGridView view, ArrayList labels) {
 		view.labels = labels;
-		view.labelBar.setAdapter(new LabelAdapter2(view, labels));
+		view.labelBar.setAdapter(new GridLabelAdapter(view, labels));
 	}
 
 	public static void postRefresh(CListGridView view) {
@@ -211,7 +211,7 @@ public class CListGridView extends LinearLayout {
 		this.labels = labels;
 		if (labels.size() > 0) {
 			labelBar.setNumColumns(labels.size());
-			labelBar.setAdapter(new LabelAdapter2(this, labels));
+			labelBar.setAdapter(new GridLabelAdapter(this, labels));
 			labelBar.setVisibility(View.VISIBLE);
 		} else {
 			labelBar.setVisibility(View.GONE);

@@ -8,9 +8,9 @@ import com.brilevio.baoyou.client1893141.view.CListGridView;
 /**
  * Touch listener that never consumes events, so default handling always runs.
  */
-public final class GridTouchListener2 implements View.OnTouchListener {
+public final class GridTouchListener implements View.OnTouchListener {
 
-   public GridTouchListener2(CListGridView gridView) {
+   public GridTouchListener(CListGridView gridView) {
    }
 
    @Override

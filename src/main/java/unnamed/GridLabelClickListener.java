@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.brilevio.baoyou.client1893141.view.CListGridView;
 
-final class LabelClickListener2 implements View.OnClickListener
+final class GridLabelClickListener implements View.OnClickListener
 {
-	private LabelAdapter2 adapter;
+	private GridLabelAdapter adapter;
 	private ActionItem item;
 	
-	LabelClickListener2(LabelAdapter2 adapter, ActionItem item)
+	GridLabelClickListener(GridLabelAdapter adapter, ActionItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

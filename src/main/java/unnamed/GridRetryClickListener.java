@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.brilevio.baoyou.client1893141.view.CListGridView;
 
-final class RetryClickListener3 implements DialogInterface.OnClickListener 
+final class GridRetryClickListener implements DialogInterface.OnClickListener 
 {
-	RetryClickListener3(LoadErrorDialogTask owner)
+	GridRetryClickListener(LoadErrorDialogTask owner)
 	{
 		this.owner = owner;
 	}

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * Grid adapter for ActionEntry cells. items is the view's entry list, so later pages only need
  * notifyDataSetChanged.
  */
-public final class GridImageAdapter2 extends BaseAdapter 
+public final class GridEntryAdapter extends BaseAdapter 
 {
-	GridImageAdapter2(CListGridView gridView, BaseActivity activity)
+	GridEntryAdapter(CListGridView gridView, BaseActivity activity)
 	{
 		this.gridView = gridView;
 		this.items = CListGridView.getEntryList(gridView);

@@ -7,12 +7,12 @@ import com.brilevio.baoyou.client1893141.view.CListGridView;
 /**
  * Tapping a gallery item opens it as a new category.
  */
-final class ItemClickListener2 implements View.OnClickListener
+final class GridCategoryClickListener implements View.OnClickListener
 {
 	private ItemGridAdapter adapter;
 	private GalleryImageItem item;
 	
-	ItemClickListener2(ItemGridAdapter adapter, GalleryImageItem item)
+	GridCategoryClickListener(ItemGridAdapter adapter, GalleryImageItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

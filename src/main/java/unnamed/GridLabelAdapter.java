@@ -15,9 +15,9 @@ import java.util.ArrayList;
 /**
  * Adapter for the label bar; each row is an ActionItem.
  */
-public final class LabelAdapter2 extends BaseAdapter 
+public final class GridLabelAdapter extends BaseAdapter 
 {
-	public LabelAdapter2(CListGridView gridView, ArrayList items)
+	public GridLabelAdapter(CListGridView gridView, ArrayList items)
 	{
 		this.gridView = gridView;
 		this.items = items;
@@ -90,7 +90,7 @@ public final class LabelAdapter2 extends BaseAdapter
 	    }
 	    holder.text.setText(item.title);
 	    // The listener sits on the text, so only taps on the text select a label.
-	    holder.text.setOnClickListener(new LabelClickListener2(this, item));
+	    holder.text.setOnClickListener(new GridLabelClickListener(this, item));
 		
 		return vi;
 	}
