@@ -353,7 +353,7 @@ public final class ItemListAdapter extends BaseAdapter{
                   plainHolder.actionButton.setVisibility(0);
                   plainHolder.actionButton.setText(((ActionItem)item.actions.get(index)).title);
                   ActionItem action = (ActionItem)item.actions.get(index);
-                  plainHolder.actionButton.setOnClickListener(new ActionClickListener2(this, action, item));
+                  plainHolder.actionButton.setOnClickListener(new ListActionClickListener(this, action, item));
                   break;
                }
             }

@@ -13,11 +13,11 @@ import com.brilevio.baoyou.client1893141.R;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
-import unnamed.LabelAdapter3;
+import unnamed.ListLabelAdapter;
 import unnamed.ListDataCallback;
 import unnamed.ListDialogClickListener;
 import unnamed.ListInfo;
-import unnamed.ListLoadTask2;
+import unnamed.ListMergeTask;
 import unnamed.ListRefreshCallback;
 import unnamed.ListRefreshTask;
 import unnamed.ListScrollListener;
@@ -71,7 +71,7 @@ public class CListView extends LinearLayout {
 		activity.menuBar.setOnRefreshListener(new ListRefreshCallback(this));
 
 		if (info != null && info.status.success) {
-			new ListLoadTask2(this).run();
+			new ListMergeTask(this).run();
 		} else {
 			new Thread(loadTask).start();
 		}
@@ -183,13 +183,13 @@ public class CListView extends LinearLayout {
 	// 重新着色标签条
 	public static void refreshView(CListView view) {
 		if (view.labelBar.getAdapter() != null) {
-			((LabelAdapter3) view.labelBar.getAdapter()).notifyDataSetChanged();
+			((ListLabelAdapter) view.labelBar.getAdapter()).notifyDataSetChanged();
 		}
 	}
 
 	// 在UI线程中把取得的数据合并到列表
 	public static void showData(CListView view) {
-		view.handler.post(new ListLoadTask2(view));
+		view.handler.post(new ListMergeTask(view));
 	}
 
 	public static void updateHeader(CListView view, ArrayList header) {
@@ -197,7 +197,7 @@ public class CListView extends LinearLayout {
 		if (header.size() > 0) {
 			view.labelBar.setVisibility(VISIBLE);
 			view.labelBar.setNumColumns(header.size());
-			view.labelBar.setAdapter(new LabelAdapter3(view, view.activity, header));
+			view.labelBar.setAdapter(new ListLabelAdapter(view, view.activity, header));
 		} else {
 			view.labelBar.setVisibility(GONE);
 		}

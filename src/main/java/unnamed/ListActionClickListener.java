@@ -7,12 +7,12 @@ import com.brilevio.baoyou.client1893141.view.CListView;
 /**
  * Runs a single row action. Some actions also remove the row afterwards.
  */
-final class ActionClickListener2 implements View.OnClickListener {
+final class ListActionClickListener implements View.OnClickListener {
    private ItemListAdapter adapter;
    private ActionItem item;
    private ActionEntry entry;
 
-   ActionClickListener2(ItemListAdapter adapter, ActionItem item, ActionEntry entry) {
+   ListActionClickListener(ItemListAdapter adapter, ActionItem item, ActionEntry entry) {
       this.adapter = adapter;
       this.item = item;
       this.entry = entry;

@@ -12,10 +12,10 @@ import java.util.Iterator;
  * Merges fetched data into the rows. It clears them on refresh, or else appends after dropping a
  * trailing "see more" row. Groups take priority over entries.
  */
-public final class ListLoadTask2 implements Runnable {
+public final class ListMergeTask implements Runnable {
 	private CListView view;
 
-	public ListLoadTask2(CListView view) {
+	public ListMergeTask(CListView view) {
 		this.view = view;
 	}
 

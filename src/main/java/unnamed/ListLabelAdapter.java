@@ -17,13 +17,13 @@ import java.util.ArrayList;
 /**
  * Adapter for the label strip. Each item id is its position.
  */
-public final class LabelAdapter3 extends BaseAdapter {
+public final class ListLabelAdapter extends BaseAdapter {
 	final CListView view;
 	BaseActivity activity = null;
 	private ArrayList items = null;
 	private LayoutInflater inflater = null;
 
-	public LabelAdapter3(CListView listView, BaseActivity activity, ArrayList items) {
+	public ListLabelAdapter(CListView listView, BaseActivity activity, ArrayList items) {
 		view = listView;
 		this.activity = activity;
 		this.items = items;
@@ -85,7 +85,7 @@ public final class LabelAdapter3 extends BaseAdapter {
 
 		holder.text.setText(item.title);
 		// Only the text is clickable. Its listener is rebound on every bind to the current item.
-		holder.text.setOnClickListener(new LabelClickListener3(this, item));
+		holder.text.setOnClickListener(new ListLabelClickListener(this, item));
 
 		return view;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brilevio.baoyou.client1893141.view.CListView;
 
-final class LabelClickListener3 implements View.OnClickListener {
-	private LabelAdapter3 owner = null;
+final class ListLabelClickListener implements View.OnClickListener {
+	private ListLabelAdapter owner = null;
 	private ActionItem item = null;
 
-	LabelClickListener3(LabelAdapter3 adapter, ActionItem actionItem) {
+	ListLabelClickListener(ListLabelAdapter adapter, ActionItem actionItem) {
 		this.owner = adapter;
 		this.item = actionItem;
 	}
