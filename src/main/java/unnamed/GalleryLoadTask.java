@@ -30,18 +30,18 @@ public final class GalleryLoadTask implements Runnable {
 				CListGalleryView.getEntries(this.gallery).remove(CListGalleryView.getEntries(this.gallery).size() - 1);
 				// Only with a single page is the adapter refreshed at this point.
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
-					CListGalleryEntryAdapter adapter1 = ((CListGalleryEntryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
-					adapter1.items = CListGalleryView.getEntries(this.gallery);
-					adapter1.notifyDataSetChanged();
+					CListGalleryEntryAdapter adapter = ((CListGalleryEntryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
+					adapter.items = CListGalleryView.getEntries(this.gallery);
+					adapter.notifyDataSetChanged();
 				}
 			}
 			if (CListGalleryView.getImageItems(this.gallery).size() > 0
 				&& CListGalleryView.getImageItems(this.gallery).get(CListGalleryView.getImageItems(this.gallery).size() - 1) instanceof SeeMoreNewsItem) {
 				CListGalleryView.getImageItems(this.gallery).remove(CListGalleryView.getImageItems(this.gallery).size() - 1);
 				if (CListGalleryView.getPageCount(this.gallery) == 1) {
-					CListGalleryImageAdapter adapter2 = ((CListGalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
-					adapter2.items = CListGalleryView.getImageItems(this.gallery);
-					adapter2.notifyDataSetChanged();
+					CListGalleryImageAdapter adapter = ((CListGalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
+					adapter.items = CListGalleryView.getImageItems(this.gallery);
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -61,24 +61,24 @@ public final class GalleryLoadTask implements Runnable {
 				if (!iterator.hasNext()) {
 					break;
 				}
-				ActionEntry item1 = (ActionEntry)iterator.next();
-				CListGalleryView.getEntries(this.gallery).add(item1);
+				ActionEntry entry = (ActionEntry)iterator.next();
+				CListGalleryView.getEntries(this.gallery).add(entry);
 			} while (true);
-			int i = CListGalleryView.getListInfo(this.gallery).paging.totalPages;
+			int totalPages = CListGalleryView.getListInfo(this.gallery).paging.totalPages;
 			CListGalleryView.getPage(this.gallery);
 			// Later pages repoint the existing adapter at the grown list. An exception, such as
 			// the gallery holding the other adapter type, is ignored.
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
-					CListGalleryEntryAdapter adapter3 = ((CListGalleryEntryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
-					adapter3.items = CListGalleryView.getEntries(this.gallery);
-					adapter3.notifyDataSetChanged();
+					CListGalleryEntryAdapter adapter = ((CListGalleryEntryAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
+					adapter.items = CListGalleryView.getEntries(this.gallery);
+					adapter.notifyDataSetChanged();
 				} catch (Exception exception) {
 				}
 			} else {
 				// Page 1 gets a new adapter.
-				CListGalleryEntryAdapter adapter1 = new CListGalleryEntryAdapter(this.gallery, CListGalleryView.getHostActivity(this.gallery));
-				(CListGalleryView.getGallery(this.gallery)).setAdapter(adapter1);
+				CListGalleryEntryAdapter adapter = new CListGalleryEntryAdapter(this.gallery, CListGalleryView.getHostActivity(this.gallery));
+				(CListGalleryView.getGallery(this.gallery)).setAdapter(adapter);
 			}
 		} else if (CListGalleryView.getListInfo(this.gallery).imageItems.size() > 0) {
 			
@@ -87,21 +87,21 @@ public final class GalleryLoadTask implements Runnable {
 				 if (!iterator.hasNext()) {
 					 break;
 				 }
-				 GalleryImageItem item1 = (GalleryImageItem)iterator.next();
-				 CListGalleryView.getImageItems(this.gallery).add(item1);
+				 GalleryImageItem imageItem = (GalleryImageItem)iterator.next();
+				 CListGalleryView.getImageItems(this.gallery).add(imageItem);
 			 } while (true);
-			 int i = CListGalleryView.getListInfo(this.gallery).paging.totalPages;
+			 int totalPages = CListGalleryView.getListInfo(this.gallery).paging.totalPages;
 			 CListGalleryView.getPage(this.gallery);
 			 if (CListGalleryView.getPage(this.gallery) > 1) {
 				 try {
-					 CListGalleryImageAdapter adapter2 = ((CListGalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
-					 adapter2.items = CListGalleryView.getImageItems(this.gallery);
-					 adapter2.notifyDataSetChanged();
-				 } catch (Exception exception1) {
+					 CListGalleryImageAdapter adapter = ((CListGalleryImageAdapter)CListGalleryView.getGallery(this.gallery).getAdapter());
+					 adapter.items = CListGalleryView.getImageItems(this.gallery);
+					 adapter.notifyDataSetChanged();
+				 } catch (Exception exception) {
 				 }
 			 } else {
-				 CListGalleryImageAdapter adapter1 = new CListGalleryImageAdapter(this.gallery, CListGalleryView.getHostActivity(this.gallery));
-				 (CListGalleryView.getGallery(this.gallery)).setAdapter(adapter1);
+				 CListGalleryImageAdapter adapter = new CListGalleryImageAdapter(this.gallery, CListGalleryView.getHostActivity(this.gallery));
+				 (CListGalleryView.getGallery(this.gallery)).setAdapter(adapter);
 			 }
 		}
 		// The loading flag is cleared last. Until then, GallerySelectionListener will not start
