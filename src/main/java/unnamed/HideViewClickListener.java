@@ -7,8 +7,8 @@ import com.brilevio.baoyou.client1893141.BaseActivity;
 public final class HideViewClickListener implements View.OnClickListener {
     private BaseActivity activity;
 
-    public HideViewClickListener(BaseActivity s) {
-        activity = s;
+    public HideViewClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.brilevio.baoyou.client1893141.BaseActivity;
 public final class HideViewRunnable implements Runnable {
     private BaseActivity activity;
 
-    public HideViewRunnable(BaseActivity s) {
-        activity = s;
+    public HideViewRunnable(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

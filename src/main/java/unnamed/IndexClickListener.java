@@ -8,9 +8,9 @@ public final class IndexClickListener implements View.OnClickListener {
     private int index;
     private BaseActivity activity;
 
-    public IndexClickListener(BaseActivity s, int i) {
-        this.activity = s;
-        this.index = i;
+    public IndexClickListener(BaseActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
     }
 
     @Override

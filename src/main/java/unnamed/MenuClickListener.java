@@ -7,8 +7,8 @@ import com.brilevio.baoyou.client1893141.BaseActivity;
 public final class MenuClickListener implements View.OnClickListener {
     private BaseActivity activity;
 
-    public MenuClickListener(BaseActivity s) {
-        activity = s;
+    public MenuClickListener(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
