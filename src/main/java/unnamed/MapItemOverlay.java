@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -105,8 +106,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					if (type == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
-						// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", group.extra.mapItem);
 						intent.putExtras(bundle);
@@ -121,9 +121,9 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			}
 		} else {
 			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint();
-			// -2 is WRAP_CONTENT. The popup is anchored at the tapped marker's point.
-			CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, point, 1));
-			CListMapView.getPopView().setVisibility(0);
+			// The popup is anchored at the tapped marker's point.
+			CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
+			CListMapView.getPopView().setVisibility(View.VISIBLE);
 			this.titleView = (TextView) CListMapView.getPopView().findViewById(R.id.title);
 			String name = ((ActionEntry) this.items.get(item)).extra.mapItem.name;
 			this.titleView.setText(name);
@@ -135,7 +135,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 	@Override
 	public final boolean onTap(GeoPoint point, MapView mapView) {
-		CListMapView.getPopView().setVisibility(8);
+		CListMapView.getPopView().setVisibility(View.GONE);
 		return super.onTap(point, mapView);
 	}
 }
