@@ -128,7 +128,7 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 				// shop.image only decides visibility; the URL loaded is entry.imageUrl.
 				if (!(entry.extra.product.imageUrl.equals("")))
 				{
-					holder.image.setVisibility(0);
+					holder.image.setVisibility(View.VISIBLE);
 					this.activity.helper.loadImage(this.activity, ApiHelper.buildSizedImageUrl(this.activity, entry.imageUrl, itemWidth, itemWidth), holder.image, this.activity.icon, itemWidth, itemWidth, null, 0);
 				}else
 					holder.image.setVisibility(View.GONE);
@@ -142,12 +142,12 @@ public final class GridImgTxtAdapter extends BaseAdapter{
 					// The tab drawable is looked up by the name "tab_" plus the tab number. An id
 					// of 0 means no such drawable exists, so BackgroundTask is given the bar and
 					// that name instead.
-					int i = BitmapUtil.getDrawableId(this.activity, "tab_"+entry.extra.product.tab);
-					if(i == 0){
-						BackgroundTask task1 = new BackgroundTask(this.activity, holder.bar, "tab_"+entry.extra.product.tab);
-						task1.execute(new Object[0]);
+					int drawableId = BitmapUtil.getDrawableId(this.activity, "tab_"+entry.extra.product.tab);
+					if(drawableId == 0){
+						BackgroundTask task = new BackgroundTask(this.activity, holder.bar, "tab_"+entry.extra.product.tab);
+						task.execute(new Object[0]);
 					}else{
-						holder.bar.setBackgroundResource(i);
+						holder.bar.setBackgroundResource(drawableId);
 					}
 				}else{
 					// Tab 0 always uses the tab_3 background.
