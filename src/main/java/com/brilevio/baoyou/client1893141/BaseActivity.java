@@ -515,9 +515,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 				// The package name is what remains of packageParams once the "&PackageID=" marker
 				// is removed.
 				String appid = item.packageParams.replace("&PackageID=", "");
-				Intent intent1 = new Intent(Intent.ACTION_MAIN, null);
-		        intent1.addCategory(Intent.CATEGORY_LAUNCHER);
-		        List<ResolveInfo> apps = getPackageManager().queryIntentActivities(intent1, 0);
+				Intent launcherIntent = new Intent(Intent.ACTION_MAIN, null);
+		        launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+		        List<ResolveInfo> apps = getPackageManager().queryIntentActivities(launcherIntent, 0);
 		        
 		        String ClassName = "";
 		        for (int i=0; i < apps.size(); i+=1)
@@ -540,41 +540,41 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 				}
 				else
 				{
-					Intent intent2 = new Intent();
-					intent2.setClassName(appid, ClassName);
-					startActivity(intent2);
+					Intent appIntent = new Intent();
+					appIntent.setClassName(appid, ClassName);
+					startActivity(appIntent);
 				}
 				break;
 			case 15:
-				Intent intent3 = new Intent(this, PaylistActivity.class);
-				Bundle budle3 = new Bundle();
-				budle3.putSerializable("ActionItem", item);
-				intent3.putExtras(budle3);
-				startActivity(intent3);
+				Intent payIntent = new Intent(this, PaylistActivity.class);
+				Bundle payExtras = new Bundle();
+				payExtras.putSerializable("ActionItem", item);
+				payIntent.putExtras(payExtras);
+				startActivity(payIntent);
 				break;
 			case 100:
 				// ACTION_DIAL only opens the dialer with the number filled in. The call is not
 				// placed.
 				Uri phoneuri = Uri.parse("tel:"+item.url);  
-				Intent intent5 = new Intent(Intent.ACTION_DIAL, phoneuri);  
-				startActivity(intent5);
+				Intent dialIntent = new Intent(Intent.ACTION_DIAL, phoneuri);  
+				startActivity(dialIntent);
 				break;
 			case 101:
 			case 102:
-				Intent intent7 = new Intent(Intent.ACTION_VIEW);
-				intent7.setData(Uri.parse(item.url));
-				startActivity(intent7);
+				Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+				viewIntent.setData(Uri.parse(item.url));
+				startActivity(viewIntent);
 				break;
 			case 11:
-				Intent preintent9 = new Intent(this, ImageViewerActivity.class);
-				startActivity(preintent9);
+				Intent viewerIntent = new Intent(this, ImageViewerActivity.class);
+				startActivity(viewerIntent);
 				break;
 			case 103:
-				Intent intent10 = new Intent(this, CaptureActivity.class);
-				Bundle budle10 = new Bundle();
-				budle10.putSerializable("ActionItem", item);
-				intent10.putExtras(budle10);
-				startActivity(intent10);
+				Intent scanIntent = new Intent(this, CaptureActivity.class);
+				Bundle scanExtras = new Bundle();
+				scanExtras.putSerializable("ActionItem", item);
+				scanIntent.putExtras(scanExtras);
+				startActivity(scanIntent);
 				break;
 			case 104:
 			case 105:
