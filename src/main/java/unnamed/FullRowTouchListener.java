@@ -21,9 +21,9 @@ final class FullRowTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		// ACTION_DOWN (0) shows the pressed colour. Any event except ACTION_MOVE (2) restores the
 		// stripe.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
-		} else if (event.getAction() != 2) {
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			if (position % 2 == 1) {
 				view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
 			} else {

@@ -13,9 +13,9 @@ final class GridItemTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// ACTION_DOWN (0) shows the pressed colour. Any later event except ACTION_MOVE (2)
 		// restores listcolor1.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
-		} else if (event.getAction() != 2) {
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));
 		}
 		// Returning false leaves the click handling to run.

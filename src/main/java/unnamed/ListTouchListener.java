@@ -14,9 +14,9 @@ final class ListTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Down sets the press colour; anything
 		// except move restores the normal colour.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
-		} else if (event.getAction() != 2) {
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));
 		}
 		return false;

@@ -17,9 +17,9 @@ final class PressHighlightListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       // Down applies the press color. Up, cancel and any other non-move action restore the normal
       // color.
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
          view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
-      } else if (event.getAction() != 2) {
+      } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
          view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
       }
       // Returning false lets the row's click listener still get the touch.
