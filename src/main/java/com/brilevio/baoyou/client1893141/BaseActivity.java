@@ -502,9 +502,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 				// replace.
 				if(item.url.indexOf("{0}")>=0)
 				{
-					SharedPreferences sp = getSharedPreferences("login", 0);
-					String usn = sp.getString("username", "");
-					item.url = item.url.replace("{0}", usn);
+					SharedPreferences loginPrefs = getSharedPreferences("login", MODE_PRIVATE);
+					String username = loginPrefs.getString("username", "");
+					item.url = item.url.replace("{0}", username);
 				}
 				InnerWebView view1 = new InnerWebView(this);
 				view1.setLayoutParams(params);
