@@ -10,15 +10,15 @@ import com.brilevio.baoyou.client1893141.view.ModulePageView;
 final class FinishAppClickListener
   implements DialogInterface.OnClickListener
 {
-  private ErrorDialogTask2 errorDialogTask;
+  private ModulePageErrorDialogTask errorDialogTask;
 
-  FinishAppClickListener(ErrorDialogTask2 paramErrorDialogTask2)
+  FinishAppClickListener(ModulePageErrorDialogTask errorDialogTask)
   {
-    this.errorDialogTask = paramErrorDialogTask2;
+    this.errorDialogTask = errorDialogTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ModulePageView.getActivity(this.errorDialogTask.loader.pageView).finish();
   }

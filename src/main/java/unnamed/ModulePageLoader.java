@@ -10,9 +10,9 @@ public final class ModulePageLoader implements Runnable
 {
   final ModulePageView pageView;
 
-  public ModulePageLoader(ModulePageView paramModulePageView)
+  public ModulePageLoader(ModulePageView pageView)
   {
-    this.pageView = paramModulePageView;
+    this.pageView = pageView;
   }
 
   @Override
@@ -20,19 +20,19 @@ public final class ModulePageLoader implements Runnable
   {
     try
     {
-      boolean bool = ModulePageView.isLoading(this.pageView);
+      boolean loading = ModulePageView.isLoading(this.pageView);
       // A run that finds the loading flag already set does nothing, so a second thread cannot
       // start another fetch over this one.
-      if (!bool)
+      if (!loading)
       {
         ModulePageView.setLoading(this.pageView, true);
         ModulePageView.setPage(this.pageView, ApiHelper.fetchDynaPage(ModulePageView.getActivity(this.pageView), ModulePageView.getPageId(this.pageView), ModulePageView.getPageUrl(this.pageView)));
         if (ModulePageView.getPage(this.pageView).status.success)
         {
-          ActionResult localActionResult = ModulePageView.getPage(this.pageView).status;
+          ActionResult status = ModulePageView.getPage(this.pageView).status;
           // Rendering touches views, so it is posted to the view's handler rather than done on
           // this worker thread.
-          ModulePageView.getHandler(this.pageView).post(new PageResultUpdater(this, localActionResult));
+          ModulePageView.getHandler(this.pageView).post(new PageResultUpdater(this, status));
         }
         else
         {
@@ -41,14 +41,14 @@ public final class ModulePageLoader implements Runnable
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // The loading flag is cleared here so the retry button can start a new fetch. Otherwise the
       // check above would skip it.
       ModulePageView.setLoading(this.pageView, false);
       ModulePageView.getProgressDialog(this.pageView).dismiss();
-      ModulePageView.getHandler(this.pageView).post(new ErrorDialogTask2(this, localException));
+      ModulePageView.getHandler(this.pageView).post(new ModulePageErrorDialogTask(this, e));
     }
   }
 }

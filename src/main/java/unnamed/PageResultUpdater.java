@@ -11,10 +11,10 @@ final class PageResultUpdater
   private ModulePageLoader loader;
   private ActionResult page;
 
-  PageResultUpdater(ModulePageLoader paramModulePageLoader, ActionResult paramActionResult)
+  PageResultUpdater(ModulePageLoader loader, ActionResult page)
   {
-    this.loader = paramModulePageLoader;
-    this.page = paramActionResult;
+    this.loader = loader;
+    this.page = page;
   }
 
   @Override

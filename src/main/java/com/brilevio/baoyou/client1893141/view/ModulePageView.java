@@ -20,7 +20,7 @@ import unnamed.ActionResult;
 import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageItemClickListener;
-import unnamed.ModulePageLoadTask2;
+import unnamed.ModulePageShowTask;
 import unnamed.ModulePageLoader;
 import unnamed.ModulePageRefreshCallback;
 import unnamed.ModulePageReloadCallback;
@@ -72,7 +72,7 @@ public class ModulePageView extends FrameLayout {
 		// A page fetched by the load task is shown at once; otherwise the loader fetches it.
 		if (page != null) {
 			loading = true;
-			new ModulePageLoadTask2(this).run();
+			new ModulePageShowTask(this).run();
 		} else {
 			reloadPage(this);
 		}
@@ -83,7 +83,7 @@ public class ModulePageView extends FrameLayout {
 	 */
 	public void render(BaseActivity activity, ActionResult result) {
 		progressDialog.dismiss();
-		new ModulePageLoadTask2(this).run();
+		new ModulePageShowTask(this).run();
 	}
 
 	public static BaseActivity getActivity(ModulePageView view) {

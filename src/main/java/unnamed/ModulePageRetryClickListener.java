@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import com.brilevio.baoyou.client1893141.view.ModulePageView;
 
-final class RetryClickListener4
+final class ModulePageRetryClickListener
   implements DialogInterface.OnClickListener
 {
-  private ErrorDialogTask2 errorDialogTask;
+  private ModulePageErrorDialogTask errorDialogTask;
 
-  RetryClickListener4(ErrorDialogTask2 paramErrorDialogTask2)
+  ModulePageRetryClickListener(ModulePageErrorDialogTask errorDialogTask)
   {
-    this.errorDialogTask = paramErrorDialogTask2;
+    this.errorDialogTask = errorDialogTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The progress dialog is shown again before a fresh load thread starts, because the failed
     // load dismissed it.

@@ -5,8 +5,8 @@ import com.brilevio.baoyou.client1893141.view.ModulePageView;
 /**
  * Shows a module either as HTML in the web view or in the native layout, then updates the page.
  */
-public final class ModulePageLoadTask2 implements Runnable {
-	public ModulePageLoadTask2(ModulePageView view) {
+public final class ModulePageShowTask implements Runnable {
+	public ModulePageShowTask(ModulePageView view) {
 		this.view = view;
 	}
 
