@@ -6,14 +6,14 @@ import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
 
 final class FinishClickListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogTask3 dialogTask;
+	private PersonDetailErrorDialogTask dialogTask;
 
-	FinishClickListener(ErrorDialogTask3 dialogTask) {
+	FinishClickListener(PersonDetailErrorDialogTask dialogTask) {
 		this.dialogTask = dialogTask;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Close finishes the whole host activity, not just the dialog.
 		PersonDetailPageView.getActivity(this.dialogTask.loader.owner).finish();
 	}

@@ -7,10 +7,10 @@ import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
  */
 final class HtmlUpdateTask implements Runnable {
 
-	private HtmlLoaderTask2 loader;
+	private PersonDetailLoadTask loader;
 	private ActionResult result;
 
-	HtmlUpdateTask(HtmlLoaderTask2 loader, ActionResult result) {
+	HtmlUpdateTask(PersonDetailLoadTask loader, ActionResult result) {
 		this.loader = loader;
 		this.result = result;
 	}

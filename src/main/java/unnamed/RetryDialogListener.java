@@ -6,14 +6,14 @@ import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
 
 final class RetryDialogListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogTask3 dialogTask;
+	private PersonDetailErrorDialogTask dialogTask;
 
-	RetryDialogListener(ErrorDialogTask3 dialogTask) {
+	RetryDialogListener(PersonDetailErrorDialogTask dialogTask) {
 		this.dialogTask = dialogTask;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Starts the page's load task on a new thread and shows the loading dialog. Each press
 		// starts another thread.
 		new Thread(

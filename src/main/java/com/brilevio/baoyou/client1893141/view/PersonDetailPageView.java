@@ -17,10 +17,10 @@ import com.brilevio.baoyou.client1893141.BaseActivity;
 import com.brilevio.baoyou.client1893141.R;
 
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
+import unnamed.PersonActionItemClickListener;
 import unnamed.ActionResult;
 import unnamed.BitmapUtil;
-import unnamed.HtmlLoaderTask2;
+import unnamed.PersonDetailLoadTask;
 import unnamed.HtmlPageInfo;
 import unnamed.PersonDetail;
 import unnamed.PersonDetailLoadCallback;
@@ -29,7 +29,7 @@ import unnamed.PersonInfoBinder;
 
 /**
  * A person's profile: avatar, name, gender, location, intro, three stat blocks, follow and
- * message buttons, then the person's posts and a "more" button. HtmlLoaderTask2 fetches the page
+ * message buttons, then the person's posts and a "more" button. PersonDetailLoadTask fetches the page
  * again; PersonInfoBinder fills the views on the UI thread.
  */
 public class PersonDetailPageView extends RelativeLayout {
@@ -39,7 +39,7 @@ public class PersonDetailPageView extends RelativeLayout {
 	private boolean loading = false;
 	private Handler handler = null;
 	private ProgressDialog loadingDialog = null;
-	private HtmlLoaderTask2 loadTask = null;
+	private PersonDetailLoadTask loadTask = null;
 
 	private LinearLayout personInfoLayout;
 	private ImageView avatarView;
@@ -108,7 +108,7 @@ public class PersonDetailPageView extends RelativeLayout {
 		this.activity = activity;
 		this.actionItem = item;
 		this.showContent = pageInfo;
-		this.loadTask = new HtmlLoaderTask2(this);
+		this.loadTask = new PersonDetailLoadTask(this);
 		this.loadingDialog = PageViews.newLoadingDialog(activity);
 		activity.setResumeListener(new PersonDetailRefreshCallback(this));
 		activity.setRefreshListener(new PersonDetailLoadCallback(this));
@@ -127,7 +127,7 @@ public class PersonDetailPageView extends RelativeLayout {
 		this.loadingDialog.dismiss();
 		CharSequence[] items = PageViews.resultLabels(activity, result);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(result.message)
-				.setItems(items, new ActionItemClickListener2(this, result, activity, items)).show();
+				.setItems(items, new PersonActionItemClickListener(this, result, activity, items)).show();
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class PersonDetailPageView extends RelativeLayout {
 		}
 	}
 
-	public static void load(PersonDetailPageView view, HtmlLoaderTask2 loader) {
+	public static void load(PersonDetailPageView view, PersonDetailLoadTask loader) {
 		view.loadingDialog.show();
 		new Thread(loader).start();
 	}
@@ -191,7 +191,7 @@ public class PersonDetailPageView extends RelativeLayout {
 		return view.loadingDialog;
 	}
 
-	public static HtmlLoaderTask2 getLoadTask(PersonDetailPageView view) {
+	public static PersonDetailLoadTask getLoadTask(PersonDetailPageView view) {
 		return view.loadTask;
 	}
 

@@ -5,11 +5,11 @@ import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
 /**
  * Background load of a person page. Dialog work is posted to the page's handler.
  */
-public final class HtmlLoaderTask2 implements Runnable {
+public final class PersonDetailLoadTask implements Runnable {
 	final PersonDetailPageView owner;
 
-	public HtmlLoaderTask2(PersonDetailPageView mainActivity) {
-		this.owner = mainActivity;
+	public PersonDetailLoadTask(PersonDetailPageView pageView) {
+		this.owner = pageView;
 	}
 
 	public final void run() {
@@ -48,7 +48,7 @@ public final class HtmlLoaderTask2 implements Runnable {
 				PersonDetailPageView.setLoading(owner, false);
 				PersonDetailPageView.getLoadingDialog(owner).dismiss();
 				PersonDetailPageView.getHandler(owner).post(
-						new ErrorDialogTask3(this, e));
+						new PersonDetailErrorDialogTask(this, e));
 			}
 		}
 	}

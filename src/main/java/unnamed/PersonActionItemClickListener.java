@@ -9,18 +9,18 @@ import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
  * Handles picks from the action dialog. The listed items are the result's actions first, then an
  * optional retry entry.
  */
-public final class ActionItemClickListener2 implements
+public final class PersonActionItemClickListener implements
 		DialogInterface.OnClickListener {
 	private PersonDetailPageView view;
 	private ActionResult data;
 	private Context context;
 	private CharSequence[] items;
 
-	public ActionItemClickListener2(PersonDetailPageView mainActivity,
-			ActionResult result, Context mContext, CharSequence[] items) {
-		this.view = mainActivity;
+	public PersonActionItemClickListener(PersonDetailPageView pageView,
+			ActionResult result, Context context, CharSequence[] items) {
+		this.view = pageView;
 		this.data = result;
-		this.context = mContext;
+		this.context = context;
 		this.items = items;
 	}
 

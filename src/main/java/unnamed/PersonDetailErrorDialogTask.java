@@ -8,10 +8,10 @@ import com.brilevio.baoyou.client1893141.view.PersonDetailPageView;
 /**
  * Error prompt for a failed person load. Retry reloads the page; close finishes the activity.
  */
-final class ErrorDialogTask3 implements Runnable {
-	final HtmlLoaderTask2 loader;
+final class PersonDetailErrorDialogTask implements Runnable {
+	final PersonDetailLoadTask loader;
 
-	ErrorDialogTask3(HtmlLoaderTask2 loader, Exception e) {
+	PersonDetailErrorDialogTask(PersonDetailLoadTask loader, Exception e) {
 		this.loader = loader;
 		error = e;
 	}
