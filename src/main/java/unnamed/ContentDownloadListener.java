@@ -24,7 +24,7 @@ public final class ContentDownloadListener implements DownloadListener {
 				.setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.prompt)
 				.setMessage(ContentShowView.getActivity(view).getString(R.string.warnstring3))
-				.setPositiveButton(R.string.ensure, new DownloadConfirmListener2(this, url))
+				.setPositiveButton(R.string.ensure, new ContentDownloadConfirmListener(this, url))
 				.setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
 	}
 }

@@ -32,7 +32,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			String failingUrl) {
 		// The error toast is posted through the view's handler instead of being shown inside this
 		// callback.
-		ContentShowView.getHandlerView(view).post(new ErrorToastRunnable3(this, description));
+		ContentShowView.getHandlerView(view).post(new ContentErrorToastRunnable(this, description));
 	}
 
 	@Override

@@ -43,7 +43,7 @@ import unnamed.HtmlPageInfo;
 import unnamed.LoadDataRunnable;
 import unnamed.LoadHtmlRunnable;
 import unnamed.OpenInBrowserMenuListener;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToggleImageMenuListener;
 import unnamed.ToggleNightModeMenuListener;
@@ -155,7 +155,7 @@ public class ContentShowView extends RelativeLayout {
 		floatMenuButton.setVisibility(View.GONE);
 
 		backButton.setOnClickListener(new BackButtonClickListener(this));
-		shareButton.setOnClickListener(new ShareClickListener2(this, item, info));
+		shareButton.setOnClickListener(new ContentShareClickListener(this, item, info));
 		actionButton.setOnClickListener(new ContentActionClickListener(this));
 		toggleButton.setOnClickListener(new ContentToggleClickListener(this));
 		floatBackButton.setOnTouchListener(new ContentDragTouchListener(this));

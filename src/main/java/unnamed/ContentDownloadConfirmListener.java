@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import com.brilevio.baoyou.client1893141.view.ContentShowView;
 
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+final class ContentDownloadConfirmListener implements DialogInterface.OnClickListener {
 	private ContentDownloadListener owner = null;
 	private String url = null;
 
-	DownloadConfirmListener2(ContentDownloadListener contentShowView, String url) {
-		this.owner = contentShowView;
+	ContentDownloadConfirmListener(ContentDownloadListener downloadListener, String url) {
+		this.owner = downloadListener;
 		this.url = url;
 	}
 

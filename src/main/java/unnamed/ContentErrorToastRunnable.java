@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.brilevio.baoyou.client1893141.R;
 import com.brilevio.baoyou.client1893141.view.ContentShowView;
 
-final class ErrorToastRunnable3 implements Runnable {
+final class ContentErrorToastRunnable implements Runnable {
 	private ContentWebViewClient owner = null;
 	private String message = null;
 
-	ErrorToastRunnable3(ContentWebViewClient contentWebViewClient, String message) {
+	ContentErrorToastRunnable(ContentWebViewClient contentWebViewClient, String message) {
 		this.owner = contentWebViewClient;
 		this.message = message;
 	}
