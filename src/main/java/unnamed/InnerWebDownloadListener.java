@@ -18,7 +18,7 @@ public final class InnerWebDownloadListener implements DownloadListener {
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		(new android.app.AlertDialog.Builder(InnerWebView.getActivity(view))).setIcon(R.drawable.icon32x32).setTitle(
 				R.string.prompt).setMessage(R.string.warnstring3).setPositiveButton(R.string.ensure,
-				new DownloadConfirmListener3(this, url)).setNegativeButton(R.string.cancel,
+				new InnerWebDownloadConfirmListener(this, url)).setNegativeButton(R.string.cancel,
 				new DownloadCancelListener(this)).show();
 	}
 

@@ -21,7 +21,7 @@ import com.brilevio.baoyou.client1893141.R;
 import java.util.Stack;
 
 import unnamed.ActionItem;
-import unnamed.BackButtonClickListener2;
+import unnamed.InnerWebBackClickListener;
 import unnamed.FileChooserResultHandler;
 import unnamed.InnerWebChromeClient;
 import unnamed.InnerWebDownloadListener;
@@ -30,7 +30,7 @@ import unnamed.InnerWebViewDragListener;
 import unnamed.InnerWebViewForwardListener;
 import unnamed.InnerWebViewReloadListener;
 import unnamed.InnerWebViewTouchListener;
-import unnamed.InnerWebViewTouchListener2;
+import unnamed.InnerWebPageTouchListener;
 import unnamed.WebViewRefresher;
 
 /**
@@ -118,7 +118,7 @@ public class InnerWebView extends RelativeLayout {
 		floatMenuParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		addView(floatingMenuButton, floatMenuParams);
 
-		backButton.setOnClickListener(new BackButtonClickListener2(this));
+		backButton.setOnClickListener(new InnerWebBackClickListener(this));
 		forwardButton.setOnClickListener(new InnerWebViewForwardListener(this));
 		reloadButton.setOnClickListener(new InnerWebViewReloadListener(this));
 		floatingBackButton.setOnTouchListener(new InnerWebViewDragListener(this));
@@ -131,7 +131,7 @@ public class InnerWebView extends RelativeLayout {
 		webView.setWebViewClient(new InnerWebViewClient(this));
 		webView.setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new InnerWebDownloadListener(this));
-		webView.setOnTouchListener(new InnerWebViewTouchListener2(this, item));
+		webView.setOnTouchListener(new InnerWebPageTouchListener(this, item));
 
 		activity.setResumeListener(new WebViewRefresher(this));
 		activity.setActivityResultListener(new FileChooserResultHandler(this));

@@ -6,19 +6,19 @@ import android.net.Uri;
 
 import com.brilevio.baoyou.client1893141.view.InnerWebView;
 
-final class DownloadConfirmListener3 implements
+final class InnerWebDownloadConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
-	DownloadConfirmListener3(InnerWebDownloadListener innerwebdownloadlistener,
+	InnerWebDownloadConfirmListener(InnerWebDownloadListener downloadListener,
 			String downloadUrl) {
-		outer = innerwebdownloadlistener;
+		outer = downloadListener;
 		url = downloadUrl;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Opens the download URL in an external app that handles ACTION_VIEW instead of
 		// downloading it inside the app.
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
 		InnerWebView.getActivity(outer.view).startActivity(
 				intent);

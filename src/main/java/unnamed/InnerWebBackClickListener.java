@@ -5,10 +5,10 @@ import android.view.View;
 import com.brilevio.baoyou.client1893141.R;
 import com.brilevio.baoyou.client1893141.view.InnerWebView;
 
-public final class BackButtonClickListener2 implements View.OnClickListener {
+public final class InnerWebBackClickListener implements View.OnClickListener {
     private InnerWebView webView;
 
-    public BackButtonClickListener2(InnerWebView view) {
+    public InnerWebBackClickListener(InnerWebView view) {
         webView = view;
     }
 
