@@ -63,7 +63,7 @@ public final class HtmlLoader implements Runnable{
 			WeiboDetailPageView.setLoading(this.pageView, false);
 			WeiboDetailPageView.getProgressDialog(this.pageView).dismiss();
 			WeiboDetailPageView.getHandler(this.pageView).post(
-					new ErrorDialogRunnable2(this, e));
+					new WeiboDetailErrorDialogRunnable(this, e));
 		}
 	}
 }

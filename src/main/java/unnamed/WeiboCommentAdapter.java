@@ -111,7 +111,7 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 			(vi.findViewById(R.id.name)).setVisibility(View.GONE);
 			(vi.findViewById(R.id.content)).setVisibility(View.GONE);
 			morePanel.setText(data.moreText);
-			vi.setOnClickListener(new RetryClickListener5(this));
+			vi.setOnClickListener(new CommentMoreClickListener(this));
 		}
 		return vi;
 	}

@@ -150,7 +150,7 @@ public final class WeiboDetailBindTask implements Runnable {
             if (data.optionsAction != null) {
                 WeiboDetailPageView.getOptionsButton(detailView).setOnClickListener(new OptionsClickListener(this));
             }
-            WeiboDetailPageView.getShareButton(detailView).setOnClickListener(new ShareClickListener3(this));
+            WeiboDetailPageView.getShareButton(detailView).setOnClickListener(new WeiboShareClickListener(this));
         }
     }
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * Opens ShareActivity with the page's action item, a title built from the author name, the cover
  * URL, and a description.
  */
-final class ShareClickListener3 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
     private WeiboDetailBindTask owner;
 
-    ShareClickListener3(WeiboDetailBindTask task) {
+    WeiboShareClickListener(WeiboDetailBindTask task) {
         owner = task;
     }
 

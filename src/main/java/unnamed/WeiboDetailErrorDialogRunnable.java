@@ -9,12 +9,12 @@ import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
  * Shows the load error message with retry and close choices; HtmlLoader posts it through the
  * page's handler.
  */
-final class ErrorDialogRunnable2 implements Runnable {
+final class WeiboDetailErrorDialogRunnable implements Runnable {
 
 	final HtmlLoader loader;
 	private Exception error;
 
-	ErrorDialogRunnable2(HtmlLoader loader, Exception error) {
+	WeiboDetailErrorDialogRunnable(HtmlLoader loader, Exception error) {
 		this.loader = loader;
 		this.error = error;
 	}
@@ -31,10 +31,10 @@ final class ErrorDialogRunnable2 implements Runnable {
 							this.error.getMessage())
 					.setPositiveButton(
 							R.string.retry,
-							new RetryClickListener6(this))
+							new WeiboDetailRetryClickListener(this))
 					.setNegativeButton(
 							R.string.close,
-							new FinishClickListener2(this))
+							new WeiboDetailFinishClickListener(this))
 					.show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
 
-final class FinishClickListener2 implements DialogInterface.OnClickListener {
+final class WeiboDetailFinishClickListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogRunnable2 errorTask;
+	private WeiboDetailErrorDialogRunnable errorTask;
 
-	FinishClickListener2(ErrorDialogRunnable2 errorTask) {
+	WeiboDetailFinishClickListener(WeiboDetailErrorDialogRunnable errorTask) {
 		this.errorTask = errorTask;
 	}
 

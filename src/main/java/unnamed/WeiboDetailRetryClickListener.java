@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.brilevio.baoyou.client1893141.view.WeiboDetailPageView;
 
-final class RetryClickListener6 implements DialogInterface.OnClickListener {
+final class WeiboDetailRetryClickListener implements DialogInterface.OnClickListener {
 
-	private ErrorDialogRunnable2 errorTask;
+	private WeiboDetailErrorDialogRunnable errorTask;
 
-	RetryClickListener6(ErrorDialogRunnable2 errorTask) {
+	WeiboDetailRetryClickListener(WeiboDetailErrorDialogRunnable errorTask) {
 		this.errorTask = errorTask;
 	}
 
