@@ -6,12 +6,12 @@ import com.brilevio.baoyou.client1893141.view.CommodityDetailPageView;
 
 final class DetailRetryClickListener implements DialogInterface.OnClickListener 
 {
-	DetailRetryClickListener(LoadErrorDialogTask2 owner)
+	DetailRetryClickListener(CommodityLoadErrorDialogTask owner)
 	{
 		this.owner = owner;
 	}
 	
-	private LoadErrorDialogTask2 owner;
+	private CommodityLoadErrorDialogTask owner;
 	
 	public final void onClick(DialogInterface dialog, int which)
 	{

@@ -32,7 +32,7 @@ public final class HtmlLoaderTask implements Runnable {
 			} catch (Exception exception) {
 				CommodityDetailPageView.setLoading(view, false);
 				CommodityDetailPageView.getProgressDialog(view).dismiss();
-				CommodityDetailPageView.getHandler(view).post(new LoadErrorDialogTask2(this, exception));
+				CommodityDetailPageView.getHandler(view).post(new CommodityLoadErrorDialogTask(this, exception));
 			}
 		}
 	}

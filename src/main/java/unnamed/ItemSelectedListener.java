@@ -110,7 +110,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 			}
 			catch (Exception ex) {
 				// Any exception from the request or the parsing is shown as a toast with its message.
-				this.view.hostLayout.post(new ErrorToastRunnable2(this, ex));
+				this.view.hostLayout.post(new OptionsErrorToastRunnable(this, ex));
 			}
 		}).start();
 	}

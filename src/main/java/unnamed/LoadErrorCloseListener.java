@@ -8,8 +8,8 @@ import com.brilevio.baoyou.client1893141.view.CommodityDetailPageView;
  * Closing the load error dialog finishes the whole detail activity, not just the dialog.
  */
 final class LoadErrorCloseListener implements DialogInterface.OnClickListener {
-	LoadErrorCloseListener(LoadErrorDialogTask2 dialog2) {
-		dialog = dialog2;
+	LoadErrorCloseListener(CommodityLoadErrorDialogTask errorTask) {
+		dialog = errorTask;
 	}
 
 	@Override
@@ -17,5 +17,5 @@ final class LoadErrorCloseListener implements DialogInterface.OnClickListener {
 		CommodityDetailPageView.getActivity(dialog.loader.view).finish();
 	}
 
-	private LoadErrorDialogTask2 dialog;
+	private CommodityLoadErrorDialogTask dialog;
 }

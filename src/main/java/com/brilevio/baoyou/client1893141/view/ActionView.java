@@ -38,7 +38,7 @@ import unnamed.ActionUploadImgView;
 import unnamed.ActionViewBuilder;
 import unnamed.ActivityResultListener;
 import unnamed.ApiHelper;
-import unnamed.ArgumentsSaver2;
+import unnamed.ActionArgumentsSaver;
 import unnamed.CameraClickListener;
 import unnamed.CheckedChangeListener;
 import unnamed.ClearPhotoClickListener;
@@ -100,7 +100,7 @@ public class ActionView extends LinearLayout {
 		this.loadRunnable = new ActionLoadRunnable(this);
 		this.progressDialog = PageViews.newLoadingDialog(activity);
 		activity.setActivityResultListener(new ActivityResultListener(this));
-		activity.setSaveStateListener(new ArgumentsSaver2(this));
+		activity.setSaveStateListener(new ActionArgumentsSaver(this));
 		if (data != null) {
 			applyResult(this);
 		} else {

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Implementation of {@link ArgumentsSaver} that collects the values of the
  * action view's input widgets into a bundle.
  */
-public final class ArgumentsSaver2 implements ArgumentsSaver {
+public final class ActionArgumentsSaver implements ArgumentsSaver {
 	private ActionView view;
 
-	public ArgumentsSaver2(ActionView view) {
+	public ActionArgumentsSaver(ActionView view) {
 		this.view = view;
 	}
 

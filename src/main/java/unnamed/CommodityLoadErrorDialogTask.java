@@ -6,8 +6,8 @@ import com.brilevio.baoyou.client1893141.view.CommodityDetailPageView;
 /**
  * Offers retry or close after a load exception, with the exception message as the dialog text.
  */
-final class LoadErrorDialogTask2 implements Runnable {
-	LoadErrorDialogTask2(HtmlLoaderTask htmlloadertask, Exception exception) {
+final class CommodityLoadErrorDialogTask implements Runnable {
+	CommodityLoadErrorDialogTask(HtmlLoaderTask htmlloadertask, Exception exception) {
 		loader = htmlloadertask;
 		error = exception;
 	}

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.brilevio.baoyou.client1893141.view.ActionView;
 
-final class ErrorToastRunnable2 implements Runnable {
+final class OptionsErrorToastRunnable implements Runnable {
 	private ItemSelectedListener owner;
 
 	private Exception error;
 
-	ErrorToastRunnable2(ItemSelectedListener owner, Exception error) {
+	OptionsErrorToastRunnable(ItemSelectedListener owner, Exception error) {
 		this.owner = owner;
 		this.error = error;
 	}
