@@ -16,53 +16,53 @@ public final class ContentDragTouchListener
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // Action codes are MotionEvent values: 0 down, 1 up, 2 move.
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // drag the view and the bottom bar vertically, kept inside the visible area
-      int i = (int)paramMotionEvent.getRawY() - ContentShowView.getDragStartY(this.contentView);
-      int j = paramView.getLeft();
-      int k = ContentShowView.getBottomView(this.contentView).getLeft();
-      int m = i + paramView.getTop();
-      int n = paramView.getRight();
-      int i1 = ContentShowView.getBottomView(this.contentView).getRight();
-      int i2 = i + paramView.getBottom();
+      int deltaY = (int)event.getRawY() - ContentShowView.getDragStartY(this.contentView);
+      int left = view.getLeft();
+      int bottomLeft = ContentShowView.getBottomView(this.contentView).getLeft();
+      int top = deltaY + view.getTop();
+      int right = view.getRight();
+      int bottomRight = ContentShowView.getBottomView(this.contentView).getRight();
+      int bottom = deltaY + view.getBottom();
       // Shifts of 5 pixels or less are ignored, so jitter is not taken for a drag. For example,
       // top 100 with delta 3 leaves the view in place.
-      if ((ContentShowView.isDragEnabled(this.contentView)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((ContentShowView.isDragEnabled(this.contentView)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // Clamps at the top. With height 200 and a new top of -30, the view is laid out from 0 to
         // 200.
-        if (m < 0)
+        if (top < 0)
         {
-          i2 = 0 + paramView.getHeight();
-          m = 0;
+          bottom = view.getHeight();
+          top = 0;
         }
         // Clamps at the bottom. With maxBottom 800 and height 200, the view is laid out from 600
         // to 800.
-        if (i2 > ContentShowView.getMaxBottom(this.contentView))
+        if (bottom > ContentShowView.getMaxBottom(this.contentView))
         {
-          i2 = ContentShowView.getMaxBottom(this.contentView);
-          m = i2 - paramView.getHeight();
+          bottom = ContentShowView.getMaxBottom(this.contentView);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(j, m, n, i2);
+        view.layout(left, top, right, bottom);
         // The bottom view gets the same vertical bounds but keeps its own left and right.
-        ContentShowView.getBottomView(this.contentView).layout(k, m, i1, i2);
-        ContentShowView.setDragStartY(this.contentView, (int)paramMotionEvent.getRawY());
+        ContentShowView.getBottomView(this.contentView).layout(bottomLeft, top, bottomRight, bottom);
+        ContentShowView.setDragStartY(this.contentView, (int)event.getRawY());
         ContentShowView.setMoved(this.contentView, true);
       }
       break;
-    case 0:
-      ContentShowView.setDragStartY(this.contentView, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      ContentShowView.setDragStartY(this.contentView, (int)event.getRawY());
       ContentShowView.setDragging(this.contentView, true);
       ContentShowView.setMoved(this.contentView, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // a tap without moving goes back
       if (!ContentShowView.isMoved(this.contentView))
         if (ContentShowView.getHistoryStack(this.contentView).size() > 1)
