@@ -87,10 +87,10 @@ public final class ContentWebViewClient extends WebViewClient {
 
 		if (urlAction.shouldLoad) {
 			if (!(urlAction.linkUrl.equals(""))) {
-				ContentShowView.setTitle(view, urlAction.linkUrl);
+				ContentShowView.setRefreshFlag(view, urlAction.linkUrl);
 			}
 			if (!(urlAction.navUrl.equals(""))) {
-				ContentShowView.setSubtitle(view, urlAction.navUrl);
+				ContentShowView.setNavValue(view, urlAction.navUrl);
 			}
 
 			new Thread(view.loader).start();

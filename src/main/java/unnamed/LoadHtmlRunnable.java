@@ -32,9 +32,9 @@ public final class LoadHtmlRunnable implements Runnable {
 						ContentShowView.getActionItem(view).zid, ContentShowView.getActionItem(view).actionId,
 						ContentShowView.getUrlParam(view), ContentShowView.getActionItem(view).actionParam,
 						ContentShowView.getLoadType(view), syncImages,
-						ContentShowView.getParamA(view), ContentShowView.getParamB(view),
+						ContentShowView.getNavValue(view), ContentShowView.getRefreshFlag(view),
 						ContentShowView.getScreenWidth(view), ContentShowView.getActionItem(view),
-						"1".equals(ContentShowView.getParamB(view))));
+						"1".equals(ContentShowView.getRefreshFlag(view))));
 
 				// The optimise flag is reset to "0" after every fetch.
 				ContentShowView.setOptimizeFlag(view, "0");

@@ -65,8 +65,8 @@ public class ContentShowView extends RelativeLayout {
 	private int loadType = 1;
 	private boolean loading = false;
 	private boolean nightMode = false;
-	private String paramA = "";
-	private String paramB = "";
+	private String navValue = "";
+	private String refreshFlag = "";
 	private String optimizeFlag = "0";
 	private boolean urlFlag = false;
 	private ArrayList historyList = new ArrayList();
@@ -300,15 +300,15 @@ public class ContentShowView extends RelativeLayout {
 	/**
 	 * The value of a link: link; the next fetch sends it as Refresh.
 	 */
-	public static void setTitle(ContentShowView view, String link) {
-		view.paramB = link;
+	public static void setRefreshFlag(ContentShowView view, String link) {
+		view.refreshFlag = link;
 	}
 
 	/**
 	 * The value of a nav: link; the next fetch sends it as Nav.
 	 */
-	public static void setSubtitle(ContentShowView view, String nav) {
-		view.paramA = nav;
+	public static void setNavValue(ContentShowView view, String nav) {
+		view.navValue = nav;
 	}
 
 	public static int getDragStartY(ContentShowView view) {
@@ -406,7 +406,7 @@ public class ContentShowView extends RelativeLayout {
 	}
 
 	public static SharedPreferences getPrefs(ContentShowView view) {
-		return view.activity.getSharedPreferences("htmlshow", 0);
+		return view.activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 	}
 
 	public static void setNightMode(ContentShowView view, boolean nightMode) {
@@ -429,12 +429,12 @@ public class ContentShowView extends RelativeLayout {
 		return view.item.sourceId;
 	}
 
-	public static String getParamA(ContentShowView view) {
-		return view.paramA;
+	public static String getNavValue(ContentShowView view) {
+		return view.navValue;
 	}
 
-	public static String getParamB(ContentShowView view) {
-		return view.paramB;
+	public static String getRefreshFlag(ContentShowView view) {
+		return view.refreshFlag;
 	}
 
 	public static int getScreenWidth(ContentShowView view) {
