@@ -43,10 +43,10 @@ public final class HtmlLoader implements Runnable{
 			// Without HTML, the grid data goes through the page's handler instead of being applied
 			// on this thread.
 			if (!WeiboDetailPageView.getContentResult(this.pageView).gridData.hasHtml) {
-				DetailResponse localGridData = WeiboDetailPageView.getContentResult(
+				DetailResponse gridData = WeiboDetailPageView.getContentResult(
 						this.pageView).gridData;
 				WeiboDetailPageView.getHandler(this.pageView).post(
-						new ApplyResultRunnable(this,	localGridData));
+						new ApplyResultRunnable(this,	gridData));
 			} else {
 				WeiboDetailPageView.renderHtml(
 						this.pageView,

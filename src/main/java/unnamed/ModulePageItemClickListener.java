@@ -26,15 +26,15 @@ public final class ModulePageItemClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // An index inside the item list opens that item. The index right after the list starts another
     // load on a new thread, but only when noRetry is false.
-    if (paramInt < this.page.actions.size())
+    if (which < this.page.actions.size())
     {
-      ActionLauncher.launch(this.context, (ActionItem)this.page.actions.get(paramInt), null);
+      ActionLauncher.launch(this.context, (ActionItem)this.page.actions.get(which), null);
     }
-    else if ((paramInt == this.page.actions.size()) && (!this.page.noRetry))
+    else if ((which == this.page.actions.size()) && (!this.page.noRetry))
     {
       new Thread(ModulePageView.getLoadRunnable(this.pageView)).start();
     }

@@ -20,14 +20,14 @@ public final class OpenInBrowserMenuListener
   }
 
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     // With no url the click does nothing. Returning false leaves normal menu handling in place.
     if (ContentShowView.getUrl(this.contentView) != null)
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse(ContentShowView.getUrl(this.contentView)));
-      ContentShowView.getActivity(this.contentView).startActivity(localIntent);
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      intent.setData(Uri.parse(ContentShowView.getUrl(this.contentView)));
+      ContentShowView.getActivity(this.contentView).startActivity(intent);
     }
     return false;
   }
