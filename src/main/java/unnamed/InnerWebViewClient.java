@@ -18,34 +18,34 @@ public final class InnerWebViewClient extends WebViewClient
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // The error toast is posted to the view's handler with the failure description.
-    InnerWebView.getHandler(this.webView).post(new ErrorToastTask(this, paramString1));
+    InnerWebView.getHandler(this.webView).post(new ErrorToastTask(this, description));
   }
 
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // Any SSL error cancels the load.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   @Override
-  public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+  public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
   {
     // jump redirects on the app's own base url are not recorded
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(AppConfig.getApiUrl(paramWebView.getContext(), ""))))
-      InnerWebView.getHistory(this.webView).push(new HistoryEntry(paramString, false, true));
+    if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getApiUrl(view.getContext(), ""))))
+      InnerWebView.getHistory(this.webView).push(new HistoryEntry(url, false, true));
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     // Images are unblocked once the page has finished, which undoes the blocking set before a
     // reload.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    InnerWebView.setTitle(this.webView, paramWebView.getTitle());
+    view.getSettings().setBlockNetworkImage(false);
+    InnerWebView.setTitle(this.webView, view.getTitle());
     // getTitle() may return null. An empty string is stored instead, so later reads see a non-null
     // title.
     if (InnerWebView.getTitle(this.webView) == null)
@@ -53,34 +53,34 @@ public final class InnerWebViewClient extends WebViewClient
     InnerWebView.getHandler(this.webView).post(new ForwardButtonRefresher(this));
     // Cookies set by the page are synced to storage through CookieSyncManager.
     CookieSyncManager.getInstance().sync();
-    new PageFetchTask(InnerWebView.getActivity(this.webView), paramString, 0).execute(new Object[0]);
-    super.onPageFinished(paramWebView, paramString);
+    new PageFetchTask(InnerWebView.getActivity(this.webView), url, 0).execute(new Object[0]);
+    super.onPageFinished(view, url);
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // Returning false lets the WebView load the url itself. Returning true means the app took it
     // over.
-    UrlAction localUrlAction = ApiHelper.handleUrl(InnerWebView.getActivity(this.webView), paramString);
-    boolean bool;
-    if (localUrlAction.isCommonUrl)
+    UrlAction urlAction = ApiHelper.handleUrl(InnerWebView.getActivity(this.webView), url);
+    boolean handled;
+    if (urlAction.isCommonUrl)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
-      bool = false;
+      super.shouldOverrideUrlLoading(view, url);
+      handled = false;
     }
-    else if (localUrlAction.type == UrlActionType.ACTIONGROUP)
+    else if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
       // The value must be an integer string, or parseInt throws NumberFormatException out of this
       // callback. For example, "12" becomes "actionitems:12".
-      int i = Integer.parseInt(localUrlAction.actionValue);
-      ApiHelper.handleUrl(InnerWebView.getActivity(this.webView), "actionitems:" + i);
-      bool = true;
+      int groupId = Integer.parseInt(urlAction.actionValue);
+      ApiHelper.handleUrl(InnerWebView.getActivity(this.webView), "actionitems:" + groupId);
+      handled = true;
     }
     else
     {
-      bool = true;
+      handled = true;
     }
-    return bool;
+    return handled;
   }
 }
