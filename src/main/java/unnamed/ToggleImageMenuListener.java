@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,22 +18,22 @@ public final class ToggleImageMenuListener
   }
 
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences prefs = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
     // Flips between 0 and 1, with 1 as the default. The first click gives (1 + 1) % 2 = 0, and the
     // next gives (1 + 0) % 2 = 1.
-    int i = (1 + localSharedPreferences.getInt("ShowImg", 1)) % 2;
-    localEditor.putInt("ShowImg", i);
-    localEditor.commit();
-    String str;
-    if (i == 0)
-      str = ContentShowView.getActivity(this.contentView).getString(R.string.showpic_on);
+    int showImage = (1 + prefs.getInt("ShowImg", 1)) % 2;
+    editor.putInt("ShowImg", showImage);
+    editor.commit();
+    String title;
+    if (showImage == 0)
+      title = ContentShowView.getActivity(this.contentView).getString(R.string.showpic_on);
     else
-      str = ContentShowView.getActivity(this.contentView).getString(R.string.showpic_off);
+      title = ContentShowView.getActivity(this.contentView).getString(R.string.showpic_off);
     // The title is picked from the new value, not the one read before the flip.
-    paramMenuItem.setTitle(str);
+    item.setTitle(title);
     // The new value is committed before the loader thread starts, so the reload runs after the
     // write.
     ContentShowView.reload(this.contentView, 1);

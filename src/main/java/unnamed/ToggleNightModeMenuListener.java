@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,22 +18,22 @@ public final class ToggleNightModeMenuListener
   }
 
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-    boolean bool = localSharedPreferences.getBoolean("NightMode", false);
+    SharedPreferences prefs = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
+    boolean nightMode = prefs.getBoolean("NightMode", false);
     // Stores the negation of the value read, which defaults to false, so the first click turns
     // night mode on.
-    localEditor.putBoolean("NightMode", !bool);
-    localEditor.commit();
-    String str;
-    if (!bool)
-      str = ContentShowView.getActivity(this.contentView).getString(R.string.daymode);
+    editor.putBoolean("NightMode", !nightMode);
+    editor.commit();
+    String title;
+    if (!nightMode)
+      title = ContentShowView.getActivity(this.contentView).getString(R.string.daymode);
     else
-      str = ContentShowView.getActivity(this.contentView).getString(R.string.nightmode);
+      title = ContentShowView.getActivity(this.contentView).getString(R.string.nightmode);
     // The title comes from the old value: after turning night mode on, the item offers day mode.
-    paramMenuItem.setTitle(str);
+    item.setTitle(title);
     // The new value is committed before the loader thread starts, so the reload runs after the
     // write.
     ContentShowView.reload(this.contentView, 1);

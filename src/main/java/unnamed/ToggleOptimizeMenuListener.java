@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -17,22 +18,22 @@ public final class ToggleOptimizeMenuListener
   }
 
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    SharedPreferences localSharedPreferences = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", 0);
-    SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+    SharedPreferences prefs = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = prefs.edit();
     // Flips between 0 and 1, with 0 as the default. (1 + 0) % 2 = 1 and (1 + 1) % 2 = 0, so any
     // stored value ends up as 0 or 1.
-    int i = (1 + localSharedPreferences.getInt("NoOptimize", 0)) % 2;
-    localEditor.putInt("NoOptimize", i);
-    localEditor.commit();
-    String str;
-    if (i == 0)
-      str = ContentShowView.getActivity(this.contentView).getString(R.string.optimizationmode_off);
+    int noOptimize = (1 + prefs.getInt("NoOptimize", 0)) % 2;
+    editor.putInt("NoOptimize", noOptimize);
+    editor.commit();
+    String title;
+    if (noOptimize == 0)
+      title = ContentShowView.getActivity(this.contentView).getString(R.string.optimizationmode_off);
     else
-      str = ContentShowView.getActivity(this.contentView).getString(R.string.optimizationmode_on);
+      title = ContentShowView.getActivity(this.contentView).getString(R.string.optimizationmode_on);
     // The title is picked from the new value, not the one read before the flip.
-    paramMenuItem.setTitle(str);
+    item.setTitle(title);
     // The new value is committed before the loader thread starts, so the reload runs after the
     // write.
     ContentShowView.reload(this.contentView, 1);
