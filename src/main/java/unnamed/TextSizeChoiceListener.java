@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -16,26 +17,26 @@ final class TextSizeChoiceListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    int i;
+    int textStyle;
     // Index 0 is small and 1 is medium. Any other index stores large, which matches the three-item
     // list built in TextSizeMenuListener.
-    switch (paramInt)
+    switch (which)
     {
     default:
-      i = android.R.style.TextAppearance_Large;
+      textStyle = android.R.style.TextAppearance_Large;
       break;
     case 0:
-      i = android.R.style.TextAppearance_Small;
+      textStyle = android.R.style.TextAppearance_Small;
       break;
     case 1:
-      i = android.R.style.TextAppearance_Medium;
+      textStyle = android.R.style.TextAppearance_Medium;
     }
-    SharedPreferences.Editor localEditor = ContentShowView.getActivity(this.menuListener.contentView).getSharedPreferences("htmlshow", 0).edit();
-    localEditor.putInt("txtSize", i);
+    SharedPreferences.Editor editor = ContentShowView.getActivity(this.menuListener.contentView).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit();
+    editor.putInt("txtSize", textStyle);
     // commit() writes synchronously, so the new size is stored before the page is loaded again.
-    localEditor.commit();
+    editor.commit();
     // Network images are blocked before the stored html is reloaded with the new size.
     ContentShowView.getWebView(this.menuListener.contentView).getSettings().setBlockNetworkImage(true);
     ContentShowView.getWebView(this.menuListener.contentView).loadDataWithBaseURL("", ContentShowView.getHtmlContent(this.menuListener.contentView), "text/html", "utf-8", "");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import com.brilevio.baoyou.client1893141.R;
@@ -20,27 +21,27 @@ public final class TextSizeMenuListener
   }
 
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
-    int j;
+    int checkedIndex;
     // The stored value is a style resource id and defaults to small. Small maps to 0, medium to 1,
     // and anything else to 2, so the current size is pre-checked.
-    int i = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
-    if (i == android.R.style.TextAppearance_Small)
-      j = 0;
-    else if (i == android.R.style.TextAppearance_Medium)
-      j = 1;
+    int storedSize = ContentShowView.getActivity(this.contentView).getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
+    if (storedSize == android.R.style.TextAppearance_Small)
+      checkedIndex = 0;
+    else if (storedSize == android.R.style.TextAppearance_Medium)
+      checkedIndex = 1;
     else
-      j = 2;
+      checkedIndex = 2;
     // The order small, middle, big must match the index mapping here and in
     // TextSizeChoiceListener.
-    CharSequence[] arrayOfCharSequence = new CharSequence[3];
-    arrayOfCharSequence[0] = ContentShowView.getActivity(this.contentView).getString(R.string.small);
-    arrayOfCharSequence[1] = ContentShowView.getActivity(this.contentView).getString(R.string.middle);
-    arrayOfCharSequence[2] = ContentShowView.getActivity(this.contentView).getString(R.string.big);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(R.drawable.icon32x32).setTitle(R.string.seltextsize).setSingleChoiceItems(arrayOfCharSequence, j, new TextSizeChoiceListener(this));
+    CharSequence[] sizeLabels = new CharSequence[3];
+    sizeLabels[0] = ContentShowView.getActivity(this.contentView).getString(R.string.small);
+    sizeLabels[1] = ContentShowView.getActivity(this.contentView).getString(R.string.middle);
+    sizeLabels[2] = ContentShowView.getActivity(this.contentView).getString(R.string.big);
+    AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(R.drawable.icon32x32).setTitle(R.string.seltextsize).setSingleChoiceItems(sizeLabels, checkedIndex, new TextSizeChoiceListener(this));
     // The shown dialog is kept on the view.
-    ContentShowView.setTextSizeDialog(this.contentView, localBuilder.show());
+    ContentShowView.setTextSizeDialog(this.contentView, builder.show());
     return false;
   }
 }
