@@ -194,38 +194,38 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             // An empty name, time or text hides the label, so a reused row shows nothing stale.
             if(!moduleitem.content.weibo.name.equals(""))
             {
-                weiboitemholder.name.setVisibility(0);
+                weiboitemholder.name.setVisibility(View.VISIBLE);
                 weiboitemholder.name.setText(Html.fromHtml(moduleitem.content.weibo.name));
             } else
             {
-                weiboitemholder.name.setVisibility(8);
+                weiboitemholder.name.setVisibility(View.GONE);
             }
             if(!moduleitem.content.weibo.createTime.equals(""))
             {
-                weiboitemholder.createTime.setVisibility(0);
+                weiboitemholder.createTime.setVisibility(View.VISIBLE);
                 weiboitemholder.createTime.setText(Html.fromHtml(moduleitem.content.weibo.createTime));
             } else
             {
-                weiboitemholder.createTime.setVisibility(8);
+                weiboitemholder.createTime.setVisibility(View.GONE);
             }
             if(!moduleitem.content.weibo.text.equals(""))
             {
-                weiboitemholder.content.setVisibility(0);
+                weiboitemholder.content.setVisibility(View.VISIBLE);
                 weiboitemholder.content.setText(Html.fromHtml(moduleitem.content.weibo.text));
             } else
             {
-                weiboitemholder.content.setVisibility(8);
+                weiboitemholder.content.setVisibility(View.GONE);
             }
             // The count is appended to the localized label, e.g. the comment label followed by 12.
             weiboitemholder.commentNumber.setText(context.getString(R.string.comment) + moduleitem.content.weibo.commentCount);
             weiboitemholder.forwardNumber.setText(context.getString(R.string.forward) + moduleitem.content.weibo.forwardCount);
             if(!moduleitem.content.weibo.avatarUrl.equals(""))
             {
-                weiboitemholder.avatar.setVisibility(0);
+                weiboitemholder.avatar.setVisibility(View.VISIBLE);
                 ModulePageLayout.getImageLoader(layout).loadImage(context, moduleitem.content.weibo.avatarUrl, weiboitemholder.avatar, ModulePageLayout.getDefaultAvatar(layout), 0, 0, null, 0);
             } else
             {
-                weiboitemholder.avatar.setVisibility(8);
+                weiboitemholder.avatar.setVisibility(View.GONE);
             }
             // A retweet hides the post's own picture and shows the quoted post instead. Without a
             // retweet, the retweet block is hidden.
@@ -298,19 +298,19 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             }
             if(!moduleitem.title.equals(""))
             {
-                shopitemholder.title.setVisibility(0);
+                shopitemholder.title.setVisibility(View.VISIBLE);
                 shopitemholder.title.setText(moduleitem.title);
             } else
             {
-                shopitemholder.title.setVisibility(8);
+                shopitemholder.title.setVisibility(View.GONE);
             }
             if(!moduleitem.summary.equals(""))
             {
-                shopitemholder.summary.setVisibility(0);
+                shopitemholder.summary.setVisibility(View.VISIBLE);
                 shopitemholder.summary.setText(Html.fromHtml(moduleitem.summary));
             } else
             {
-                shopitemholder.summary.setVisibility(8);
+                shopitemholder.summary.setVisibility(View.GONE);
             }
             String imageUrl;
             if(moduleitem.content.type == 2 && moduleitem.content.weibo != null && moduleitem.imageUrl.equals(""))
@@ -325,7 +325,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             }
             
             if(!imageUrl.equals("")){
-            	shopitemholder.image.setVisibility(0);
+            	shopitemholder.image.setVisibility(View.VISIBLE);
             	// The requested width is the content width less 20dp. For example, 720px of
             	// content at density 2 gives 720 − 40 = 680.
             	int maxWidth = ModulePageLayout.getContentWidth(layout) - BitmapUtil.dipToPx(context, 20);
@@ -333,7 +333,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             			ApiHelper.buildSizedImageUrl(context, imageUrl, maxWidth, 0), 
             			shopitemholder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
             } else {
-            	shopitemholder.image.setVisibility(8);
+            	shopitemholder.image.setVisibility(View.GONE);
             }
             break;
         // Forum row. content.forum and its fields must be non-null.
@@ -378,31 +378,31 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             }
             if(!moduleitem.content.forum.title.equals(""))
             {
-                forumitemholder.title.setVisibility(0);
+                forumitemholder.title.setVisibility(View.VISIBLE);
                 forumitemholder.title.setText(moduleitem.content.forum.title);
             } else
             {
-                forumitemholder.title.setVisibility(8);
+                forumitemholder.title.setVisibility(View.GONE);
             }
             if(!moduleitem.content.forum.text.equals(""))
             {
-                forumitemholder.content.setVisibility(0);
+                forumitemholder.content.setVisibility(View.VISIBLE);
                 forumitemholder.content.setText(moduleitem.content.forum.text);
             } else
             {
-                forumitemholder.content.setVisibility(8);
+                forumitemholder.content.setVisibility(View.GONE);
             }
             if(!moduleitem.content.forum.date.equals(""))
             {
-                forumitemholder.date.setVisibility(0);
+                forumitemholder.date.setVisibility(View.VISIBLE);
                 forumitemholder.date.setText(moduleitem.content.forum.date);
             } else
             {
-                forumitemholder.date.setVisibility(8);
+                forumitemholder.date.setVisibility(View.GONE);
             }
             if(!moduleitem.content.forum.imageUrl.equals(""))
             {
-                forumitemholder.image.setVisibility(0);
+                forumitemholder.image.setVisibility(View.VISIBLE);
                 // The integer math runs before conversion: a content width of 480 gives 720, which
                 // dipToPx then converts.
                 int imageWidth = BitmapUtil.dipToPx(context, ModulePageLayout.getContentWidth(layout) * 3 / 2);
@@ -411,7 +411,7 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 forumitemholder.image.setOnClickListener(new ForumImageClickListener(this, moduleitem));
             } else
             {
-                forumitemholder.image.setVisibility(8);
+                forumitemholder.image.setVisibility(View.GONE);
             }
             break;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -167,7 +168,7 @@ public class ModulePageLayout extends LinearLayout {
 	 */
 	public static int applyItemStyle(ModulePageLayout layout, View view, int style) {
 		if (style == 0)
-			view.setBackgroundColor(0);
+			view.setBackgroundColor(Color.TRANSPARENT);
 		return layout.theme.textColor;
 	}
 
