@@ -32,7 +32,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			String failingUrl) {
 		// The error toast is posted through the view's handler instead of being shown inside this
 		// callback.
-		ContentShowView.getHandlerView(view).post(new ErrorToastRunnable3(this, description));
+		ContentShowView.getHandlerView(view).post(new ContentErrorToastRunnable(this, description));
 	}
 
 	@Override
@@ -87,10 +87,10 @@ public final class ContentWebViewClient extends WebViewClient {
 
 		if (urlAction.shouldLoad) {
 			if (!(urlAction.linkUrl.equals(""))) {
-				ContentShowView.setTitle(view, urlAction.linkUrl);
+				ContentShowView.setRefreshFlag(view, urlAction.linkUrl);
 			}
 			if (!(urlAction.navUrl.equals(""))) {
-				ContentShowView.setSubtitle(view, urlAction.navUrl);
+				ContentShowView.setNavValue(view, urlAction.navUrl);
 			}
 
 			new Thread(view.loader).start();

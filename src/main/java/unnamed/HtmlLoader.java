@@ -43,10 +43,10 @@ public final class HtmlLoader implements Runnable{
 			// Without HTML, the grid data goes through the page's handler instead of being applied
 			// on this thread.
 			if (!WeiboDetailPageView.getContentResult(this.pageView).gridData.hasHtml) {
-				DetailResponse localGridData = WeiboDetailPageView.getContentResult(
+				DetailResponse gridData = WeiboDetailPageView.getContentResult(
 						this.pageView).gridData;
 				WeiboDetailPageView.getHandler(this.pageView).post(
-						new ApplyResultRunnable(this,	localGridData));
+						new ApplyResultRunnable(this,	gridData));
 			} else {
 				WeiboDetailPageView.renderHtml(
 						this.pageView,
@@ -63,7 +63,7 @@ public final class HtmlLoader implements Runnable{
 			WeiboDetailPageView.setLoading(this.pageView, false);
 			WeiboDetailPageView.getProgressDialog(this.pageView).dismiss();
 			WeiboDetailPageView.getHandler(this.pageView).post(
-					new ErrorDialogRunnable2(this, e));
+					new WeiboDetailErrorDialogRunnable(this, e));
 		}
 	}
 }
