@@ -22,36 +22,36 @@ final class ChangeUsernameTask implements Runnable
   {
     try
     {
-    	String s = listener.passwordField.getText().toString();
-    	String s1 = listener.newNameField.getText().toString();
-    	ChangeUsernameActivity changeusernameactivity = listener.owner.activity;
-      String s2 = AppConfig.getApiUrl(changeusernameactivity, "");
+    	String password = listener.passwordField.getText().toString();
+    	String newName = listener.newNameField.getText().toString();
+    	ChangeUsernameActivity activity = listener.owner.activity;
+      String apiUrl = AppConfig.getApiUrl(activity, "");
       // Both values are URL-encoded with the one-argument URLEncoder.encode, which uses the
       // platform default charset.
-      String s3 = (new StringBuilder(String.valueOf(s2))).append("/passport/UserNameEdit.").append(AppConfig.format).append("?NewUserName=").append(URLEncoder.encode(s1)).append(AppConfig.buildCommonParams(changeusernameactivity)).toString();
-      LoginResponse logInResponse = new LoginResponse(ActionRequester.post(s3, "PassWord=" + URLEncoder.encode(s)));
-      String s4 = logInResponse.status.message;
+      String url = (new StringBuilder(String.valueOf(apiUrl))).append("/passport/UserNameEdit.").append(AppConfig.format).append("?NewUserName=").append(URLEncoder.encode(newName)).append(AppConfig.buildCommonParams(activity)).toString();
+      LoginResponse logInResponse = new LoginResponse(ActionRequester.post(url, "PassWord=" + URLEncoder.encode(password)));
+      String message = logInResponse.status.message;
       // The server message is shown on the UI thread whether or not the change succeeded.
-      ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ChangeUsernameMessageRunnable(this, s4));
+      ChangeUsernameActivity.getHandler(listener.owner.activity).post(new ChangeUsernameMessageRunnable(this, message));
       // Only a successful result updates AppConfig.loginStr and the "login" preferences and then
       // finishes the activity.
       if(logInResponse.status.success)
       {
     	  AppConfig.loginStr = logInResponse.loginStr;
-    	  changeusernameactivity = listener.owner.activity;
+    	  activity = listener.owner.activity;
     	  String name = "login";
     	  int mode = 0;
-    	  SharedPreferences preferences = changeusernameactivity.getSharedPreferences(name, mode);
+    	  SharedPreferences preferences = activity.getSharedPreferences(name, mode);
     	  SharedPreferences.Editor editor = preferences.edit();
     	  String str;
     	  str = logInResponse.loginStr;
     	  name = "loginstr";
     	  editor.putString(name, str);
-    	  str = s1;
+    	  str = newName;
     	  name = "username";
     	  editor.putString(name, str);
     	  editor.commit();
-    	  changeusernameactivity.finish();
+    	  activity.finish();
       }
     }
     catch(Exception exception)
