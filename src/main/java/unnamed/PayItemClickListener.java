@@ -21,42 +21,42 @@ final class PayItemClickListener implements android.view.View.OnClickListener
 		this.position = position;
 	}
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		switch(((PayItem)adapter.items.get(position)).iconCode)
 		{
 		case 1:
 		{
-			SecurePayHelper localW3 = new SecurePayHelper(adapter.activity);
-			PackageManager localPackageManager = localW3.context.getPackageManager();
-			List localList = localPackageManager.getInstalledPackages(0);
-			int j = 0;
+			SecurePayHelper helper = new SecurePayHelper(adapter.activity);
+			PackageManager packageManager = helper.context.getPackageManager();
+			List packages = packageManager.getInstalledPackages(0);
+			int installed = 0;
 			// look for the installed secure payment plugin
 			for (int k = 0;;k++)
 			{
-				if (k >= localList.size())
+				if (k >= packages.size())
 				{
-					j = 0;
+					installed = 0;
 					break;
 				}
-				if (((PackageInfo) localList.get(k)).packageName.equalsIgnoreCase("com.alipay.android.app"))
+				if (((PackageInfo) packages.get(k)).packageName.equalsIgnoreCase("com.alipay.android.app"))
 				{
-					j = 1;
+					installed = 1;
 					break;
 				}
 			}
-			if (j == 0)
+			if (installed == 0)
 			{
-				String str = localW3.context.getCacheDir().getAbsolutePath() + "/" + "temp.apk";
-				localW3.progressDialog = ApiHelper.showProgressDialog(
-						localW3.context, null, 
-						localW3.context.getString(R.string.detectsecurity),
+				String path = helper.context.getCacheDir().getAbsolutePath() + "/" + "temp.apk";
+				helper.progressDialog = ApiHelper.showProgressDialog(
+						helper.context, null, 
+						helper.context.getString(R.string.detectsecurity),
 						false);
-				Thread localThread = new Thread(new ApkInstallRunnable(localW3, str));
-				localThread.start();
+				Thread thread = new Thread(new ApkInstallRunnable(helper, path));
+				thread.start();
 			}
 			
-			if (j != 0)
+			if (installed != 0)
 				new PayTask(adapter.activity, 
 						adapter.activity.payAction, 
 						adapter.context, 
