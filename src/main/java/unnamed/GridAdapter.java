@@ -115,7 +115,7 @@ public final class GridAdapter extends BaseAdapter
 		{
 			holder.image.setImageResource(R.drawable.button_icon_option);
 			holder.text.setText(this.activity.getResources().getString(R.string.option));
-			convertView.setOnClickListener(new OptionClickListener2(this));
+			convertView.setOnClickListener(new FooterOptionClickListener(this));
 		}
 		
 		return convertView;

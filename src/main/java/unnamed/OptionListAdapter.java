@@ -72,7 +72,7 @@ public final class OptionListAdapter extends BaseAdapter
       switch(optionitem.type)
       {
       case 1:
-        view1.setOnClickListener(new OptionClickListenerOne(this));
+        view1.setOnClickListener(new OptionUserInfoClickListener(this));
         break;
       case 2:
         view1.setOnClickListener(new OptionLocalSettingsClickListener(this));

@@ -8,11 +8,11 @@ import com.brilevio.baoyou.client1893141.UserInfoActivity;
 /**
  * Row type 1: opens the user info screen.
  */
-final class OptionClickListenerOne implements View.OnClickListener
+final class OptionUserInfoClickListener implements View.OnClickListener
 {
 	final OptionListAdapter adapter;
 	
-	OptionClickListenerOne(OptionListAdapter adapter)
+	OptionUserInfoClickListener(OptionListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}

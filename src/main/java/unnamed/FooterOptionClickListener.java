@@ -6,11 +6,11 @@ import android.view.View;
 import com.brilevio.baoyou.client1893141.OptionListActivity;
 import com.brilevio.baoyou.client1893141.main;
 
-final class OptionClickListener2 implements View.OnClickListener
+final class FooterOptionClickListener implements View.OnClickListener
 {
 	private GridAdapter adapter;
 	
-	OptionClickListener2(GridAdapter adapter)
+	FooterOptionClickListener(GridAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
