@@ -24,7 +24,7 @@ final class FirstRunDialog implements Runnable {
         builder.setPositiveButton(R.string.login, new LoginClickListener2(this));
         // The neutral button (unautoreg) opens registration; the negative button (autoreg) starts
         // auto-registration.
-        builder.setNeutralButton(R.string.unautoreg, new RegisterClickListener3(this));
+        builder.setNeutralButton(R.string.unautoreg, new FirstRunRegisterClickListener(this));
         builder.setNegativeButton(R.string.autoreg, new AutoRegClickListener(this));
         builder.show();
     }

@@ -10,13 +10,13 @@ import java.net.URLEncoder;
 
 final class RegisterTask implements Runnable
 {
-	private RegisterClickListener2 clickListener;
+	private RegisterSubmitClickListener clickListener;
 	private String userName;
 	private String password;
 	private String phone;
 	private String email;
 	
-	RegisterTask(RegisterClickListener2 parent,
+	RegisterTask(RegisterSubmitClickListener parent,
 			String userName, String password,
 			String phone, String email)
 	{

@@ -23,7 +23,7 @@ public final class RegisterView extends RelativeLayout
         EditText editText3 = (EditText) this.findViewById(R.id.regphone);
         EditText editText4 = (EditText) this.findViewById(R.id.regmail);
         TextView btnReg = (TextView)this.findViewById(R.id.reg);
-        btnReg.setOnClickListener(new RegisterClickListener2(this, activity,
+        btnReg.setOnClickListener(new RegisterSubmitClickListener(this, activity,
         		editText1, editText2, editText3, editText4));
         activity.setTitleAndList(getResources().getString(R.string.regnewuser), null);
 	}

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.brilevio.baoyou.client1893141.RegActivity;
 
-final class RegisterClickListener2 implements View.OnClickListener
+final class RegisterSubmitClickListener implements View.OnClickListener
 {
 	final RegisterView parent;
 	private EditText nameField;
@@ -13,7 +13,7 @@ final class RegisterClickListener2 implements View.OnClickListener
 	private EditText phoneField;
 	private EditText mailField;
 	
-	RegisterClickListener2(RegisterView parent, RegActivity activity,
+	RegisterSubmitClickListener(RegisterView parent, RegActivity activity,
 			EditText nameField, EditText pwdField, EditText phoneField, EditText mailField)
 	{
 		this.parent = parent;

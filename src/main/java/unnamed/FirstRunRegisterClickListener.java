@@ -8,8 +8,8 @@ import com.brilevio.baoyou.client1893141.RegActivity;
 /**
  * Opens registration from the first-run dialog.
  */
-final class RegisterClickListener3 implements DialogInterface.OnClickListener {
-	RegisterClickListener3(FirstRunDialog dialog) {
+final class FirstRunRegisterClickListener implements DialogInterface.OnClickListener {
+	FirstRunRegisterClickListener(FirstRunDialog dialog) {
 		this.dialog = dialog;
 	}
 
