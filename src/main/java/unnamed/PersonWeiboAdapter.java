@@ -145,7 +145,7 @@ public final class PersonWeiboAdapter extends BaseAdapter {
                         holder.retweetPictureView.setVisibility(View.VISIBLE);
                         int image_size = BitmapUtil.dipToPx(activity, 150.0F);
                         activity.helper.loadImage(activity, ApiHelper.buildSizedImageUrl(activity, rt.cover.url, image_size, image_size), holder.retweetPictureView, activity.icon, 0, 0, null, 0);
-                        holder.retweetPictureView.setOnClickListener(new ReTweetImageClickListener2(this, rt));
+                        holder.retweetPictureView.setOnClickListener(new PersonReTweetImageClickListener(this, rt));
                     } else
                     {
                         holder.retweetPictureView.setVisibility(View.GONE);

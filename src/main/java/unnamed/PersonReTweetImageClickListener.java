@@ -9,12 +9,12 @@ import com.brilevio.baoyou.client1893141.ImageViewDialogActivity;
  * Opens the retweet's picture in ImageViewDialogActivity. The URL goes in the "SourceID" extra,
  * the same key the post picture uses.
  */
-final class ReTweetImageClickListener2 implements View.OnClickListener {
+final class PersonReTweetImageClickListener implements View.OnClickListener {
 
 	private PersonWeiboAdapter adapter;
 	private WeiboItem retweet;
 
-	ReTweetImageClickListener2(PersonWeiboAdapter adapter, WeiboItem retweet) {
+	PersonReTweetImageClickListener(PersonWeiboAdapter adapter, WeiboItem retweet) {
 		this.adapter = adapter;
 		this.retweet = retweet;
 	}
