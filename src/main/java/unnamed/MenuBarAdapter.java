@@ -51,50 +51,50 @@ public final class MenuBarAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        MenuItemViewHolder bvh;
-        View c;
+        MenuItemViewHolder holder;
+        View view;
 
         //convertView为空或者不是MenuItemViewHolder的实例，重新创建一个Holder
         if (convertView == null
                 || convertView.getTag() == null
                 || !(convertView.getTag() instanceof MenuItemViewHolder)) {
-            c = this.inflater.inflate(R.layout.menubar_item,
+            view = this.inflater.inflate(R.layout.menubar_item,
                     null);
-            bvh = new MenuItemViewHolder(this);
-            bvh.icon = (ImageView) c
+            holder = new MenuItemViewHolder(this);
+            holder.icon = (ImageView) view
                     .findViewById(R.id.icon);
-            bvh.label = (TextView) c
+            holder.label = (TextView) view
                     .findViewById(R.id.name);
 
-            c.setTag(bvh);
+            view.setTag(holder);
         } else {
             //其它情况说明存在，直接重用
-            bvh = (MenuItemViewHolder) convertView.getTag();
-            c = convertView;
+            holder = (MenuItemViewHolder) convertView.getTag();
+            view = convertView;
         }
 
         //按不同情况设置图标、文字及动作
         ActionItem item = (ActionItem) this.items.get(position);
         switch (item.actionType) {
             case 100:
-                bvh.icon
+                holder.icon
                         .setBackgroundDrawable(this.activity.getResources()
                                 .getDrawable(R.drawable.button_icon_home));
-                bvh.label.setText(this.activity.getResources().getString(
+                holder.label.setText(this.activity.getResources().getString(
                         R.string.backhome));
-                c.setOnClickListener(new HomeClickListener(this));
+                view.setOnClickListener(new HomeClickListener(this));
                 break;
             case 105:
-                bvh.icon
+                holder.icon
                         .setBackgroundDrawable(this.activity.getResources()
                                 .getDrawable(R.drawable.button_icon_save));
-                bvh.label.setText(this.activity.getResources().getString(
+                holder.label.setText(this.activity.getResources().getString(
                         R.string.downloadimage));
-                c.setOnClickListener(new DownloadClickListener(this));
+                view.setOnClickListener(new DownloadClickListener(this));
                 break;
         }
 
-        return c;
+        return view;
     }
 
 }
