@@ -14,12 +14,12 @@ final class ManageAccountClickListener implements DialogInterface.OnClickListene
 		this.owner = owner;
 	}
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt)
+	public final void onClick(DialogInterface dialog,
+			int which)
 	{
-		Intent localIntent3 = new Intent(this.owner.owner.activity,
+		Intent intent = new Intent(this.owner.owner.activity,
 				ManageAccountActivity.class);
-		localIntent3.putExtra("isExtends", true);
-		this.owner.owner.activity.startActivity(localIntent3);
+		intent.putExtra("isExtends", true);
+		this.owner.owner.activity.startActivity(intent);
 	}
 }

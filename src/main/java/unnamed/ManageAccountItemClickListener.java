@@ -20,12 +20,12 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
  		this.owner = owner;   
  	}
 
- 	public void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+ 	public void onItemClick(AdapterView parent, View view, int position, long id) {
  		Intent newIntent = new Intent();
  		Class cls = null;
  		// Positions follow the items built in ManageAccountView: 0 username, 1 password, 2 login,
  		// 3 user info.
- 		switch (paramInt) { 
+ 		switch (position) { 
  			default:  
               break; 
  			case 0: cls = ChangeUsernameActivity.class;

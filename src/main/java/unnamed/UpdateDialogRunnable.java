@@ -10,10 +10,10 @@ final class UpdateDialogRunnable implements Runnable {
 	 * The third argument is the download URL from UpdateCheckTask, kept in title. The dialog's
 	 * title comes from a string resource.
 	 */
-	UpdateDialogRunnable(UpdateCheckTask paramUpdateCheckTask, String paramString1, String paramString2) {
-		this.owner = paramUpdateCheckTask;
-		this.message = paramString1;
-		this.title = paramString2;
+	UpdateDialogRunnable(UpdateCheckTask owner, String message, String title) {
+		this.owner = owner;
+		this.message = message;
+		this.title = title;
    }
   
 	/**
@@ -21,14 +21,14 @@ final class UpdateDialogRunnable implements Runnable {
 	 * title and the activity.
 	 */
 	public final void run() {
-		String str1 = this.owner.owner.adapter.activity.getString(R.string.ensureupdate);
-		String str2 = this.owner.owner.adapter.activity.getString(R.string.notupdate);
+		String confirmText = this.owner.owner.adapter.activity.getString(R.string.ensureupdate);
+		String cancelText = this.owner.owner.adapter.activity.getString(R.string.notupdate);
 		new AlertDialog.Builder(this.owner.owner.adapter.activity)
 		.setIcon(R.drawable.icon32x32)
 		.setTitle(R.string.updatesoftware)
 		.setMessage(this.message)
-		.setPositiveButton(str1, new UpdateConfirmClickListener(this))
-		.setNegativeButton(str2, new UpdateCancelClickListener(this))
+		.setPositiveButton(confirmText, new UpdateConfirmClickListener(this))
+		.setNegativeButton(cancelText, new UpdateCancelClickListener(this))
 		.show();
    }
   
