@@ -16,19 +16,19 @@ final class AboutDialogListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		SharedPreferences localSharedPreferences = this.owner.activity
+		SharedPreferences preferences = this.owner.activity
 		.getSharedPreferences("login", 0);
-		String str = localSharedPreferences.getString("username", "");
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+		String username = preferences.getString("username", "");
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.owner.activity)
 				.setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.about)
 				.setMessage(
 						this.owner.activity.getString(R.string.currentaccount)
 								+ "："
-								+ str
+								+ username
 								+ "\n"
 								+ this.owner.activity
 										.getString(R.string.currentversion)
@@ -61,8 +61,8 @@ final class AboutDialogListener implements View.OnClickListener
 										.getString(R.string.CopyRight))
 				.setNegativeButton(R.string.ensure, new AboutConfirmListener(this));
 		if (!this.owner.activity.hideAccountManagement)
-			localBuilder.setPositiveButton(R.string.accountmanagement,
+			builder.setPositiveButton(R.string.accountmanagement,
 					new ManageAccountClickListener(this));
-		localBuilder.show();
+		builder.show();
 	}
 }

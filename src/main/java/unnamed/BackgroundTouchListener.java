@@ -17,38 +17,38 @@ final class BackgroundTouchListener implements View.OnTouchListener
 	}
 	
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		if (paramMotionEvent.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			if (this.index == 0)
 			{
 				if (this.index == this.owner.items.size() - 1)
-					paramView
+					view
 							.setBackgroundResource(
 									R.drawable.roundlistview_item_round_down);
 				else
-					paramView
+					view
 							.setBackgroundResource(
 									R.drawable.roundlistview_item_top_down);
 			}
 			else if (this.index == this.owner.items.size() - 1)
-				paramView.setBackgroundResource(R.drawable.roundlistview_item_bottom_down);
+				view.setBackgroundResource(R.drawable.roundlistview_item_bottom_down);
 			else 
-				paramView.setBackgroundResource(R.drawable.roundlistview_item_center_down);
-		else if (!(paramMotionEvent.getAction() == 2))
+				view.setBackgroundResource(R.drawable.roundlistview_item_center_down);
+		else if (!(event.getAction() == MotionEvent.ACTION_MOVE))
 			if (this.index == 0)
 			{
 				if (this.index == this.owner.items.size() - 1)
-					paramView
+					view
 							.setBackgroundResource(
 									R.drawable.roundlistview_item_round_up);
 				else
-					paramView.setBackgroundResource(R.drawable.roundlistview_item_top_up);
+					view.setBackgroundResource(R.drawable.roundlistview_item_top_up);
 			}
 			else if (this.index == this.owner.items.size() - 1)
-				paramView.setBackgroundResource(R.drawable.roundlistview_item_bottom_up);
+				view.setBackgroundResource(R.drawable.roundlistview_item_bottom_up);
 			else 
-				paramView.setBackgroundResource(R.drawable.roundlistview_item_center_up);
+				view.setBackgroundResource(R.drawable.roundlistview_item_center_up);
 		return false;
 	}
 }

@@ -13,16 +13,16 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
 	final EditText passwordField;
 	final EditText newNameField;
 
-	ChangeUsernameClickListener(ChangeUsernameView paramChangeUsernameView, ChangeUsernameActivity paramChangeUsernameActivity, EditText paramEditText1, EditText paramEditText2) {
-		owner = paramChangeUsernameView;
-		passwordField = paramEditText1;
-		newNameField = paramEditText2;
+	ChangeUsernameClickListener(ChangeUsernameView owner, ChangeUsernameActivity activity, EditText passwordField, EditText newNameField) {
+		this.owner = owner;
+		this.passwordField = passwordField;
+		this.newNameField = newNameField;
 	}
   
 	/**
 	 * Every click starts a new thread, so repeated clicks send repeated requests.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		new Thread(new ChangeUsernameTask(this)).start();
 	}
 }

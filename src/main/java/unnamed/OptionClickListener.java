@@ -14,17 +14,17 @@ final class OptionClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionId = 700;
-		localActionItem.title = this.owner.activity
+		ActionItem item = new ActionItem();
+		item.actionId = 700;
+		item.title = this.owner.activity
 		.getString(R.string.option);
-		localActionItem.zid = 0;
-		localActionItem.type = 3;
-		localActionItem.sourceId = "3";
-		localActionItem.isOptionPage = true;
+		item.zid = 0;
+		item.type = 3;
+		item.sourceId = "3";
+		item.isOptionPage = true;
 		ActionLauncher.launch(this.owner.activity,
-				localActionItem, null);
+				item, null);
 	}
 }
