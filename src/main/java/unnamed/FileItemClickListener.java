@@ -22,12 +22,12 @@ final class FileItemClickListener implements View.OnClickListener {
 		if(FileListActivity.getPaths(owner.activity).size() > position) {
 			// the first row leads to the parent directory
 			if(position == 0) {
-				File n = new File(FileListActivity.getPaths(owner.activity).get(pos));
-				if(n.getParent() != null) FileListActivity.showDirectory(owner.activity, n.getParent(), n.getParentFile().listFiles());
+				File file = new File(FileListActivity.getPaths(owner.activity).get(pos));
+				if(file.getParent() != null) FileListActivity.showDirectory(owner.activity, file.getParent(), file.getParentFile().listFiles());
 			}
 			else {
-				File n = new File(FileListActivity.getPaths(owner.activity).get(pos));
-				if(n.isDirectory()) FileListActivity.showDirectory(owner.activity, n.getAbsolutePath(), n.listFiles());
+				File file = new File(FileListActivity.getPaths(owner.activity).get(pos));
+				if(file.isDirectory()) FileListActivity.showDirectory(owner.activity, file.getAbsolutePath(), file.listFiles());
 				else {
 					final String filePath = FileListActivity.getPaths(owner.activity).get(pos);
 					new AlertDialog.Builder(view.getContext()).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring4)

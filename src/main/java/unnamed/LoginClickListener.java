@@ -11,10 +11,10 @@ final class LoginClickListener implements View.OnClickListener {
 
     final LoginView loginView;
 
-    LoginClickListener(LoginView loginView2, LoginActivity loginActivity, EditText usernameEdit2, EditText passwordEdit2) {
-        this.loginView = loginView2;
-        this.usernameField = usernameEdit2;
-        this.passwordField = passwordEdit2;
+    LoginClickListener(LoginView loginView, LoginActivity activity, EditText usernameField, EditText passwordField) {
+        this.loginView = loginView;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
     }
 
     @Override

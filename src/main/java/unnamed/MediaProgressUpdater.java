@@ -13,11 +13,11 @@ final class MediaProgressUpdater implements Runnable {
 		      if (!MediaPlayerActivity.getVideoView(task.owner.activity).isPlaying()){
                    return;
 		      } else {
-			  float f = MediaPlayerActivity.getVideoView(task.owner.activity).getCurrentPosition();
-			  int i = MediaPlayerActivity.getVideoView(task.owner.activity).getDuration();
-			  MediaPlayerActivity.getTimeText(task.owner.activity).setText(new StringBuilder().append(MediaPlayerActivity.formatTime((int)f)).append(" / ").append(MediaPlayerActivity.formatTime(i)).toString());
+			  float position = MediaPlayerActivity.getVideoView(task.owner.activity).getCurrentPosition();
+			  int duration = MediaPlayerActivity.getVideoView(task.owner.activity).getDuration();
+			  MediaPlayerActivity.getTimeText(task.owner.activity).setText(new StringBuilder().append(MediaPlayerActivity.formatTime((int)position)).append(" / ").append(MediaPlayerActivity.formatTime(duration)).toString());
 			  // The position is scaled to the seek bar: 30000 of 120000 ms with max 100 gives 25.
-			  MediaPlayerActivity.getSeekBar(task.owner.activity).setProgress((int)(f / i * MediaPlayerActivity.getSeekBar(task.owner.activity).getMax()));
+			  MediaPlayerActivity.getSeekBar(task.owner.activity).setProgress((int)(position / duration * MediaPlayerActivity.getSeekBar(task.owner.activity).getMax()));
 		      }
 	}
 }

@@ -8,12 +8,12 @@ import com.brilevio.baoyou.client1893141.OptionListActivity;
 public final class OptionItem
 {
 
-  public OptionItem(OptionListActivity optionlistactivity, String s, int i)
+  public OptionItem(OptionListActivity activity, String label, int rowType)
   {
     title = "";
     type = 0;
-    title = s;
-    type = i;
+    title = label;
+    type = rowType;
   }
 
   String title;

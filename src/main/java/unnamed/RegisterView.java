@@ -18,13 +18,13 @@ public final class RegisterView extends RelativeLayout
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userreg, this);
-		EditText editText1 = (EditText) this.findViewById(R.id.regname);
-        EditText editText2 = (EditText) this.findViewById(R.id.regpassword);
-        EditText editText3 = (EditText) this.findViewById(R.id.regphone);
-        EditText editText4 = (EditText) this.findViewById(R.id.regmail);
-        TextView btnReg = (TextView)this.findViewById(R.id.reg);
-        btnReg.setOnClickListener(new RegisterSubmitClickListener(this, activity,
-        		editText1, editText2, editText3, editText4));
+		EditText nameField = (EditText) this.findViewById(R.id.regname);
+        EditText passwordField = (EditText) this.findViewById(R.id.regpassword);
+        EditText phoneField = (EditText) this.findViewById(R.id.regphone);
+        EditText mailField = (EditText) this.findViewById(R.id.regmail);
+        TextView registerButton = (TextView)this.findViewById(R.id.reg);
+        registerButton.setOnClickListener(new RegisterSubmitClickListener(this, activity,
+        		nameField, passwordField, phoneField, mailField));
         activity.setTitleAndList(getResources().getString(R.string.regnewuser), null);
 	}
 }
