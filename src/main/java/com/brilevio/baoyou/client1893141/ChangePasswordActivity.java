@@ -7,11 +7,11 @@ import unnamed.ChangePasswordView;
 
 public class ChangePasswordActivity extends BaseActivity{
 
-	private Handler handler2 = new Handler();
+	private Handler handler = new Handler();
 	
 	public static Handler getHandler(ChangePasswordActivity activity)
 	{
-		return activity.handler2;
+		return activity.handler;
 	}
 	
 	@Override

@@ -7,11 +7,11 @@ import unnamed.LoginView;
 
 public class LoginActivity extends BaseActivity{
 
-	private Handler handler4 = new Handler();
+	private Handler handler = new Handler();
 	
 	public static Handler getHandler(LoginActivity activity)
 	{
-		return activity.handler4;
+		return activity.handler;
 	}
 	
 	@Override
