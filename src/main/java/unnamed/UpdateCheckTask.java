@@ -5,7 +5,7 @@ import com.brilevio.baoyou.client1893141.R;
 
 /**
  * Fetches update information off the UI thread. It then posts an update dialog, a failure notice
- * or an error to handler6.
+ * or an error to the activity's handler.
  */
 final class UpdateCheckTask implements Runnable{
 	UpdateCheckTask(OptionUpdateClickListener owner) {
@@ -22,13 +22,13 @@ final class UpdateCheckTask implements Runnable{
                  // lines.
                  String message = owner.adapter.activity.getString(R.string.currentversion) + "：" + owner.adapter.activity.getString(R.string.softversionshow) + "\n" + owner.adapter.activity.getString(R.string.newversion) + "：" + setting.newVersion + "\n" + owner.adapter.activity.getString(R.string.updateinfo) + "：" + setting.description;
                  String updateUrl = setting.downloadUrl;
-                 owner.adapter.activity.handler6.post(new UpdateDialogRunnable(this, message, updateUrl));
+                 owner.adapter.activity.handler.post(new UpdateDialogRunnable(this, message, updateUrl));
            } else {
-        	 owner.adapter.activity.handler6.post(new UpdateFailedRunnable(this, setting));  
+        	 owner.adapter.activity.handler.post(new UpdateFailedRunnable(this, setting));  
            }
          } catch (Exception exception) {
           // Any exception, including network errors, is reported on the UI thread.
-          owner.adapter.activity.handler6.post(new UpdateErrorRunnable(this, exception));
+          owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, exception));
          }
     }
     final OptionUpdateClickListener owner;

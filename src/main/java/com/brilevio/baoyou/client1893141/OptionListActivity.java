@@ -14,7 +14,7 @@ public class OptionListActivity extends BaseActivity{
 
 	public ListView listView;
 	public boolean hideAccountManagement = false;
-	public Handler handler6 = new Handler();
+	public Handler handler = new Handler();
 	
 	/**
 	 * Fills the list: the row type picks what a tap does (see OptionListAdapter).
