@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class AutoRegisterClickListener implements DialogInterface.OnClickListener {
     private LogoutClickListener parent;
 
-    AutoRegisterClickListener(LogoutClickListener parent2) {
-        this.parent = parent2;
+    AutoRegisterClickListener(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

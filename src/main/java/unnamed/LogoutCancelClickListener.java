@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class LogoutCancelClickListener implements DialogInterface.OnClickListener {
     private LogoutClickListener parent;
 
-    LogoutCancelClickListener(LogoutClickListener parent2) {
-        this.parent = parent2;
+    LogoutCancelClickListener(LogoutClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
