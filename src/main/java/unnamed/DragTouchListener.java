@@ -64,8 +64,8 @@ public final class DragTouchListener implements View.OnTouchListener {
 					return true;
 				}
 				new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
-						.setPositiveButton(R.string.ensure, new ExitConfirmListener3(this))
-						.setNegativeButton(R.string.cancel, new ExitCancelListener3(this)).show();
+						.setPositiveButton(R.string.ensure, new DragExitConfirmListener(this))
+						.setNegativeButton(R.string.cancel, new DragExitCancelListener(this)).show();
 				return true;
 			}
 

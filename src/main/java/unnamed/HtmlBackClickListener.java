@@ -18,8 +18,8 @@ public final class HtmlBackClickListener implements View.OnClickListener {
 		}
 		else {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.warnstring5)
-					.setPositiveButton(R.string.ensure, new ExitConfirmListener2(this))
-					.setNegativeButton(R.string.cancel, new ExitCancelListener2(this)).show();
+					.setPositiveButton(R.string.ensure, new GoBackExitConfirmListener(this))
+					.setNegativeButton(R.string.cancel, new GoBackExitCancelListener(this)).show();
 		}
 	}
 	

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the exit prompt: the app stays open and the result is set to cancelled.
  */
-final class ExitCancelListener2 implements DialogInterface.OnClickListener {
-	private HtmlBackClickListener owner;
+final class DragExitCancelListener implements DialogInterface.OnClickListener {
+	private DragTouchListener owner;
 	
-	ExitCancelListener2(HtmlBackClickListener owner) {
+	DragExitCancelListener(DragTouchListener owner) {
 		this.owner = owner;
 	}
 	

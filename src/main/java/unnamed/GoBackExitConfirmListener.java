@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.brilevio.baoyou.client1893141.MyApplication;
 
-final class ExitConfirmListener3 implements DialogInterface.OnClickListener {
-	private DragTouchListener owner;
+final class GoBackExitConfirmListener implements DialogInterface.OnClickListener {
+	private HtmlBackClickListener owner;
 	
-	ExitConfirmListener3(DragTouchListener owner) {
+	GoBackExitConfirmListener(HtmlBackClickListener owner) {
 		this.owner = owner;
 	}
 	

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the exit prompt: the app stays open and the result is set to cancelled.
  */
-final class ExitCancelListener3 implements DialogInterface.OnClickListener {
-	private DragTouchListener owner;
+final class GoBackExitCancelListener implements DialogInterface.OnClickListener {
+	private HtmlBackClickListener owner;
 	
-	ExitCancelListener3(DragTouchListener owner) {
+	GoBackExitCancelListener(HtmlBackClickListener owner) {
 		this.owner = owner;
 	}
 	

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import com.brilevio.baoyou.client1893141.MyApplication;
 
-final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
-	private HtmlBackClickListener owner;
+final class DragExitConfirmListener implements DialogInterface.OnClickListener {
+	private DragTouchListener owner;
 	
-	ExitConfirmListener2(HtmlBackClickListener owner) {
+	DragExitConfirmListener(DragTouchListener owner) {
 		this.owner = owner;
 	}
 	
