@@ -18,10 +18,10 @@ import com.brilevio.baoyou.client1893141.R;
 public final class CheckNewContentThread extends Thread
 {
 
-  public CheckNewContentThread(CheckAlarmReceiver paramCheckAlarmReceiver, Context paramContext)
+  public CheckNewContentThread(CheckAlarmReceiver receiver, Context context)
   {
-    receiver = paramCheckAlarmReceiver;
-    context = paramContext;
+    this.receiver = receiver;
+    this.context = context;
   }
 
   public final void run()
@@ -29,16 +29,15 @@ public final class CheckNewContentThread extends Thread
     try
     {
       ApiHelper.logDebug("CheckNewService", "Checking new content...");
-      SharedPreferences localSharedPreferences = context.getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0);
-      boolean vibrateEnabled = localSharedPreferences.getBoolean("vibrate", false);
+      SharedPreferences preferences = context.getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", Context.MODE_PRIVATE);
+      boolean vibrateEnabled = preferences.getBoolean("vibrate", false);
       // "0" is used until a check has stored a real last ID.
-      String lastID = localSharedPreferences.getString("lastID", "0");
+      String lastID = preferences.getString("lastID", "0");
       // ZID is always sent as 0.
-      int ZID = 0;
-      Context localContext = context;
-      String str = AppConfig.getApiUrl(localContext, "");
-      String lastIDStr = (new StringBuilder(String.valueOf(str))).append("/content/NewCheck.").append(AppConfig.format).append("?ZID=").append(ZID).append("&LastID=").append(lastID).append(AppConfig.buildCommonParams(localContext)).toString();
-      NewContentResult contentResult = new NewContentResult(ActionRequester.request(localContext, lastIDStr, 0, false, true));
+      int zid = 0;
+      String apiUrl = AppConfig.getApiUrl(context, "");
+      String url = (new StringBuilder(String.valueOf(apiUrl))).append("/content/NewCheck.").append(AppConfig.format).append("?ZID=").append(zid).append("&LastID=").append(lastID).append(AppConfig.buildCommonParams(context)).toString();
+      NewContentResult contentResult = new NewContentResult(ActionRequester.request(context, url, 0, false, true));
       
       PushMessage pushMsg = new PushMessage();
       pushMsg.newContent = contentResult.content;
@@ -56,10 +55,10 @@ public final class CheckNewContentThread extends Thread
       if(!contentResult.lastId.equals("0") && !contentResult.lastId.equals(""))
     	{
 	        lastID = contentResult.lastId;
-	        SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+	        SharedPreferences.Editor editor = preferences.edit();
 	        
-	        localEditor.putString("lastID", lastID);
-	        localEditor.commit();
+	        editor.putString("lastID", lastID);
+	        editor.commit();
     	}
         int newCount = contentResult.newCount;
         ApiHelper.logDebug("CheckNewService", "OK,LastID:" + lastID + ",newCount:" + newCount);
@@ -67,37 +66,32 @@ public final class CheckNewContentThread extends Thread
         {
           // The static counter accumulates across checks until something else resets it.
           CheckAlarmReceiver.alarmCount += newCount;
-          String str1 = context.getString(R.string.app_name);
-          long l = System.currentTimeMillis();
-          String str2 = context.getString(R.string.new_) + context.getString(R.string.app_name) + context.getString(R.string.message);
-          str = contentResult.content;
-          Intent localIntent = new Intent(context, AlarmAlert.class);
-          Bundle localBundle = new Bundle();
-          localBundle.putInt("SCID", pushMsg.scid);
-          localBundle.putInt("SoftID", pushMsg.softId);
-          localBundle.putLong("NewLastID", pushMsg.newLastId);
-          localBundle.putString("NewContent", pushMsg.newContent);
-          localBundle.putInt("ZhuiType", pushMsg.zhuiType);
-          localBundle.putInt("ZhuiID", pushMsg.zhuiId);
-          localIntent.putExtras(localBundle);
-          PendingIntent pi = PendingIntent.getActivity(context, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-          Notification n = new Notification(R.drawable.icon32x32, str1, l);
-          // Bit 0x1 is Notification.DEFAULT_SOUND, 0x2 is DEFAULT_VIBRATE (added only when the
-          // preference is on) and 0x10 is FLAG_AUTO_CANCEL.
-          int ringing = n.defaults | 0x1;
-          n.defaults = ringing;
+          String ticker = context.getString(R.string.app_name);
+          long when = System.currentTimeMillis();
+          String contentTitle = context.getString(R.string.new_) + context.getString(R.string.app_name) + context.getString(R.string.message);
+          String contentText = contentResult.content;
+          Intent intent = new Intent(context, AlarmAlert.class);
+          Bundle extras = new Bundle();
+          extras.putInt("SCID", pushMsg.scid);
+          extras.putInt("SoftID", pushMsg.softId);
+          extras.putLong("NewLastID", pushMsg.newLastId);
+          extras.putString("NewContent", pushMsg.newContent);
+          extras.putInt("ZhuiType", pushMsg.zhuiType);
+          extras.putInt("ZhuiID", pushMsg.zhuiId);
+          intent.putExtras(extras);
+          PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+          Notification notification = new Notification(R.drawable.icon32x32, ticker, when);
+          notification.defaults |= Notification.DEFAULT_SOUND;
           if(vibrateEnabled)
           {
-            ringing = n.defaults | 0x2;
-            n.defaults = ringing;
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
           }
-          ringing = n.flags | 0x10;
-          n.flags = ringing;
-          n.setLatestEventInfo(context,str2, str, pi);
+          notification.flags |= Notification.FLAG_AUTO_CANCEL;
+          notification.setLatestEventInfo(context,contentTitle, contentText, pendingIntent);
           ApiHelper.logDebug("CheckNewService", "Ready notify:" + newCount);
           // The fixed id 1 makes each new notification replace the previous one instead of
           // stacking.
-          receiver.notificationManager.notify(1, n);
+          receiver.notificationManager.notify(1, notification);
         }
       }
     }
