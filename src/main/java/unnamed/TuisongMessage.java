@@ -52,14 +52,14 @@ public final class TuisongMessage
 	/**
 	 * 解析消息
 	 * 
-	 * @param arrayOfByte
+	 * @param frame
 	 */
-	public void parse(byte[] arrayOfByte)
+	public void parse(byte[] frame)
 	{
 		// Fields are read big-endian in a fixed order: a 1-byte head, three shorts, a 32-byte
 		// digest, an int time, a short body length, then the body.
-		ByteArrayInputStream inputsteram = new ByteArrayInputStream(arrayOfByte);
-		DataInputStream inputstream = new DataInputStream(inputsteram);
+		ByteArrayInputStream byteStream = new ByteArrayInputStream(frame);
+		DataInputStream inputstream = new DataInputStream(byteStream);
 		try
 		{
 			ApiHelper.logDebug("TuisongService", "getMsgData");
@@ -92,9 +92,9 @@ public final class TuisongMessage
 					// expected to run.
 					md5 = new String(digestBuf, "US-ASCII");
 				}
-				catch (UnsupportedEncodingException localUnsupportedEncodingException2)
+				catch (UnsupportedEncodingException e)
 				{
-					localUnsupportedEncodingException2.printStackTrace();
+					e.printStackTrace();
 				}
 				ApiHelper.logDebug("TuisongService", "MD5 = " + md5);
 				time = inputstream.readInt();
@@ -123,12 +123,12 @@ public final class TuisongMessage
 			else
 			{
 				inputstream.close();
-				inputsteram.close();
+				byteStream.close();
 			}
 		}
-		catch (IOException localIOException1)
+		catch (IOException e)
 		{
-			localIOException1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }
