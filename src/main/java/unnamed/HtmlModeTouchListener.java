@@ -14,14 +14,14 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (((HtmlModeActivity) activity).webModeInfo.autoHideToolbar && HtmlModeActivity.getToolbar(activity).getVisibility() == View.VISIBLE) {
+        if (activity.webModeInfo.autoHideToolbar && HtmlModeActivity.getToolbar(activity).getVisibility() == View.VISIBLE) {
             HtmlModeActivity.getToolbar(activity).setVisibility(View.GONE);
             HtmlModeActivity.getGoBackButton(activity).setVisibility(View.VISIBLE);
             HtmlModeActivity.getMenuButton(activity).setVisibility(View.VISIBLE);
         }
         switch (motionEvent.getAction()) {
-            case 0:
-            case 1:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }
