@@ -15,6 +15,6 @@ public final class PhoneGapCancelListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		phoneGap.setResult(0);
+		phoneGap.setResult(PhoneGap.RESULT_CANCELED);
 	}
 }

@@ -16,7 +16,7 @@ public final class PhoneGapExitListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		this.phoneGap.setResult(-1);
+		this.phoneGap.setResult(PhoneGap.RESULT_OK);
 		MyApplication.instance.exitApp();
 		System.exit(0);
 	}
