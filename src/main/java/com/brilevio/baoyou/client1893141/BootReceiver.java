@@ -81,16 +81,16 @@ public class BootReceiver extends BroadcastReceiver {
 
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
 					Intent notifyIntent = new Intent(context, AlarmAlert.class);
-					Bundle bundle2 = new Bundle();
-					bundle2.putInt("SCID", item.scid);
-					bundle2.putInt("SoftID", item.softId);
-					bundle2.putLong("NewLastID",
+					Bundle extras = new Bundle();
+					extras.putInt("SCID", item.scid);
+					extras.putInt("SoftID", item.softId);
+					extras.putLong("NewLastID",
 							item.newLastId);
-					bundle2.putString("NewContent",
+					extras.putString("NewContent",
 							item.newContent);
-					bundle2.putInt("ZhuiType", item.zhuiType);
-					bundle2.putInt("ZhuiID", item.zhuiId);
-					notifyIntent.putExtras(bundle2);
+					extras.putInt("ZhuiType", item.zhuiType);
+					extras.putInt("ZhuiID", item.zhuiId);
+					notifyIntent.putExtras(extras);
 					notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 							| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					PendingIntent contentIntent = PendingIntent.getActivity(
@@ -113,11 +113,11 @@ public class BootReceiver extends BroadcastReceiver {
 			// 查询后台通知设置
 			boolean bgNotification = sharedPreferences.getBoolean(
 					"bgnotification", context.getString(R.string.BackgroundNotification).equals("1"));
-			SharedPreferences p = context.getSharedPreferences(
+			SharedPreferences loginPreferences = context.getSharedPreferences(
 					"login", android.content.Context.MODE_PRIVATE);
 			if (bgNotification){
 
-				String loginStr = p.getString("loginstr", "");
+				String loginStr = loginPreferences.getString("loginstr", "");
 				if (!loginStr.equals("")){
 					ApiHelper.logDebug("CheckNewService", "user has login");
 					AppConfig.loginStr  = loginStr;
