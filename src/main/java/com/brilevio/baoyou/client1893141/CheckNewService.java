@@ -42,11 +42,11 @@ public class CheckNewService extends Service {
 			CheckNewService.interval = Long.parseLong(sharedPreferences
 					.getString("interval", String.valueOf(interval)));
 			ApiHelper.logDebug("CheckNewService", "interval:" + interval);
-			Intent i = new Intent(this,	CheckAlarmReceiver.class);
-			i.putExtra("AppID", "com.brilevio.baoyou.client1893141");
+			Intent intent = new Intent(this,	CheckAlarmReceiver.class);
+			intent.putExtra("AppID", "com.brilevio.baoyou.client1893141");
 			this.alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 			this.alarmIntent = PendingIntent
-					.getBroadcast(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+					.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
 					SystemClock.elapsedRealtime(), CheckNewService.interval,
 					this.alarmIntent);
