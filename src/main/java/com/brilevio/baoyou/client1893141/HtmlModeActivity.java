@@ -310,10 +310,10 @@ public class HtmlModeActivity extends Activity {
 						startActivity(intent);
 						break;
 					case 8:
-						Intent intent2 = new Intent(this,main.class);
-						intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent2.putExtra("RELOAD", true);
-						startActivity(intent2);
+						Intent reloadIntent = new Intent(this,main.class);
+						reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						reloadIntent.putExtra("RELOAD", true);
+						startActivity(reloadIntent);
 						break;
 				}
 				break;
