@@ -68,15 +68,15 @@ public class HtmlModeActivity extends Activity {
 		return activity.historyIndex;
 	}
 	
-	public static int setHistoryIndex(HtmlModeActivity activity,int ind)
+	public static int setHistoryIndex(HtmlModeActivity activity,int index)
 	{
-		activity.historyIndex = ind;
+		activity.historyIndex = index;
 		return activity.historyIndex;
 	}
 	
-	public static boolean setBackEnabled(HtmlModeActivity activity,boolean val)
+	public static boolean setBackEnabled(HtmlModeActivity activity,boolean enabled)
 	{
-		activity.backEnabled = val;
+		activity.backEnabled = enabled;
 		return activity.backEnabled;
 	}
 	
@@ -85,9 +85,9 @@ public class HtmlModeActivity extends Activity {
 		return activity.menuButton;
 	}
 	
-	public static boolean setForwardEnabled(HtmlModeActivity activity,boolean val)
+	public static boolean setForwardEnabled(HtmlModeActivity activity,boolean enabled)
 	{
-		activity.forwardEnabled = val;
+		activity.forwardEnabled = enabled;
 		return activity.forwardEnabled;
 	}
 	
