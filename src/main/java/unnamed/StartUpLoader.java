@@ -31,8 +31,8 @@ public final class StartUpLoader implements Runnable {
 	 * Runs on a worker thread (the retry path starts it with new Thread); every view change is
 	 * posted through the activity handler.
 	 */
-	public StartUpLoader(main m) {
-		this.activity = m;
+	public StartUpLoader(main activity) {
+		this.activity = activity;
 	}
 
 	final main activity;
@@ -43,31 +43,31 @@ public final class StartUpLoader implements Runnable {
 			ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 			// 初次加载
 			main.getHandler(activity).post(new LoadingTextUpdater(this));
-			SharedPreferences sp = activity.getSharedPreferences("login", 0);
-			main.setPreferences(activity, new PreferenceStore(sp));
-			String str = main.getPreferences(activity).getString("loginstr");
-			AppConfig.loginStr = str;
+			SharedPreferences loginPrefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+			main.setPreferences(activity, new PreferenceStore(loginPrefs));
+			String loginStr = main.getPreferences(activity).getString("loginstr");
+			AppConfig.loginStr = loginStr;
 
 			// The four branches cover every case: a saved login not yet applied, no login with
 			// AutoReg empty (prompt), no login with AutoReg set (auto-register), and a saved login
 			// already applied.
-			if (!str.equals("") && !main.loggedIn) {
+			if (!loginStr.equals("") && !main.loggedIn) {
 				ApiHelper.printDebug("has reg");
 				main.loggedIn = true;
-				AppConfig.loginStr = str;
+				AppConfig.loginStr = loginStr;
 				main.onLoginSuccess(activity);
-			} else if (str.equals("") && activity.getString(R.string.AutoReg).equals(""))// 未注册，不自动
+			} else if (loginStr.equals("") && activity.getString(R.string.AutoReg).equals(""))// 未注册，不自动
 			{
 				ApiHelper.printDebug("no reg,no reg");
 				// 提示注册
 				main.getHandler(activity).post(new FirstRunDialog(this));
-			} else if (str.equals("") && !activity.getString(R.string.AutoReg).equals(""))// 未注册，自动注册
+			} else if (loginStr.equals("") && !activity.getString(R.string.AutoReg).equals(""))// 未注册，自动注册
 			{
 				ApiHelper.printDebug("no reg,auto reg");
 				main.getHandler(activity).post(new AutoRegRunnable(this));
 			} else {
 				ApiHelper.printDebug("has login");
-				AppConfig.loginStr = str;
+				AppConfig.loginStr = loginStr;
 				main.onLoginSuccess(activity);
 			}
 			// The saved switch wins; without one, only the exact string "1" enables background
@@ -99,14 +99,13 @@ public final class StartUpLoader implements Runnable {
 			String todayString = sdf.format(new Date());
 			if (!(main.getPreferences(activity).getString("NotifyLastCheckDate").equals(todayString))) {
 				// 提示更新zid提示
-				String LastID = main.getPreferences(activity).getString("NotifyLastID");
-				main mContext = activity;
+				String lastId = main.getPreferences(activity).getString("NotifyLastID");
 
-				String url = AppConfig.getApiUrl(mContext, "") + "/utility/Notify." + AppConfig.format
-				        + "?LastID=" + LastID + "&PageSize=1" + AppConfig.buildCommonParams(mContext);
+				String url = AppConfig.getApiUrl(activity, "") + "/utility/Notify." + AppConfig.format
+				        + "?LastID=" + lastId + "&PageSize=1" + AppConfig.buildCommonParams(activity);
 				// PageSize=1 with LastID, so only the first returned item is shown; an empty list
 				// shows nothing.
-				NotifyResponse msg = new NotifyResponse(ActionRequester.request(mContext, url, 0, true, true));
+				NotifyResponse msg = new NotifyResponse(ActionRequester.request(activity, url, 0, true, true));
 				if (msg.items.size() > 0) {
 					String title = msg.items.get(0).title;
 					String updateZID = msg.items.get(0).zid;
@@ -123,15 +122,13 @@ public final class StartUpLoader implements Runnable {
 			// 加载ZID模块
 			try {
 				ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListStart");
-				main target = activity;
-				main context = activity;
 				int picWidth = BitmapUtil.getPicWidth(activity);
 				String softSign = main.getSoftSign(activity, AppConfig.loginStr);
-				String url = AppConfig.getApiUrl(context, "") + "/content/ZIDList." + AppConfig.format
-				        + "?ZID=0&TEXTHTML=1&PicWidth=" + picWidth + AppConfig.buildCommonParams(context)
+				String url = AppConfig.getApiUrl(activity, "") + "/content/ZIDList." + AppConfig.format
+				        + "?ZID=0&TEXTHTML=1&PicWidth=" + picWidth + AppConfig.buildCommonParams(activity)
 				        + "&softsign=" + softSign + "&AllowDynaPage=1&PageSize=20";
 				ApiHelper.printDebug("url = " + url);
-				main.setZidList(target, new ZidListInfo(ActionRequester.request(context, url, 0, true, false)));
+				main.setZidList(activity, new ZidListInfo(ActionRequester.request(activity, url, 0, true, false)));
 				ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			} catch (Exception e) {
 				main.setLoading(activity, false);
@@ -157,14 +154,14 @@ public final class StartUpLoader implements Runnable {
 				// Type 1 opens an action popup, type 2 opens a module with at least one item;
 				// other types are ignored.
 				if (tuisong.zhuiType == 1) {
-					ActionItem ai = ApiHelper.fetchActionItem(activity, true, tuisong.zhuiId).action;
-					if (ai != null) {
-						main.getHandler(activity).post(new PopupShowRunnable(this, ai));
+					ActionItem item = ApiHelper.fetchActionItem(activity, true, tuisong.zhuiId).action;
+					if (item != null) {
+						main.getHandler(activity).post(new PopupShowRunnable(this, item));
 					}
 				} else if (tuisong.zhuiType == 2) {
-					ModuleInfo mi = ApiHelper.fetchZidItems(activity, tuisong.zhuiId, true, false);
-					if (mi != null && mi.items != null && mi.items.size() > 0) {
-						main.getHandler(activity).post(new ModuleOpenRunnable(this, mi));
+					ModuleInfo module = ApiHelper.fetchZidItems(activity, tuisong.zhuiId, true, false);
+					if (module != null && module.items != null && module.items.size() > 0) {
+						main.getHandler(activity).post(new ModuleOpenRunnable(this, module));
 					}
 				}
 			}
@@ -172,10 +169,10 @@ public final class StartUpLoader implements Runnable {
 			if (main.getZidList(activity).webMode != null) {
 				switch (main.getZidList(activity).webMode.mode) {
 					case 0:// 内页模式，正常创建module
-						int ncount;
+						int moduleCount;
 						AppConfig.list = main.getZidList(activity).modules;
 						activity.setActionItems(main.getZidList(activity).actions);
-						ncount = main.getZidList(activity).modules.size();
+						moduleCount = main.getZidList(activity).modules.size();
 						// Items are built only when there is neither html nor a module page, the
 						// same case in which ContentDisplayer shows the grid or list.
 						if (main.getZidList(activity).html.equals("") && main.getZidList(activity).modulePage == null) {
@@ -183,7 +180,7 @@ public final class StartUpLoader implements Runnable {
 							DisplayMetrics displayMetrics = new DisplayMetrics();
 							activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 							ApiHelper.logDebug("ZhuiDebug", "displaymetrics.density:" + displayMetrics.density);
-							for (int i = 0; i < ncount; i++) {
+							for (int i = 0; i < moduleCount; i++) {
 								HashMap<String, Object> map = new HashMap<String, Object>();
 								main.getItemList(activity).add(map);
 								String itemText = main.getZidList(activity).modules.get(i).name;
@@ -193,25 +190,25 @@ public final class StartUpLoader implements Runnable {
 								int ResId = BitmapUtil.getDrawableId(activity, "icon"
 								        + main.getZidList(activity).modules.get(i).iconId + "_64x64");
 								if (ResId == 0) {
-									String surl = main.getZidList(activity).modules.get(i).iconUrl;
+									String iconUrl = main.getZidList(activity).modules.get(i).iconUrl;
 									// Densities are matched exactly; anything else, e.g. 3.0,
 									// falls back to 64x64. Density 2 gives "128x128" in place of
 									// "{0}".
 									if (displayMetrics.density == 0.75) {
-										surl = surl.replace("{0}", "48x48");
+										iconUrl = iconUrl.replace("{0}", "48x48");
 									} else if (displayMetrics.density == 1) {
-										surl = surl.replace("{0}", "64x64");
+										iconUrl = iconUrl.replace("{0}", "64x64");
 									} else if (displayMetrics.density == 1.5) {
-										surl = surl.replace("{0}", "96x96");
+										iconUrl = iconUrl.replace("{0}", "96x96");
 									} else if (displayMetrics.density == 2) {
-										surl = surl.replace("{0}", "128x128");
+										iconUrl = iconUrl.replace("{0}", "128x128");
 									} else {
-										surl = surl.replace("{0}", "64x64");
+										iconUrl = iconUrl.replace("{0}", "64x64");
 									}
 									// The name includes a hash of the final URL, so a new URL or
 									// size writes a new cache file instead of reusing the old one.
 									String filename = "ZHUI_ICONCACHE_" + main.getZidList(activity).modules.get(i).zid
-									        + "_" + BitmapUtil.md5(surl) + ".png";
+									        + "_" + BitmapUtil.md5(iconUrl) + ".png";
 									if (activity.getFileStreamPath(filename).exists()) {
 										ApiHelper.logDebug("ZhuiDebug", "StartUpMonitor:Icon_1_" + i);
 										map.put("ItemImage", BitmapFactory.decodeFile(activity.getFileStreamPath(
@@ -222,14 +219,14 @@ public final class StartUpLoader implements Runnable {
 									} else {
 										main.getHandler(activity).post(new LoadingTextRunnable(this, itemText));
 
-										Bitmap icon = ActionRequester.downloadBitmap(activity, surl);
+										Bitmap icon = ActionRequester.downloadBitmap(activity, iconUrl);
 										map.put("ItemImage", icon);
 										map.put("ItemText", itemText);
 										map.put("ItemComment", itemComment);
 
-										FileOutputStream fout = activity.openFileOutput(filename, Context.MODE_PRIVATE);
-										icon.compress(Bitmap.CompressFormat.PNG, 90, fout);
-										fout.close();
+										FileOutputStream out = activity.openFileOutput(filename, Context.MODE_PRIVATE);
+										icon.compress(Bitmap.CompressFormat.PNG, 90, out);
+										out.close();
 									}
 								} else {
 									map.put("ItemImage", BitmapFactory.decodeResource(activity.getResources(), ResId));
@@ -254,9 +251,9 @@ public final class StartUpLoader implements Runnable {
 							        + main.getZidList(activity).advert.intervalMinutes * 1000 * 60);
 							if (LastExpire.before(now)) {
 								// 加载广告图片
-								IconLoadTask ilt = new IconLoadTask(activity, activity, (ImageView) activity
+								IconLoadTask iconTask = new IconLoadTask(activity, activity, (ImageView) activity
 								        .findViewById(R.id.advImg), main.getZidList(activity).advert.link);
-								ilt.execute(main.getZidList(activity).advert.imageUrl);
+								iconTask.execute(main.getZidList(activity).advert.imageUrl);
 							} else {
 								// The advert latch must be released on every path or await()
 								// blocks this thread; the no-advert paths release it here.
