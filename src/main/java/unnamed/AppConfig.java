@@ -21,14 +21,14 @@ public final class AppConfig
 	 */
 	public static String getApiUrl(final Context context, final String apiUrl)
 	{
-		String _apiUrl = apiUrl;
-		if (_apiUrl.equals(""))
+		String url = apiUrl;
+		if (url.equals(""))
 		{
-			_apiUrl = context.getString(R.string.ApiURL);
-			if (_apiUrl.equals(""))
-				_apiUrl = "http://api.appserver.example";
+			url = context.getString(R.string.ApiURL);
+			if (url.equals(""))
+				url = "http://api.appserver.example";
 		}
-		return _apiUrl;
+		return url;
 	}
 
 	public static String buildCommonParams(final Context context)
@@ -73,16 +73,16 @@ public final class AppConfig
 	 */
 	private static String getDeviceInfo(final Context context)
 	{
-		String Info = "";
+		String info = "";
 		try
 		{
-			final TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+			final TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			final String imei = tm.getDeviceId();
 			final String imsi = tm.getSubscriberId();
 			if (imsi != null)
-				Info += "&imsi=" + imsi;
+				info += "&imsi=" + imsi;
 			if (imei != null)
-				Info += "&imei=" + imei;
+				info += "&imei=" + imei;
 			try
 			{
 				// pick the carrier proxy address by network type
@@ -105,8 +105,8 @@ public final class AppConfig
 		catch (final Exception e)
 		{
 			// Any failure returns an empty fragment rather than a partial one.
-			Info = "";
+			info = "";
 		}
-		return Info;
+		return info;
 	}
 }
