@@ -33,10 +33,10 @@ public final class PageGroupLoadTask extends AsyncTask
 	private ModuleInfo loadPages(Object... param)
 	{
 		try{
-			int typeid = Integer.parseInt(param[0].toString());
-			boolean downUp = Boolean.parseBoolean(param[1].toString());
+			int zid = Integer.parseInt(param[0].toString());
+			boolean isPush = Boolean.parseBoolean(param[1].toString());
 			ModuleInfo curPages = ApiHelper.fetchZidItems(this.context, 
-					typeid, downUp, false);
+					zid, isPush, false);
 			return curPages;
 		}
 		catch(Exception ex)
@@ -59,11 +59,11 @@ public final class PageGroupLoadTask extends AsyncTask
 		{
 			if(curPages.items.size() > 1)
 			{
-				ModuleInfo inewmodule = new ModuleInfo();
-				inewmodule.items = curPages.items;
-				InnerItem iinnerItem = new InnerItem(true, inewmodule, null);
+				ModuleInfo group = new ModuleInfo();
+				group.items = curPages.items;
+				InnerItem innerItem = new InnerItem(true, group, null);
 				ActionLauncher.launch(this.context, 
-						(ActionItem)curPages.items.get(0), iinnerItem);
+						(ActionItem)curPages.items.get(0), innerItem);
 			}
 			else if(curPages.items.size() == 1)
 			{
