@@ -449,7 +449,7 @@ public class ApiHelper {
 		try {
 			initStats(activity);
 			ActivityTracker.onCreate(activity);
-		} catch (Exception p) {
+		} catch (Exception e) {
 			Log.d("CNZZ", "Exception onCreate!");
 		}
 
@@ -460,7 +460,7 @@ public class ApiHelper {
 			initStats(activity);
 			ActivityTracker.onResume(activity);
 
-		} catch (Exception p) {
+		} catch (Exception e) {
 			Log.d("CNZZ", "Exception onResume!");
 		}
 
@@ -471,7 +471,7 @@ public class ApiHelper {
 			initStats(activity);
 			ActivityTracker.onPause(activity);
 
-		} catch (Exception p) {
+		} catch (Exception e) {
 			Log.d("CNZZ", "Exception onPause!");
 		}
 
@@ -501,7 +501,7 @@ public class ApiHelper {
 			SessionEndThread thread = new SessionEndThread(true);
 			thread.start();
 
-		} catch (Exception p) {
+		} catch (Exception e) {
 			Log.d("CNZZ", "Exception onExit!");
 			return false;
 		}
@@ -611,8 +611,8 @@ public class ApiHelper {
 			// Only the rtsp prefix is matched case-insensitively.
 			if (url.toLowerCase().startsWith("rtsp://")) {
 				Uri uri = Uri.parse(url);
-				Intent i = new Intent(Intent.ACTION_VIEW, uri);
-				activity.startActivity(i);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				activity.startActivity(intent);
 				urlAction.shouldLoad = false;
 			} else {
 				String[] sep = url.split(":");
@@ -646,18 +646,18 @@ public class ApiHelper {
 						urlAction.shouldLoad = false;
 					} else if (keyword.equals("playaudio")) {
 						Uri uri = Uri.parse(urlValue);
-						Intent i = new Intent(Intent.ACTION_VIEW, uri);
-						activity.startActivity(i);
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+						activity.startActivity(intent);
 						urlAction.shouldLoad = false;
 					} else if (keyword.equals("video")) {
 						Uri uri = Uri.parse(urlValue);
-						Intent i = new Intent(activity, MediaPlayerActivity.class);
-						i.putExtra("url", uri);
+						Intent intent = new Intent(activity, MediaPlayerActivity.class);
+						intent.putExtra("url", uri);
 						// Only plain http values also set data and type. Others carry the URI only
 						// as the "url" extra.
 						if (urlValue.startsWith("http://"))
-							i.setDataAndType(uri, "video/*");
-						activity.startActivity(i);
+							intent.setDataAndType(uri, "video/*");
+						activity.startActivity(intent);
 						urlAction.shouldLoad = false;
 					} else if (keyword.equals("nav")) {
 						// navigate to url
@@ -722,10 +722,10 @@ public class ApiHelper {
     public static JSONObject parseQuery(String query, String sep) {
         JSONObject json = new JSONObject();
         try {
-            String[] sp = query.split(sep);
-            for (int i = 0; i < sp.length; i++) {
-                String[] c = sp[i].split("=");
-                json.put(c[0], sp[i].substring(c[0].length() + 1));
+            String[] parts = query.split(sep);
+            for (int i = 0; i < parts.length; i++) {
+                String[] pair = parts[i].split("=");
+                json.put(pair[0], parts[i].substring(pair[0].length() + 1));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
