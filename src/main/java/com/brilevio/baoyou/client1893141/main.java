@@ -33,11 +33,11 @@ import unnamed.BitmapUtil;
 import unnamed.CustomWebChromeClient;
 import unnamed.DownloadStartListener;
 import unnamed.ExitClickListener;
-import unnamed.ExitDialogListener2;
 import unnamed.FadeOutRunnable;
 import unnamed.FocusTouchListener;
 import unnamed.ImageLoader;
 import unnamed.LocationUpdateListener;
+import unnamed.MainExitDialogListener;
 import unnamed.MainWebViewClient;
 import unnamed.OverlayTouchListener;
 import unnamed.PreferenceStore;
@@ -188,7 +188,7 @@ public class main extends Activity {
 			.setIcon(R.drawable.icon32x32)
 			.setTitle(R.string.prompt)
 			.setMessage(R.string.warnstring5)
-			.setPositiveButton(R.string.ensure, new ExitDialogListener2(this))
+			.setPositiveButton(R.string.ensure, new MainExitDialogListener(this))
 			.setNegativeButton(R.string.cancel, new ExitClickListener(this))
 			.show();
 			return true;

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import com.brilevio.baoyou.client1893141.MyApplication;
 import com.brilevio.baoyou.client1893141.main;
 
-public final class ExitDialogListener2 implements DialogInterface.OnClickListener
+public final class MainExitDialogListener implements DialogInterface.OnClickListener
 {
 	private main activity;
 	
-	public ExitDialogListener2(main activity)
+	public MainExitDialogListener(main activity)
 	{
 		this.activity = activity;
 	}
