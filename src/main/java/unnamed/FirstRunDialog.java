@@ -21,7 +21,7 @@ final class FirstRunDialog implements Runnable {
         builder.setIcon(R.drawable.icon32x32);
         builder.setTitle(R.string.prompt);
         builder.setMessage(this.loader.activity.getString(R.string.FirstStr));
-        builder.setPositiveButton(R.string.login, new LoginClickListener2(this));
+        builder.setPositiveButton(R.string.login, new FirstRunLoginClickListener(this));
         // The neutral button (unautoreg) opens registration; the negative button (autoreg) starts
         // auto-registration.
         builder.setNeutralButton(R.string.unautoreg, new RegisterClickListener3(this));

@@ -8,8 +8,8 @@ import com.brilevio.baoyou.client1893141.LoginActivity;
 /**
  * Opens login from the first-run dialog.
  */
-final class LoginClickListener2 implements DialogInterface.OnClickListener {
-	LoginClickListener2(FirstRunDialog dialog) {
+final class FirstRunLoginClickListener implements DialogInterface.OnClickListener {
+	FirstRunLoginClickListener(FirstRunDialog dialog) {
 		this.dialog = dialog;
 	}
 
@@ -18,10 +18,10 @@ final class LoginClickListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// 跳转登陆页面
-		Intent it = new Intent();
-		it.setClass(this.dialog.loader.activity, LoginActivity.class);
-		it.putExtra("isExtends", true);
+		Intent intent = new Intent();
+		intent.setClass(this.dialog.loader.activity, LoginActivity.class);
+		intent.putExtra("isExtends", true);
 		// Request code 1 is shared with the registration path.
-		this.dialog.loader.activity.startActivityForResult(it, 1);
+		this.dialog.loader.activity.startActivityForResult(intent, 1);
 	}
 }
