@@ -22,7 +22,7 @@ final class ErrorDialog implements Runnable {
         builder.setTitle(R.string.prompt);
         // The dialog text is the exception's message, which may be null.
         builder.setMessage(this.exception.getMessage());
-        builder.setPositiveButton(R.string.retry, new RetryClickListener2(this));
+        builder.setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this));
         builder.setNegativeButton(R.string.closeapp, new CloseAppClickListener(this));
         builder.show();
     }

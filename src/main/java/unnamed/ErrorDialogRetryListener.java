@@ -7,10 +7,10 @@ import com.brilevio.baoyou.client1893141.main;
 /**
  * Restarts the startup loader after a failure.
  */
-final class RetryClickListener2 implements DialogInterface.OnClickListener {
+final class ErrorDialogRetryListener implements DialogInterface.OnClickListener {
     private ErrorDialog errorDialog;
 
-    RetryClickListener2(final ErrorDialog errorDialog) {
+    ErrorDialogRetryListener(final ErrorDialog errorDialog) {
         this.errorDialog = errorDialog;
     }
 
