@@ -22,8 +22,8 @@ public final class AutoRegisterTask extends AsyncTask {
         try {
             String url=AppConfig.getApiUrl(context,"");
             url+="/passport/UserRegAuto."+AppConfig.format+"?DevName="+context.getString(R.string.DevName)+AppConfig.buildCommonParams(context);
-            String responseXml=ActionRequester.request(context,url,0,false,true);
-            loginResult=new LoginResponse(responseXml);
+            String json=ActionRequester.request(context,url,0,false,true);
+            loginResult=new LoginResponse(json);
             success=loginResult.status.success;
             title=loginResult.status.message;
         } catch (Exception exception) {
@@ -47,11 +47,11 @@ public final class AutoRegisterTask extends AsyncTask {
                         .append("\n").append(context.getString(R.string.username)).append("：").append(loginResult.username).append(context.getString(R.string.password)).append("：").append(password).append("\n\n")
                         .append(context.getString(R.string.messagestring5)).toString()).show();
 
-            SharedPreferences.Editor spEditor = context.getSharedPreferences("login", 0).edit();
-            spEditor.putString("loginstr", loginResult.loginStr);
-            spEditor.putString("username", loginResult.username);
-            spEditor.putString("password", password);
-            spEditor.commit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+            editor.putString("loginstr", loginResult.loginStr);
+            editor.putString("username", loginResult.username);
+            editor.putString("password", password);
+            editor.commit();
             main.loggedIn = true;
             ApiHelper.printDebug("reg success");
             main.onLoginSuccess(context);
