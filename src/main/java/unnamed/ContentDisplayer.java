@@ -16,11 +16,11 @@ final class ContentDisplayer implements Runnable {
     }
 
     @Override public final void run() {
-        Boolean b = false;
-        // html takes precedence over modulePage when both are set; b records that the native grid
-        // or list was not used.
+        Boolean htmlOrModulePage = false;
+        // html takes precedence over modulePage when both are set; htmlOrModulePage records
+        // that the native grid or list was not used.
         if (!(main.getZidList(this.loader.activity).html.equals("")) || main.getZidList(this.loader.activity).modulePage != null) {
-            b = true;
+            htmlOrModulePage = true;
             ((TextView) this.loader.activity.findViewById(R.id.launchtxt)).setText(R.string.loadingstring4);
             if (!(main.getZidList(this.loader.activity).html.equals(""))) {
                 main.getWebView(this.loader.activity).loadDataWithBaseURL(AppConfig.getApiUrl(this.loader.activity, ""),
@@ -40,7 +40,7 @@ final class ContentDisplayer implements Runnable {
                 }
                 ApiHelper.printDebug("addModulePage           2");
                 // The views are swapped only if the module page is added; otherwise the splash
-                // stays, because the block below runs only when b is false.
+                // stays, because the block below runs only when htmlOrModulePage is false.
                 if (main.getModuleLayout(this.loader.activity).addModulePage(main.getZidList(this.loader.activity).modulePage)) {
                     main.getModuleLayout(this.loader.activity).setVisibility(0);
                     this.loader.activity.findViewById(R.id.splash).setVisibility(8);
@@ -55,22 +55,22 @@ final class ContentDisplayer implements Runnable {
             // layoutType 0 shows a grid of image and text; any other value shows a list with the
             // comment too. The keys must match those StartUpLoader puts in each map.
             if (main.getZidList(this.loader.activity).layoutType == 0) {
-                ResultAdapter sia = new ResultAdapter(this.loader.activity, main
+                ResultAdapter adapter = new ResultAdapter(this.loader.activity, main
                     .getItemList(this.loader.activity), R.layout.griditem, new String[] { "ItemImage",
                         "ItemText" }, new int[] { R.id.ItemImage, R.id.ItemText });
                 main.getListView(this.loader.activity).setVisibility(8);
                 main.getGridView(this.loader.activity).setVisibility(0);
-                main.getGridView(this.loader.activity).setAdapter(sia);
+                main.getGridView(this.loader.activity).setAdapter(adapter);
                 main.getGridView(this.loader.activity).setOnItemClickListener(
                     new ModuleItemClickListener(this.loader.activity));
             } else {
-                ResultAdapter sia = new ResultAdapter(this.loader.activity, main
+                ResultAdapter adapter = new ResultAdapter(this.loader.activity, main
                     .getItemList(this.loader.activity), R.layout.mainlistitem, new String[] { "ItemImage",
                         "ItemText", "ItemComment" }, new int[] { R.id.listicon, R.id.title,
                         R.id.summary });
                 main.getGridView(this.loader.activity).setVisibility(8);
                 main.getListView(this.loader.activity).setVisibility(0);
-                main.getListView(this.loader.activity).setAdapter(sia);
+                main.getListView(this.loader.activity).setAdapter(adapter);
                 main.getListView(this.loader.activity).setOnItemClickListener(
                     new ModuleItemClickListener(this.loader.activity));
             }
@@ -104,7 +104,7 @@ final class ContentDisplayer implements Runnable {
             main.getFooterGrid(this.loader.activity).setVisibility(8);
         }
         // Only the native grid or list path hides the splash here.
-        if (!(b.booleanValue())) {
+        if (!(htmlOrModulePage.booleanValue())) {
             this.loader.activity.findViewById(R.id.mainlayout).setBackgroundResource(R.drawable.mainbg);
             this.loader.activity.findViewById(R.id.splash).setVisibility(8);
             this.loader.activity.findViewById(R.id.footerList).setVisibility(0);
