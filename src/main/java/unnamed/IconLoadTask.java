@@ -34,12 +34,12 @@ public final class IconLoadTask extends AsyncTask {
 		main.getAdvLatch(activity).countDown();
 	}
 
-	public IconLoadTask(main main, Context context, ImageView imageView, ArrayList arraylist) {
+	public IconLoadTask(main activity, Context context, ImageView imageView, ArrayList links) {
 		super();
-		activity = main;
+		this.activity = activity;
 		this.context = context;
 		this.imageView = imageView;
-		urls = arraylist;
+		urls = links;
 	}    
 	
 	private Bitmap loadIcon(String ...urls) {
@@ -48,16 +48,16 @@ public final class IconLoadTask extends AsyncTask {
             String url=urls[0];
 			String cacheName= "APP_ICONCACHE_"+ BitmapUtil.md5(url)+".png";
             if (!activity.getFileStreamPath(cacheName).exists()) {
-				Bitmap bitmap2=ActionRequester.downloadBitmap(context,url);
+				Bitmap downloaded=ActionRequester.downloadBitmap(context,url);
 
-                int height=bitmap2.getHeight();
-                int width=bitmap2.getWidth();
+                int height=downloaded.getHeight();
+                int width=downloaded.getWidth();
                 Display display=activity.getWindowManager().getDefaultDisplay();
                 int w=display.getWidth()*60/100;
                 int h=w*height/width;
 
-                bitmap=Bitmap.createScaledBitmap(bitmap2, w, h, true);
-				bitmap2.recycle();
+                bitmap=Bitmap.createScaledBitmap(downloaded, w, h, true);
+				downloaded.recycle();
 
 				FileOutputStream fileOutputStream=activity.openFileOutput(cacheName,Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG,90,fileOutputStream);
