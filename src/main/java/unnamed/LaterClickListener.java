@@ -16,7 +16,7 @@ final class LaterClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		main.getPreferences(owner.loader.activity).putString("NotifyLastCheckDate", owner.checkDate);
 	}
 }

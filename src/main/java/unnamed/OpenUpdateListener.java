@@ -14,7 +14,7 @@ final class OpenUpdateListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         main.getPreferences(owner.loader.activity).putString("NotifyLastID", owner.id);
         main.getPreferences(owner.loader.activity).putString("NotifyLastCheckDate", owner.checkDate);
 
