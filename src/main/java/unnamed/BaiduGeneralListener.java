@@ -14,17 +14,17 @@ import com.brilevio.baoyou.client1893141.R;
 	    /**
 	     * Every network-state callback shows the warning, whatever the error code.
 	     */
-	    public void onGetNetworkState(int iError) {
-	        ApiHelper.logDebug("MyGeneralListener", "onGetNetworkState error is "+ iError);
+	    public void onGetNetworkState(int error) {
+	        ApiHelper.logDebug("MyGeneralListener", "onGetNetworkState error is "+ error);
 	        Toast.makeText(MyApplication.instance.getApplicationContext(), 
-	        		       MyApplication.instance.getString(R.string.warnstring6), 1).show();
+	        		       MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
 	    }
 
-	    public void onGetPermissionState(int iError) {
-	        ApiHelper.logDebug("MyGeneralListener", "onGetPermissionState error is "+ iError);
+	    public void onGetPermissionState(int error) {
+	        ApiHelper.logDebug("MyGeneralListener", "onGetPermissionState error is "+ error);
             // Only error code 0 shows the warning and clears the application's ready flag.
-            if (iError == 0) { 
-            	Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show(); 
+            if (error == 0) { 
+            	Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show(); 
             	MyApplication.instance.ready = false;           	
             	}
             
