@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.brilevio.baoyou.client1893141.main;
@@ -13,6 +14,6 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 }

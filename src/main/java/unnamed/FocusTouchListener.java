@@ -17,8 +17,8 @@ public final class FocusTouchListener implements View.OnTouchListener
 		{
 			// On ACTION_DOWN (0) and ACTION_UP (1) the view takes focus. The case falls through
 			// and returns false, so the touch is never consumed.
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!view.hasFocus())
 				{
 					view.requestFocus();

@@ -15,7 +15,7 @@ final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (task.urls.size() > 0) {
             (main.getHandler(task.activity)).removeCallbacks(main.getHideSplashRunnable(task.activity));
-            main.getSplashView(task.activity).setVisibility(8);
+            main.getSplashView(task.activity).setVisibility(View.GONE);
             ActionItem item=(ActionItem) task.urls.get(0);
             ActionLauncher.launch(task.activity, item,null);
         }
