@@ -2,6 +2,7 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import com.brilevio.baoyou.client1893141.main;
@@ -49,13 +50,13 @@ public final class LocationUpdateListener implements LocationListener
 		switch (status)
 		{
 			// These map to out of service (0), temporarily unavailable (1) and available (2).
-			case 0:
+			case LocationProvider.OUT_OF_SERVICE:
 				ApiHelper.logInfo("GPS", "当前GPS状态为服务区外状态");
 				break;
-			case 1:
+			case LocationProvider.TEMPORARILY_UNAVAILABLE:
 				ApiHelper.logInfo("GPS", "当前GPS状态为暂停服务状态");
 				break;
-			case 2:
+			case LocationProvider.AVAILABLE:
 				ApiHelper.logInfo("GPS", "当前GPS状态为可见状态");
 		}
 	}
