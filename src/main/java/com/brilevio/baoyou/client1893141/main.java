@@ -220,7 +220,7 @@ public class main extends Activity {
 	// The package preferences that the settings screen, the services and the receivers read.
 	public static PreferenceStore getPrefs() {
 		return new PreferenceStore(MyApplication.instance.getSharedPreferences(
-				"com.brilevio.baoyou.client1893141_preferences", 0));
+				"com.brilevio.baoyou.client1893141_preferences", Context.MODE_PRIVATE));
 	}
 
 	/**
