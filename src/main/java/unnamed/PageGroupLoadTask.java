@@ -35,9 +35,9 @@ public final class PageGroupLoadTask extends AsyncTask
 		try{
 			int zid = Integer.parseInt(param[0].toString());
 			boolean isPush = Boolean.parseBoolean(param[1].toString());
-			ModuleInfo curPages = ApiHelper.fetchZidItems(this.context, 
+			ModuleInfo module = ApiHelper.fetchZidItems(this.context, 
 					zid, isPush, false);
-			return curPages;
+			return module;
 		}
 		catch(Exception ex)
 		{
@@ -49,26 +49,26 @@ public final class PageGroupLoadTask extends AsyncTask
 	@Override
 	protected void onPostExecute(Object result)
 	{
-		ModuleInfo curPages = (ModuleInfo)result;
+		ModuleInfo module = (ModuleInfo)result;
 		if(progressDialog != null)
 		{
 			progressDialog.dismiss();
 		}
 		
-		if(curPages != null && curPages.items != null && curPages.items.size() > 0)
+		if(module != null && module.items != null && module.items.size() > 0)
 		{
-			if(curPages.items.size() > 1)
+			if(module.items.size() > 1)
 			{
 				ModuleInfo group = new ModuleInfo();
-				group.items = curPages.items;
+				group.items = module.items;
 				InnerItem innerItem = new InnerItem(true, group, null);
 				ActionLauncher.launch(this.context, 
-						(ActionItem)curPages.items.get(0), innerItem);
+						(ActionItem)module.items.get(0), innerItem);
 			}
-			else if(curPages.items.size() == 1)
+			else if(module.items.size() == 1)
 			{
 				ActionLauncher.launch(this.context, 
-						(ActionItem)curPages.items.get(0), null);
+						(ActionItem)module.items.get(0), null);
 			}
 		}
 		else if(error != null)
