@@ -16,14 +16,14 @@ public final class DragTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setHistoryIndex(activity, (int) event.getRawY());
-			HtmlModeActivity.setBackEnabled(activity, true);
-			HtmlModeActivity.setForwardEnabled(activity, false);
+			HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
+			HtmlModeActivity.setPressed(activity, true);
+			HtmlModeActivity.setMoved(activity, false);
 			
 			break;
 			
 		case MotionEvent.ACTION_MOVE:
-			int deltaY = (int) event.getRawY() - HtmlModeActivity.getHistoryIndex(activity);
+			int deltaY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
 
 			final int menuBtnLeft = HtmlModeActivity.getMenuButton(activity).getLeft();
 			final int menuBtnRight = HtmlModeActivity.getMenuButton(activity).getRight();
@@ -33,7 +33,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 			final int toolbarRight = v.getRight();
 			int toolbarBottom = v.getBottom() + deltaY;
 
-			if(HtmlModeActivity.getBackEnabled(activity)) {
+			if(HtmlModeActivity.getPressed(activity)) {
 				int topDelta = Math.abs(toolbarTop - v.getTop());
 				int bottomDelta = Math.abs(toolbarBottom - v.getBottom());
 				
@@ -49,8 +49,8 @@ public final class DragTouchListener implements View.OnTouchListener {
 					
 					v.layout(toolbarLeft, toolbarTop, toolbarRight, toolbarBottom);
 					HtmlModeActivity.getMenuButton(activity).layout(menuBtnLeft, toolbarTop, menuBtnRight, toolbarBottom);
-					HtmlModeActivity.setHistoryIndex(activity, (int) event.getRawY());
-					HtmlModeActivity.setForwardEnabled(activity, true);
+					HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(activity, true);
 				}
 			}
 			
@@ -58,7 +58,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 			
 		case MotionEvent.ACTION_UP:
 			// a tap without dragging acts as the back button
-			if(!HtmlModeActivity.getForwardEnabled(activity)) {
+			if(!HtmlModeActivity.getMoved(activity)) {
 				if(activity.webView.canGoBack()) {
 					activity.webView.goBack();
 					return true;
@@ -70,7 +70,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 			}
 
 			// a release that ends a drag is consumed, so the button's click does not run
-			HtmlModeActivity.setBackEnabled(activity, false);
+			HtmlModeActivity.setPressed(activity, false);
 			return true;
 		}
 		

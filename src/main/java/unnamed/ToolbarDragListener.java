@@ -14,14 +14,14 @@ public final class ToolbarDragListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			HtmlModeActivity.setHistoryIndex(activity, (int) event.getRawY());
-			HtmlModeActivity.setForwardEnabled(activity, false);
-			HtmlModeActivity.setBackEnabled(activity, true);
+			HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
+			HtmlModeActivity.setMoved(activity, false);
+			HtmlModeActivity.setPressed(activity, true);
 			
 			break;
 			
 		case MotionEvent.ACTION_MOVE:
-			int deltaY = (int) event.getRawY() - HtmlModeActivity.getHistoryIndex(activity);
+			int deltaY = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
 			
 			final int backBtnLeft = HtmlModeActivity.getGoBackButton(activity).getLeft();
 			final int backBtnRight = HtmlModeActivity.getGoBackButton(activity).getRight();
@@ -31,7 +31,7 @@ public final class ToolbarDragListener implements View.OnTouchListener {
 			final int toolbarRight = view.getRight();
 			int toolbarBottom = view.getBottom() + deltaY;
 
-			if(HtmlModeActivity.getBackEnabled(activity)) {
+			if(HtmlModeActivity.getPressed(activity)) {
 				int topDelta = Math.abs(toolbarTop - view.getTop());
 				int bottomDelta = Math.abs(toolbarBottom - view.getBottom());
 				
@@ -48,15 +48,15 @@ public final class ToolbarDragListener implements View.OnTouchListener {
 					view.layout(toolbarLeft, toolbarTop, toolbarRight, toolbarBottom);
 					HtmlModeActivity.getGoBackButton(activity).layout(backBtnLeft, toolbarTop, backBtnRight, toolbarBottom);
 					
-					HtmlModeActivity.setHistoryIndex(activity, (int) event.getRawY());
-					HtmlModeActivity.setForwardEnabled(activity, true);
+					HtmlModeActivity.setLastTouchY(activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(activity, true);
 				}
 			}
 			
 			break;
 			
 		case MotionEvent.ACTION_UP:
-			if(!HtmlModeActivity.getForwardEnabled(activity)) {
+			if(!HtmlModeActivity.getMoved(activity)) {
 				if(HtmlModeActivity.getToolbar(activity).getVisibility() != View.VISIBLE) {
 					HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);
 					HtmlModeActivity.getGoBackButton(activity).setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public final class ToolbarDragListener implements View.OnTouchListener {
 				}
 			}
 
-			HtmlModeActivity.setBackEnabled(activity, false);
+			HtmlModeActivity.setPressed(activity, false);
 			
 			break;
 		}

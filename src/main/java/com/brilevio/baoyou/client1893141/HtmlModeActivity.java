@@ -45,15 +45,15 @@ public class HtmlModeActivity extends Activity {
 	public String title = "";
 	public WebView webView;
 	
-	private int historyIndex;
+	private int lastTouchY;
 	private int contentHeight;
 	private String url;
 	public Handler handler = new Handler();
 	public Stack history = new Stack();
 	private LinearLayout toolbar;
 	private ImageView backButton,forwardButton,refreshButton,goBackButton,shareButton,menuButton;
-	private boolean backEnabled = false;
-	private boolean forwardEnabled = false;
+	private boolean pressed = false;
+	private boolean moved = false;
 	public WebModeInfo webModeInfo;
 	
 	public HtmlModeActivity()
@@ -63,21 +63,21 @@ public class HtmlModeActivity extends Activity {
 		new StringBuilder();
 	}
 	
-	public static int getHistoryIndex(HtmlModeActivity activity)
+	public static int getLastTouchY(HtmlModeActivity activity)
 	{
-		return activity.historyIndex;
+		return activity.lastTouchY;
 	}
 	
-	public static int setHistoryIndex(HtmlModeActivity activity,int index)
+	public static int setLastTouchY(HtmlModeActivity activity,int y)
 	{
-		activity.historyIndex = index;
-		return activity.historyIndex;
+		activity.lastTouchY = y;
+		return activity.lastTouchY;
 	}
 	
-	public static boolean setBackEnabled(HtmlModeActivity activity,boolean enabled)
+	public static boolean setPressed(HtmlModeActivity activity,boolean value)
 	{
-		activity.backEnabled = enabled;
-		return activity.backEnabled;
+		activity.pressed = value;
+		return activity.pressed;
 	}
 	
 	public static ImageView getMenuButton(HtmlModeActivity activity)
@@ -85,15 +85,15 @@ public class HtmlModeActivity extends Activity {
 		return activity.menuButton;
 	}
 	
-	public static boolean setForwardEnabled(HtmlModeActivity activity,boolean enabled)
+	public static boolean setMoved(HtmlModeActivity activity,boolean value)
 	{
-		activity.forwardEnabled = enabled;
-		return activity.forwardEnabled;
+		activity.moved = value;
+		return activity.moved;
 	}
 	
-	public static boolean getBackEnabled(HtmlModeActivity activity)
+	public static boolean getPressed(HtmlModeActivity activity)
 	{
-		return activity.backEnabled;
+		return activity.pressed;
 	}
 	
 	public static int getContentHeight(HtmlModeActivity activity)
@@ -101,9 +101,9 @@ public class HtmlModeActivity extends Activity {
 		return activity.contentHeight;
 	}
 	
-	public static boolean getForwardEnabled(HtmlModeActivity activity)
+	public static boolean getMoved(HtmlModeActivity activity)
 	{
-		return activity.forwardEnabled;
+		return activity.moved;
 	}
 	
 	public static ImageView getGoBackButton(HtmlModeActivity activity)
