@@ -16,7 +16,7 @@ final class UpdateConfirmClickListener implements DialogInterface.OnClickListene
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.title));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.downloadUrl));
 		this.owner.owner.owner.adapter.activity.startActivity(intent);
 	}
 }

@@ -6,19 +6,15 @@ import com.brilevio.baoyou.client1893141.R;
 
 final class UpdateDialogRunnable implements Runnable {
 	
-	/**
-	 * The third argument is the download URL from UpdateCheckTask, kept in title. The dialog's
-	 * title comes from a string resource.
-	 */
-	UpdateDialogRunnable(UpdateCheckTask owner, String message, String title) {
+	UpdateDialogRunnable(UpdateCheckTask owner, String message, String downloadUrl) {
 		this.owner = owner;
 		this.message = message;
-		this.title = title;
+		this.downloadUrl = downloadUrl;
    }
   
 	/**
 	 * Must run on the UI thread. The confirm and cancel listeners keep this runnable to reach
-	 * title and the activity.
+	 * downloadUrl and the activity.
 	 */
 	public final void run() {
 		String confirmText = this.owner.owner.adapter.activity.getString(R.string.ensureupdate);
@@ -34,5 +30,5 @@ final class UpdateDialogRunnable implements Runnable {
   
 	private String message;
 	final UpdateCheckTask owner;
-	final String title;
+	final String downloadUrl;
 }
