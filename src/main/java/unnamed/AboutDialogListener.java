@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class AboutDialogListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		SharedPreferences preferences = this.owner.activity
-		.getSharedPreferences("login", 0);
+		.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String username = preferences.getString("username", "");
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.owner.activity)

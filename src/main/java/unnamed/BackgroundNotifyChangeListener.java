@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -25,7 +26,7 @@ public final class BackgroundNotifyChangeListener implements Preference.OnPrefer
     @Override
     public final boolean onPreferenceChange(Preference preference, Object extra) {
         SharedPreferences.Editor preferenceStore = activity
-                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0).edit();
+                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", Context.MODE_PRIVATE).edit();
 
         //若打开了设置，启动自动更新的服务
         if ((Boolean) extra) {

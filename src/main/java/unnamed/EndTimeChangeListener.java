@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -24,7 +25,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
         this.preference.setSummary((String) extra + activity.getString(R.string.oclock));
 
         SharedPreferences.Editor preferenceStore = activity
-                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0).edit();
+                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", Context.MODE_PRIVATE).edit();
 
         //将最新的设置保存
         preferenceStore.putString("endtime", (String) extra);

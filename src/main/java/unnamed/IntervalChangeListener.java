@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -30,7 +31,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
         this.preference.setSummary(this.activity.intervalLabels[index]);
 
         SharedPreferences.Editor preferenceStore = this.activity
-                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0).edit();
+                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", Context.MODE_PRIVATE).edit();
 
         //将最新的设置保存
         preferenceStore.putString("interval", (String) extra);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brilevio.baoyou.client1893141.LoginActivity;
@@ -27,7 +28,7 @@ final class LoginRunnable implements Runnable {
             LoginResponse response = new LoginResponse(ActionRequester.post(loginURL, "p=" + URLEncoder.encode(password)));
             if (response.status.success) {
                 AppConfig.loginStr = response.loginStr;
-                SharedPreferences.Editor preferenceStorage = this.listener.loginView.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor preferenceStorage = this.listener.loginView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 preferenceStorage.putString("loginstr", response.loginStr);
                 preferenceStorage.putString("username", this.username);
                 preferenceStorage.putString("password", "");

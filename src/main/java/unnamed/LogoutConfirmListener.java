@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -13,13 +14,13 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         AppConfig.loginStr = "";
-        SharedPreferences.Editor preferenceStorage = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor preferenceStorage = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         preferenceStorage.putString("loginstr", "");
         preferenceStorage.putString("username", "");
         preferenceStorage.putString("password", "");
         preferenceStorage.commit();
         this.parent.parent.activity.setResult(1);
-        PreferenceStore preferenceStorage1 = new PreferenceStore(this.parent.parent.activity.getBaseContext().getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0));
+        PreferenceStore preferenceStorage1 = new PreferenceStore(this.parent.parent.activity.getBaseContext().getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", Context.MODE_PRIVATE));
         preferenceStorage1.putString("TSID", "");
         preferenceStorage1.putBoolean("haveSend", false);
         this.parent.parent.activity.finish();

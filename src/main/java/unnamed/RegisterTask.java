@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -53,7 +54,7 @@ final class RegisterTask implements Runnable
     		{
     			AppConfig.loginStr = loginResp.loginStr;
 				SharedPreferences data = clickListener.parent.activity.
-				getSharedPreferences("login", 0);
+				getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = data.edit();
 				editor.putString("loginstr", loginResp.loginStr);
 				editor.putString("username", this.userName);

@@ -11,9 +11,9 @@ final class TextSizeChoiceListener
 {
   private TextSizeMenuListener menuListener;
 
-  TextSizeChoiceListener(TextSizeMenuListener paramTextSizeMenuListener)
+  TextSizeChoiceListener(TextSizeMenuListener menuListener)
   {
-    this.menuListener = paramTextSizeMenuListener;
+    this.menuListener = menuListener;
   }
 
   @Override

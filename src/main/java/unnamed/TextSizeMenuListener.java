@@ -15,9 +15,9 @@ public final class TextSizeMenuListener
 {
   final ContentShowView contentView;
 
-  public TextSizeMenuListener(ContentShowView paramContentShowView)
+  public TextSizeMenuListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override

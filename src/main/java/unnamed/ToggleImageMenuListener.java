@@ -12,9 +12,9 @@ public final class ToggleImageMenuListener
 {
   private ContentShowView contentView;
 
-  public ToggleImageMenuListener(ContentShowView paramContentShowView)
+  public ToggleImageMenuListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override

@@ -12,9 +12,9 @@ public final class ToggleNightModeMenuListener
 {
   private ContentShowView contentView;
 
-  public ToggleNightModeMenuListener(ContentShowView paramContentShowView)
+  public ToggleNightModeMenuListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override

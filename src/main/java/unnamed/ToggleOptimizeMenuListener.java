@@ -12,9 +12,9 @@ public final class ToggleOptimizeMenuListener
 {
   private ContentShowView contentView;
 
-  public ToggleOptimizeMenuListener(ContentShowView paramContentShowView)
+  public ToggleOptimizeMenuListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override

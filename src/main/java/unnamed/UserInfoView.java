@@ -17,7 +17,7 @@ public final class UserInfoView extends RelativeLayout {
         this.activity = userInfoActivity;
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.cuser, this);
         userInfoActivity.setTitleAndList(getResources().getString(R.string.userinfo), null);
-        SharedPreferences preferenceStorage = userInfoActivity.getSharedPreferences("login", 0);
+        SharedPreferences preferenceStorage = userInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String username = preferenceStorage.getString("username", "");
         String password = preferenceStorage.getString("password", "");
         ((TextView) (findViewById(R.id.cusertxt))).setText(userInfoActivity.getString(R.string.currentuser) + "：" + username);
@@ -29,7 +29,7 @@ public final class UserInfoView extends RelativeLayout {
         }
         cpswtxtTextView.setText(sb.append(str).append(password).toString());
         TextView btnSwitch = (TextView) (findViewById(R.id.userlogout));
-        String loginStr = userInfoActivity.getSharedPreferences("login", 0).getString("loginstr", "");
+        String loginStr = userInfoActivity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         if (loginStr.equals("")) {
             btnSwitch.setText(getResources().getString(R.string.reg));
         }

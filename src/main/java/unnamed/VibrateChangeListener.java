@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -27,7 +28,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
                         activity.getString(R.string.turnoff));
 
         SharedPreferences.Editor preferenceStore = this.activity
-                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", 0).edit();
+                .getSharedPreferences("com.brilevio.baoyou.client1893141_preferences", Context.MODE_PRIVATE).edit();
         preferenceStore.putBoolean("vibrate", (Boolean) extra);
         preferenceStore.commit();
         return true;
