@@ -126,24 +126,24 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                 view1.setTag(defaultitemholder);
             }
             // title and imageUrl are compared with equals, so both must be non-null. Empty hides
-            // the view; 8 is GONE and 0 is VISIBLE.
+            // the view.
             if(!moduleitem.title.equals(""))
             {
-                defaultitemholder.title.setVisibility(0);
+                defaultitemholder.title.setVisibility(View.VISIBLE);
                 defaultitemholder.title.setText(moduleitem.title);
             } else
             {
-                defaultitemholder.title.setVisibility(8);
+                defaultitemholder.title.setVisibility(View.GONE);
             }
             if(!moduleitem.imageUrl.equals(""))
             {
-                defaultitemholder.image.setVisibility(0);
+                defaultitemholder.image.setVisibility(View.VISIBLE);
                 // The same fitted width goes into the sized URL and into the loader.
                 int imageWidth = BitmapUtil.fitImageWidth(ModulePageLayout.getContentWidth(layout), moduleitem.imageWidth, true);
                 ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.imageUrl, imageWidth, 0), defaultitemholder.image, ModulePageLayout.getDefaultImage(layout), imageWidth, 0, null, 0);
             } else
             {
-                defaultitemholder.image.setVisibility(8);
+                defaultitemholder.image.setVisibility(View.GONE);
             }
             break;
         // Weibo row. content.weibo and all of its string fields must be non-null.
@@ -231,13 +231,13 @@ public final class WbwallFeedAdapter extends BaseAdapter {
             // retweet, the retweet block is hidden.
             if(moduleitem.content.weibo.retweet != null)
             {
-                weiboitemholder.reTweet.setVisibility(0);
-                weiboitemholder.picture.setVisibility(8);
+                weiboitemholder.reTweet.setVisibility(View.VISIBLE);
+                weiboitemholder.picture.setVisibility(View.GONE);
                 weiboitemholder.reTweetName.setText("@" + moduleitem.content.weibo.retweet.userName + ":");
                 weiboitemholder.reTweetContent.setText(moduleitem.content.weibo.retweet.text);
                 if(!moduleitem.content.weibo.retweet.pictureUrl.equals(""))
                 {
-                    weiboitemholder.reTweetPicture.setVisibility(0);
+                    weiboitemholder.reTweetPicture.setVisibility(View.VISIBLE);
                     // The 150dp width only sizes the requested URL; the loader gets 0 for width
                     // and height.
                     int pictureWidth = BitmapUtil.dipToPx(context, 150F);
@@ -246,21 +246,21 @@ public final class WbwallFeedAdapter extends BaseAdapter {
                     weiboitemholder.reTweetPicture.setOnClickListener(new ReTweetImageClickListener(this, moduleitem));
                 } else
                 {
-                    weiboitemholder.reTweetPicture.setVisibility(8);
+                    weiboitemholder.reTweetPicture.setVisibility(View.GONE);
                 }
             } else
             {
-                weiboitemholder.reTweet.setVisibility(8);
+                weiboitemholder.reTweet.setVisibility(View.GONE);
                 if(!moduleitem.content.weibo.pictureUrl.equals(""))
                 {
-                    weiboitemholder.picture.setVisibility(0);
+                    weiboitemholder.picture.setVisibility(View.VISIBLE);
                     int pictureWidth = BitmapUtil.dipToPx(context, 150F);
                      ModulePageLayout.getImageLoader(layout).loadImage(context, ApiHelper.buildSizedImageUrl(context, moduleitem.content.weibo.pictureUrl, pictureWidth, 0), weiboitemholder.picture, ModulePageLayout.getDefaultImage(layout), 0, 0,null, 0);
                     weiboitemholder.picture.setClickable(true);
                     weiboitemholder.picture.setOnClickListener(new ImageClickListener(this, moduleitem));
                 } else
                 {
-                    weiboitemholder.picture.setVisibility(8);
+                    weiboitemholder.picture.setVisibility(View.GONE);
                 }
             }
             break;
