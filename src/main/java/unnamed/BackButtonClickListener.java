@@ -9,13 +9,13 @@ public final class BackButtonClickListener
 {
   private ContentShowView contentView;
 
-  public BackButtonClickListener(ContentShowView paramContentShowView)
+  public BackButtonClickListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // With more than one page in the stack this steps back. On the last page it closes the
     // activity.

@@ -13,13 +13,13 @@ public final class CloseOptionsMenuListener
 {
   private ContentShowView contentView;
 
-  public CloseOptionsMenuListener(ContentShowView paramContentShowView)
+  public CloseOptionsMenuListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override
-  public final boolean onMenuItemClick(MenuItem paramMenuItem)
+  public final boolean onMenuItemClick(MenuItem item)
   {
     ContentShowView.getActivity(this.contentView).closeOptionsMenu();
     return false;

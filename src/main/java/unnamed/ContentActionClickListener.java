@@ -12,13 +12,13 @@ public final class ContentActionClickListener
 {
   private ContentShowView contentView;
 
-  public ContentActionClickListener(ContentShowView paramContentShowView)
+  public ContentActionClickListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.contentView.toggleBar();
   }

@@ -10,9 +10,9 @@ public final class ContentDragTouchListener
 {
   private ContentShowView contentView;
 
-  public ContentDragTouchListener(ContentShowView paramContentShowView)
+  public ContentDragTouchListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override

@@ -15,10 +15,10 @@ final class ContentErrorDialogTask
   final LoadHtmlRunnable contentView;
   private Exception error;
 
-  ContentErrorDialogTask(LoadHtmlRunnable paramLoadHtmlRunnable, Exception paramException)
+  ContentErrorDialogTask(LoadHtmlRunnable contentView, Exception error)
   {
-    this.contentView = paramLoadHtmlRunnable;
-    this.error = paramException;
+    this.contentView = contentView;
+    this.error = error;
   }
 
   @Override
@@ -30,7 +30,7 @@ final class ContentErrorDialogTask
       // throws, a long toast (length 1) is used instead.
       new AlertDialog.Builder(ContentShowView.getActivity(this.contentView.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ContentErrorRetryListener(this)).setNegativeButton(R.string.close, new ContentErrorFinishListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the dialog could not be shown, fall back to a toast
       Toast.makeText(ContentShowView.getActivity(this.contentView.view), this.error.getMessage(), 1).show();

@@ -12,13 +12,13 @@ final class ContentErrorFinishListener
 {
   private ContentErrorDialogTask errorTask;
 
-  ContentErrorFinishListener(ContentErrorDialogTask paramContentErrorDialogTask)
+  ContentErrorFinishListener(ContentErrorDialogTask errorTask)
   {
-    this.errorTask = paramContentErrorDialogTask;
+    this.errorTask = errorTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     ContentShowView.getActivity(this.errorTask.contentView.view).finish();
   }

@@ -17,12 +17,12 @@ public final class ContentItemClickListener
   private Context context;
   private CharSequence[] items;
 
-  public ContentItemClickListener(ContentShowView paramContentShowView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ContentItemClickListener(ContentShowView contentView, ActionResult page, Context context, CharSequence[] items)
   {
-    this.contentView = paramContentShowView;
-    this.page = paramActionResult;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.contentView = contentView;
+    this.page = page;
+    this.context = context;
+    this.items = items;
   }
 
   @Override

@@ -11,10 +11,10 @@ public final class ContentSlideTouchListener
   private ContentShowView contentView;
   private ActionItem item;
 
-  public ContentSlideTouchListener(ContentShowView paramContentShowView, ActionItem paramActionItem)
+  public ContentSlideTouchListener(ContentShowView contentView, ActionItem item)
   {
-    this.contentView = paramContentShowView;
-    this.item = paramActionItem;
+    this.contentView = contentView;
+    this.item = item;
   }
 
   @Override

@@ -12,13 +12,13 @@ public final class ContentToggleClickListener
 {
   private ContentShowView contentView;
 
-  public ContentToggleClickListener(ContentShowView paramContentShowView)
+  public ContentToggleClickListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.contentView.toggleMode();
   }

@@ -7,7 +7,7 @@ import com.brilevio.baoyou.client1893141.view.ContentShowView;
  */
 public final class ContentViewHolder
 {
-  public ContentViewHolder(ContentShowView paramContentShowView)
+  public ContentViewHolder(ContentShowView contentView)
   {
   }
 }

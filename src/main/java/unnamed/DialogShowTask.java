@@ -12,9 +12,9 @@ public final class DialogShowTask
 {
   private AlertDialog.Builder dialogBuilder;
 
-  public DialogShowTask(ContentShowView paramContentShowView, AlertDialog.Builder paramBuilder)
+  public DialogShowTask(ContentShowView contentView, AlertDialog.Builder dialogBuilder)
   {
-    this.dialogBuilder = paramBuilder;
+    this.dialogBuilder = dialogBuilder;
   }
 
   @Override

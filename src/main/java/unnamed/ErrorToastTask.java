@@ -14,10 +14,10 @@ final class ErrorToastTask
   private InnerWebViewClient client;
   private String message;
 
-  ErrorToastTask(InnerWebViewClient paramInnerWebViewClient, String paramString)
+  ErrorToastTask(InnerWebViewClient client, String message)
   {
-    this.client = paramInnerWebViewClient;
-    this.message = paramString;
+    this.client = client;
+    this.message = message;
   }
 
   @Override

@@ -12,9 +12,9 @@ public final class InnerWebViewClient extends WebViewClient
 {
   final InnerWebView webView;
 
-  public InnerWebViewClient(InnerWebView paramInnerWebView)
+  public InnerWebViewClient(InnerWebView webView)
   {
-    this.webView = paramInnerWebView;
+    this.webView = webView;
   }
 
   @Override

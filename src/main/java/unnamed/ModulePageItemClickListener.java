@@ -17,12 +17,12 @@ public final class ModulePageItemClickListener
   private Context context;
   private CharSequence[] items;
 
-  public ModulePageItemClickListener(ModulePageView paramModulePageView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public ModulePageItemClickListener(ModulePageView pageView, ActionResult page, Context context, CharSequence[] items)
   {
-    this.pageView = paramModulePageView;
-    this.page = paramActionResult;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.pageView = pageView;
+    this.page = page;
+    this.context = context;
+    this.items = items;
   }
 
   @Override

@@ -14,9 +14,9 @@ public final class OpenInBrowserMenuListener
 {
   private ContentShowView contentView;
 
-  public OpenInBrowserMenuListener(ContentShowView paramContentShowView)
+  public OpenInBrowserMenuListener(ContentShowView contentView)
   {
-    this.contentView = paramContentShowView;
+    this.contentView = contentView;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class PersonDetailLoadCallback
 {
   private PersonDetailPageView pageView;
 
-  public PersonDetailLoadCallback(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailLoadCallback(PersonDetailPageView pageView)
   {
-    this.pageView = paramPersonDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override

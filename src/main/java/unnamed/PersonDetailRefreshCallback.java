@@ -10,9 +10,9 @@ public final class PersonDetailRefreshCallback
 {
   private PersonDetailPageView pageView;
 
-  public PersonDetailRefreshCallback(PersonDetailPageView paramPersonDetailPageView)
+  public PersonDetailRefreshCallback(PersonDetailPageView pageView)
   {
-    this.pageView = paramPersonDetailPageView;
+    this.pageView = pageView;
   }
 
   @Override
