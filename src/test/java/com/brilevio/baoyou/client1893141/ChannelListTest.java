@@ -57,7 +57,6 @@ public class ChannelListTest extends AppTestBase
 
 		// scrolling to the last row loads the next page
 		list.setSelection(5);
-		screen(activity);
 		waitFor(() -> list.getCount() == 11);
 		assertEquals("Topic 1", texts(list.getAdapter().getView(0, null, list)).get(0));
 		assertEquals("Topic 7", texts(list.getAdapter().getView(6, null, list)).get(0));
