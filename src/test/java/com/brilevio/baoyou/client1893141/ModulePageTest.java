@@ -124,7 +124,7 @@ public class ModulePageTest extends AppTestBase
 		ShadowAlertDialog.reset();
 		SiteServer.failHttp("/content/DynaPage", 500);
 		search(activity, "");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> answered());
 		SiteServer.clearFailures();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> screen(activity).contains("Row 1"));
